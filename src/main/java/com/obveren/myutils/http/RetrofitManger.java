@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManger {
-    public static final String BASE_URL = "http://www.estate-portal.example/Yb_ZeroWorld/";
+    public static final String BASE_URL = System.getProperty("zworld.server", "http://www.estate-portal.example/Yb_ZeroWorld/");
 
     /**
      * 初始化Retrofit  MsgPack

@@ -31,7 +31,7 @@ import org.msgpack.packer.Packer;
 public class RookieHttpManger {
 
 	private static final String TAG = "RookieHttpUtils";
-	private static final String URL = "http://www.estate-portal.example/Yb_ZeroWorld/";
+	private static final String URL = System.getProperty("zworld.server", "http://www.estate-portal.example/Yb_ZeroWorld/");
 	private static final int TIME_OUT = 5000;//读数据超时
 	private static final int CONNECT_TIME_OUT = 10000;//连接超时
 	private static AsyncHttpClient httpClient = new AsyncHttpClient();

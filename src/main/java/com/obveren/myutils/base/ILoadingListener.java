@@ -1,0 +1,7 @@
+package com.obveren.myutils.base;
+
+public interface ILoadingListener {
+    void showLoading();
+
+    void hideLoading();
+}

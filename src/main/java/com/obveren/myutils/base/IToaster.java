@@ -1,0 +1,5 @@
+package com.obveren.myutils.base;
+
+public interface IToaster {
+    void showToast(String toast);
+}

@@ -1,0 +1,4 @@
+package com.obveren.zworld.domain.bean;
+
+public class RememberCityBean {
+}

@@ -1,0 +1,4 @@
+package com.obveren.zworld.domain.event;
+
+public class RefreshSysNotReadEvent {
+}

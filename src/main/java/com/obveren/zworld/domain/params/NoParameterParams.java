@@ -1,0 +1,4 @@
+package com.obveren.zworld.domain.params;
+
+public class NoParameterParams {
+}

@@ -1,0 +1,56 @@
+package com.obveren.zworld.domain.result.home;
+
+import java.util.List;
+
+public class LoanRateResult {
+
+    private int flag;
+    private String message;
+    private List<DataBean> data;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String describes;
+        private String interest;
+
+        public String getDescribes() {
+            return describes;
+        }
+
+        public void setDescribes(String describes) {
+            this.describes = describes;
+        }
+
+        public String getInterest() {
+            return interest;
+        }
+
+        public void setInterest(String interest) {
+            this.interest = interest;
+        }
+    }
+}

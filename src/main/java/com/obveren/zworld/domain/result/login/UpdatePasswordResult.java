@@ -1,0 +1,23 @@
+package com.obveren.zworld.domain.result.login;
+
+public class UpdatePasswordResult {
+
+    private String flag;
+    private String message;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,45 @@
+package com.obveren.zworld.domain.result.me;
+
+public class GetSysPhoneResult {
+
+    private int flag;
+    private String message;
+    private DataBean data;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String sysValue;
+
+        public String getSysValue() {
+            return sysValue;
+        }
+
+        public void setSysValue(String sysValue) {
+            this.sysValue = sysValue;
+        }
+    }
+}

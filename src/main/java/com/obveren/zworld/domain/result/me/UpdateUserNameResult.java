@@ -1,0 +1,23 @@
+package com.obveren.zworld.domain.result.me;
+
+public class UpdateUserNameResult {
+
+    private int flag;
+    private String message;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,65 @@
+package com.obveren.zworld.domain.result.publish;
+
+import java.util.List;
+
+public class HouseSourceLabelResult {
+
+    private int flag;
+    private String message;
+    private List<DataBean> data;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String lableName;
+        private boolean type;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getLableName() {
+            return lableName;
+        }
+
+        public void setLableName(String lableName) {
+            this.lableName = lableName;
+        }
+
+        public boolean isType() {
+            return type;
+        }
+
+        public void setType(boolean type) {
+            this.type = type;
+        }
+    }
+}

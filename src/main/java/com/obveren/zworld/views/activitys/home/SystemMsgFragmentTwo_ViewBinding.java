@@ -1,0 +1,39 @@
+package com.obveren.zworld.views.activitys.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
+import com.obveren.zworld.R;
+
+/**
+ * Binds SystemMsgFragmentTwo's views, and unbind() releases them.
+ */
+public class SystemMsgFragmentTwo_ViewBinding<T extends SystemMsgFragmentTwo> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SystemMsgFragmentTwo_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullToRefreshRecyclerView, "field 'refreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshRecyclerView = null;
+    target.ll_container = null;
+
+    this.target = null;
+  }
+}

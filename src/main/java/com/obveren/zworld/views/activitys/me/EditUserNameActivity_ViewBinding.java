@@ -1,0 +1,72 @@
+package com.obveren.zworld.views.activitys.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obveren.zworld.views.widght.ContainsEmojiEditText;
+import com.obveren.zworld.R;
+
+/**
+ * Binds the views of EditUserNameActivity's layout to the activity's fields and routes its
+ * clicks to the annotated method. unbind() reverses all of it.
+ */
+public class EditUserNameActivity_ViewBinding<T extends EditUserNameActivity> implements Unbinder {
+  protected T target;
+
+  private View btnSureView;
+
+  private View backView;
+
+  @UiThread
+  public EditUserNameActivity_ViewBinding(T target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EditUserNameActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.edInputUserName = Utils.findRequiredViewAsType(source, R.id.et_input_user_name, "field 'edInputUserName'", ContainsEmojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
+    btnSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbarTitle = null;
+    target.edInputUserName = null;
+
+    btnSureView.setOnClickListener(null);
+    btnSureView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
+}
