@@ -11,8 +11,8 @@ import android.support.v4.content.ContextCompat;
  */
 public class PrivilegeManagementUtils {
 
-    public static final int REQUEST_CAMERA = 100;
-    public static final int REQUEST_SD = 101;
+    private static final int REQUEST_CAMERA = 100;
+    private static final int REQUEST_SD = 101;
 
     private static final String[] PERMISSIONS_CAMERA = {
             Manifest.permission.CAMERA,

@@ -1,4 +1,22 @@
 package com.obveren.zworld.domain.params.agent;
 
 public class AgentDetailParams {
+    private String id;
+    private String userId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -1,4 +1,13 @@
 package com.obveren.zworld.domain.params.me;
 
 public class GetMatchingItemParams {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -110,6 +110,21 @@ public class AgentDetailResult {
             private String experienceCount;
             private String agentType;
             private String userId;
+            private String userName;
+            private String gender;
+            private String birthday;
+            private String cityId;
+            private String districtId;
+            private String tradingId;
+            private String companyId;
+            private String companyBrandsId;
+            private String storeFrontId;
+            private String idPicForwardUrl;
+            private String idPicBackUrl;
+            private String cardPicUrl;
+            private String locationName;
+            private String agentManState;
+            private String applyDate;
             private String lon;
             private String lat;
 
@@ -193,6 +208,126 @@ public class AgentDetailResult {
                 this.userId = userId;
             }
 
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getGender() {
+                return gender;
+            }
+
+            public void setGender(String gender) {
+                this.gender = gender;
+            }
+
+            public String getBirthday() {
+                return birthday;
+            }
+
+            public void setBirthday(String birthday) {
+                this.birthday = birthday;
+            }
+
+            public String getCityId() {
+                return cityId;
+            }
+
+            public void setCityId(String cityId) {
+                this.cityId = cityId;
+            }
+
+            public String getDistrictId() {
+                return districtId;
+            }
+
+            public void setDistrictId(String districtId) {
+                this.districtId = districtId;
+            }
+
+            public String getTradingId() {
+                return tradingId;
+            }
+
+            public void setTradingId(String tradingId) {
+                this.tradingId = tradingId;
+            }
+
+            public String getCompanyId() {
+                return companyId;
+            }
+
+            public void setCompanyId(String companyId) {
+                this.companyId = companyId;
+            }
+
+            public String getCompanyBrandsId() {
+                return companyBrandsId;
+            }
+
+            public void setCompanyBrandsId(String companyBrandsId) {
+                this.companyBrandsId = companyBrandsId;
+            }
+
+            public String getStoreFrontId() {
+                return storeFrontId;
+            }
+
+            public void setStoreFrontId(String storeFrontId) {
+                this.storeFrontId = storeFrontId;
+            }
+
+            public String getIdPicForwardUrl() {
+                return idPicForwardUrl;
+            }
+
+            public void setIdPicForwardUrl(String idPicForwardUrl) {
+                this.idPicForwardUrl = idPicForwardUrl;
+            }
+
+            public String getIdPicBackUrl() {
+                return idPicBackUrl;
+            }
+
+            public void setIdPicBackUrl(String idPicBackUrl) {
+                this.idPicBackUrl = idPicBackUrl;
+            }
+
+            public String getCardPicUrl() {
+                return cardPicUrl;
+            }
+
+            public void setCardPicUrl(String cardPicUrl) {
+                this.cardPicUrl = cardPicUrl;
+            }
+
+            public String getLocationName() {
+                return locationName;
+            }
+
+            public void setLocationName(String locationName) {
+                this.locationName = locationName;
+            }
+
+            public String getAgentManState() {
+                return agentManState;
+            }
+
+            public void setAgentManState(String agentManState) {
+                this.agentManState = agentManState;
+            }
+
+            public String getApplyDate() {
+                return applyDate;
+            }
+
+            public void setApplyDate(String applyDate) {
+                this.applyDate = applyDate;
+            }
+
             public String getLon() {
                 return lon;
             }
@@ -251,7 +386,16 @@ public class AgentDetailResult {
 
             public static class TradingBean {
 
+                private String tradingid;
                 private String tradingname;
+
+                public String getTradingid() {
+                    return tradingid;
+                }
+
+                public void setTradingid(String tradingid) {
+                    this.tradingid = tradingid;
+                }
 
                 public String getTradingname() {
                     return tradingname;
@@ -264,7 +408,16 @@ public class AgentDetailResult {
 
             public static class DistrictBean {
 
+                private String districtid;
                 private String districtname;
+
+                public String getDistrictid() {
+                    return districtid;
+                }
+
+                public void setDistrictid(String districtid) {
+                    this.districtid = districtid;
+                }
 
                 public String getDistrictname() {
                     return districtname;
@@ -317,7 +470,16 @@ public class AgentDetailResult {
 
         public static class ListFloorBean {
 
+            private String floorid;
             private String floorname;
+
+            public String getFloorid() {
+                return floorid;
+            }
+
+            public void setFloorid(String floorid) {
+                this.floorid = floorid;
+            }
 
             public String getFloorname() {
                 return floorname;

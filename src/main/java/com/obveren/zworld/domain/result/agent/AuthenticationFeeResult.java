@@ -6,6 +6,7 @@ public class AuthenticationFeeResult {
 
     private int flag;
     private String message;
+    private String text;
     private List<DataBean> data;
 
     public int getFlag() {
@@ -22,6 +23,14 @@ public class AuthenticationFeeResult {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public List<DataBean> getData() {

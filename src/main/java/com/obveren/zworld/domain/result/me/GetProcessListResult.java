@@ -35,6 +35,9 @@ public class GetProcessListResult {
     public static class DataBean {
 
         private String tid;
+        private String title;
+        private String content;
+        private String createDate;
 
         public String getTid() {
             return tid;
@@ -42,6 +45,30 @@ public class GetProcessListResult {
 
         public void setTid(String tid) {
             this.tid = tid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
         }
     }
 }

@@ -36,6 +36,9 @@ public class GetConfigureListResult {
     public static class DataBean implements Serializable {
 
         private String tid;
+        private String configName;
+        private String confineUrl;
+        private String isdelete;
 
         public String getTid() {
             return tid;
@@ -43,6 +46,30 @@ public class GetConfigureListResult {
 
         public void setTid(String tid) {
             this.tid = tid;
+        }
+
+        public String getConfigName() {
+            return configName;
+        }
+
+        public void setConfigName(String configName) {
+            this.configName = configName;
+        }
+
+        public String getConfineUrl() {
+            return confineUrl;
+        }
+
+        public void setConfineUrl(String confineUrl) {
+            this.confineUrl = confineUrl;
+        }
+
+        public String getIsdelete() {
+            return isdelete;
+        }
+
+        public void setIsdelete(String isdelete) {
+            this.isdelete = isdelete;
         }
     }
 }

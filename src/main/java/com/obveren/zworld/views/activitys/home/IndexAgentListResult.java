@@ -35,6 +35,8 @@ public class IndexAgentListResult {
     public static class DataBean {
 
         private String id;
+        private String username;
+        private String icon;
 
         public String getId() {
             return id;
@@ -42,6 +44,22 @@ public class IndexAgentListResult {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
         }
     }
 }

@@ -1,0 +1,28 @@
+// Stand-in for AMap search's LatLonPoint (com.amap.api.services, not served by any registry).
+package com.amap.api.services.core;
+
+/**
+ * A latitude and longitude in degrees.
+ */
+public class LatLonPoint {
+    private double latitude;
+    private double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for AMap search's DistrictItem (com.amap.api.services, not served by any registry): one
+// district found by DistrictSearch in the local table.
+package com.amap.api.services.district;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class DistrictItem {
+    private final String name;
+    private final String level;
+    private final String adcode;
+    private final String citycode;
+    private final LatLonPoint center;
+
+    public DistrictItem(String name, String level, String adcode, String citycode, LatLonPoint center) {
+        this.name = name;
+        this.level = level;
+        this.adcode = adcode;
+        this.citycode = citycode;
+        this.center = center;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** "province", "city" or "district". */
+    public String getLevel() {
+        return level;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getCitycode() {
+        return citycode;
+    }
+
+    public LatLonPoint getCenter() {
+        return center;
+    }
+
+    @Override
+    public String toString() {
+        return "DistrictItem [name=" + name + ", level=" + level + ", adcode=" + adcode
+                + ", citycode=" + citycode + ", center=" + center + "]";
+    }
+}
