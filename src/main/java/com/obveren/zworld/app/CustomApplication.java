@@ -4,7 +4,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.obveren.zworld.views.widght.rong.MyExtensionModule;
 import com.tumblr.remember.Remember;
+
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
+import io.yunba.android.manager.YunBaManager;
 
 public class CustomApplication extends Application {
 
@@ -12,6 +19,18 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Remember.init(getApplicationContext(), "com.obveren.zworld");
+        if (getApplicationInfo().packageName.equals(getCurProcessName(getApplicationContext()))) {
+            RongIM.init(this);
+            //聊天输入栏的插件换成自己的
+            RongExtensionManager extensionManager = RongExtensionManager.getInstance();
+            for (IExtensionModule module : extensionManager.getExtensionModules()) {
+                if (module instanceof DefaultExtensionModule) {
+                    extensionManager.unregisterExtensionModule(module);
+                }
+            }
+            extensionManager.registerExtensionModule(new MyExtensionModule());
+        }
+        YunBaManager.start(getApplicationContext());
     }
 
     /**

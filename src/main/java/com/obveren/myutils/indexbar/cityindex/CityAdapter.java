@@ -27,10 +27,6 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
         mInflater = LayoutInflater.from(context);
     }
 
-    public List<CityBean> getDatas() {
-        return mDatas;
-    }
-
     /**
      * 替换数据
      */

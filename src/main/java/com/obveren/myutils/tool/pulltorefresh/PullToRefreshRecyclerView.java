@@ -189,13 +189,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
     }
 
     /**
-     * 下拉刷新头是否在最顶部可见（列表已滚到顶）
+     * 下拉刷新头是否在列表顶部（列表已滚到顶）
      */
     private boolean isOnTop() {
-        if (mWrapAdapter == null || !(getLayoutManager() instanceof LinearLayoutManager)) {
-            return false;
-        }
-        return ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() <= 0;
+        View container = (View) mRefreshHeader.getParent();
+        return container != null && container.getParent() == this && container.getTop() >= getPaddingTop();
     }
 
     @Override

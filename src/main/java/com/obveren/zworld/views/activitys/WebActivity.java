@@ -307,7 +307,7 @@ public class WebActivity extends CustomBaseActivity {
     private void openShare(String url,String shareTitle,String shareContent,String shareImgUrl){
         sharePopWindow=new MyThirdSharePopWindow(this,this,url,shareTitle, shareContent, shareImgUrl);
         // Shown at the bottom centre, anchored to ll_container.
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 }

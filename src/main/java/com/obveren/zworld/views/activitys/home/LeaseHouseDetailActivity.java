@@ -1062,7 +1062,7 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
     private void openShare(String webUrl, String title, String conent, String picUrl) {
         // A new popup is built on each share tap and anchored to the bottom of ll_container.
         sharePopWindow = new MyThirdSharePopWindow(this, this, webUrl, title, conent, picUrl);
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //融云用户信息提供者

@@ -751,7 +751,7 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
      */
     private void openShare(String url, String title, String content, String imgUrl) {
         sharePopWindow = new MyThirdSharePopWindow(NewHouseDetailActivity.this,this,url,title,content,imgUrl);
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initPeopleData() {

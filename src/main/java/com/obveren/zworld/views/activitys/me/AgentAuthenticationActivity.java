@@ -585,7 +585,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                 // verbatim, and submit sends that text.
                 long birth = System.currentTimeMillis();
                 myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, listener, birth);
-                myPopUpWindowChooseDate.showAtLocation(findViewById(R.id.ll_container),
+                myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.iv_id_card_positive://身份证正面

@@ -663,7 +663,7 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
         //实例化SharePopWindow
         sharePopWindow = new MyThirdSharePopWindow(EstateDictionaryDetailActivity.this,EstateDictionaryDetailActivity.this, urlPath, title, content, imagePath);
         //在底部居中显示
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -773,7 +773,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
         sharePopWindow = new MyThirdSharePopWindow(getContext(), getActivity(), shareUrl, shareTitle, content, imgUrl);
         // Anchored to ll_container at the bottom. getView() must not be null, so this only works
         // while the view exists.
-        sharePopWindow.showAtLocation(getView().findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) getView().findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

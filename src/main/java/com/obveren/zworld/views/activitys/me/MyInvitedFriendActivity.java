@@ -255,7 +255,7 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
                     birth = System.currentTimeMillis();
                 }
                 myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, chooseListener,birth);
-                myPopUpWindowChooseDate.showAtLocation(findViewById(R.id.ll_container),
+                myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The tab styling is reset whichever way the popup closes. selectTabPosition keeps
                 // its value.
@@ -327,7 +327,7 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
                     birth2 = System.currentTimeMillis();
                 }
                 myPopUpWindowChooseDate2 = new MyPopUpWindowChooseDate(this, chooseListener2,birth2);
-                myPopUpWindowChooseDate2.showAtLocation(findViewById(R.id.ll_container),
+                myPopUpWindowChooseDate2.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 myPopUpWindowChooseDate2.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

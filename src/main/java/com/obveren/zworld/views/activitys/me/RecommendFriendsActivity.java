@@ -145,7 +145,7 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
     private void openShare(String url, String title, String content, String imgUrl) {
         sharePopWindow = new MyThirdSharePopWindow(this, this, url, title, content, imgUrl);
         sharePopWindow.setFromType("recommend");
-        sharePopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @OnClick({R.id.back, R.id.btn_login, R.id.tv_see_my_invited_friend})

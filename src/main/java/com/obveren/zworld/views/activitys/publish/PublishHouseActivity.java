@@ -58,7 +58,7 @@ import com.obveren.zworld.views.activitys.LookPhotoActivity;
 import com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity;
 import com.obveren.zworld.views.activitys.me.ChooseConfigureActivity;
 import com.obveren.zworld.views.activitys.me.EstateDictionaryActivity;
-import com.obveren.zworld.views.widght.AndroidBug5497Workaround;
+import com.obveren.myutils.widght.AndroidBug5497Workaround;
 import com.obveren.zworld.views.widght.ContainsEmojiEditText;
 import com.obveren.zworld.views.widght.OnClickLisener;
 import com.obveren.zworld.views.widght.PictureMuchChooseActivity;

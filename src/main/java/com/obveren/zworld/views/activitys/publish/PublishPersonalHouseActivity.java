@@ -33,7 +33,7 @@ import com.obveren.zworld.reposition.PublishReposition;
 import com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity;
 import com.obveren.zworld.views.activitys.me.ChooseConfigureActivity;
 import com.obveren.zworld.views.activitys.me.EstateDictionaryActivity;
-import com.obveren.zworld.views.widght.AndroidBug5497Workaround;
+import com.obveren.myutils.widght.AndroidBug5497Workaround;
 import com.obveren.zworld.views.widght.ContainsEmojiEditText;
 
 import java.util.ArrayList;

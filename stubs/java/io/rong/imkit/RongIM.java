@@ -1,0 +1,359 @@
+// Stand-in for RongCloud IMKit's RongIM (io.rong.imkit, not served by any registry). There is no
+// IM server: the connection, the current user, the user-info cache, the providers and listeners,
+// the recorded conversations and their messages are kept in memory, and callbacks are answered on
+// the main thread.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * Set up once by the Application with init(context), which also registers a
+ * DefaultExtensionModule with RongExtensionManager; a new Application starts with nothing kept.
+ * connect answers onTokenIncorrect for an empty token, onError(NOT_INIT) before init, else
+ * onSuccess with the user id (the stand-in has no token server: the token names the user).
+ */
+public class RongIM {
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface ConversationBehaviorListener {
+        boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo);
+
+        boolean onUserPortraitLongClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo);
+
+        boolean onMessageClick(Context context, android.view.View view, Message message);
+
+        boolean onMessageLinkClick(Context context, String link);
+
+        boolean onMessageLongClick(Context context, android.view.View view, Message message);
+    }
+
+    private static final RongIM INSTANCE = new RongIM();
+
+    private static volatile Context appContext;
+    private static UserInfoProvider userInfoProvider;
+    private static boolean cacheUserInfo;
+    private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
+    private static ConversationBehaviorListener conversationBehaviorListener;
+
+    private String connectedUserId;
+    private UserInfo currentUserInfo;
+    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    /** Keyed by type and target id, least recent first. */
+    private final LinkedHashMap<String, Conversation> conversations = new LinkedHashMap<>();
+    private final List<Runnable> conversationObservers = new CopyOnWriteArrayList<>();
+    private int nextMessageId = 1;
+
+    private RongIM() {
+    }
+
+    public static void init(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            synchronized (INSTANCE) {
+                INSTANCE.connectedUserId = null;
+                INSTANCE.currentUserInfo = null;
+                INSTANCE.userInfoCache.clear();
+                INSTANCE.conversations.clear();
+                INSTANCE.nextMessageId = 1;
+            }
+            INSTANCE.conversationObservers.clear();
+            userInfoProvider = null;
+            cacheUserInfo = false;
+            receiveMessageListener = null;
+            conversationBehaviorListener = null;
+            RongExtensionManager.getInstance().reset();
+        }
+        appContext = app;
+    }
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        final boolean initialised = appContext != null;
+        final boolean tokenOk = token != null && token.trim().length() > 0;
+        if (initialised && tokenOk) {
+            synchronized (INSTANCE) {
+                INSTANCE.connectedUserId = token;
+            }
+        }
+        if (callback == null) {
+            return;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (!initialised) {
+                    callback.onError(RongIMClient.ErrorCode.NOT_INIT);
+                } else if (!tokenOk) {
+                    callback.onTokenIncorrect();
+                } else {
+                    callback.onSuccess(token);
+                }
+            }
+        });
+    }
+
+    /**
+     * @param isCacheUserInfo whether what the provider answers is kept in the user-info cache
+     */
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        userInfoProvider = provider;
+        cacheUserInfo = isCacheUserInfo;
+    }
+
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        receiveMessageListener = listener;
+    }
+
+    /** Kept only: the stand-in has no conversation screen whose clicks it would report. */
+    public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
+        conversationBehaviorListener = listener;
+    }
+
+    public synchronized void setCurrentUserInfo(UserInfo userInfo) {
+        currentUserInfo = userInfo;
+        if (userInfo != null && userInfo.getUserId() != null) {
+            userInfoCache.put(userInfo.getUserId(), userInfo);
+        }
+    }
+
+    public synchronized UserInfo getCurrentUserInfo() {
+        return currentUserInfo;
+    }
+
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        if (userInfo == null || userInfo.getUserId() == null) {
+            return;
+        }
+        boolean changed;
+        synchronized (this) {
+            UserInfo old = userInfoCache.put(userInfo.getUserId(), userInfo);
+            changed = old == null || !same(old.getName(), userInfo.getName())
+                    || !same(String.valueOf(old.getPortraitUri()), String.valueOf(userInfo.getPortraitUri()));
+        }
+        // Only a change is announced: the list asks the provider again, which may refresh again.
+        if (changed) {
+            notifyConversationObservers();
+        }
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * The cached user, else what the user-info provider answers (cached when the provider was set
+     * with caching); null when neither knows the user.
+     */
+    public UserInfo getUserInfo(String userId) {
+        synchronized (this) {
+            UserInfo cached = userInfoCache.get(userId);
+            if (cached != null) {
+                return cached;
+            }
+        }
+        UserInfoProvider provider = userInfoProvider;
+        UserInfo info = provider == null ? null : provider.getUserInfo(userId);
+        if (info != null && cacheUserInfo && userId != null && userId.equals(info.getUserId())) {
+            synchronized (this) {
+                userInfoCache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    /**
+     * Records the private conversation with targetId (title shown in the list) as the most recent
+     * one and looks its user up (see getUserInfo). There is no chat screen to open.
+     */
+    public void startPrivateChat(Context context, String targetId, String title) {
+        if (targetId == null || targetId.length() == 0) {
+            return;
+        }
+        synchronized (this) {
+            Conversation c = record(Conversation.ConversationType.PRIVATE, targetId);
+            if (title != null && title.length() > 0) {
+                c.setConversationTitle(title);
+            }
+        }
+        getUserInfo(targetId);
+        notifyConversationObservers();
+    }
+
+    /**
+     * Disconnects and forgets the current user, the user-info cache and the conversations.
+     */
+    public void logout() {
+        synchronized (this) {
+            connectedUserId = null;
+            currentUserInfo = null;
+            userInfoCache.clear();
+            conversations.clear();
+        }
+        notifyConversationObservers();
+    }
+
+    /**
+     * Stores the message in its conversation (sender: the connected user) and answers
+     * onAttached at once, then onProgress(100) and onSuccess on the main thread; when not
+     * connected, onError(NOT_CONNECTED) and nothing is stored.
+     */
+    public void sendImageMessage(final Message message, String pushContent, String pushData,
+                                 final RongIMClient.SendImageMessageCallback callback) {
+        final boolean sent = store(message);
+        if (callback == null) {
+            return;
+        }
+        if (sent) {
+            callback.onAttached(message);
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (sent) {
+                    callback.onProgress(message, 100);
+                    callback.onSuccess(message);
+                } else {
+                    callback.onError(message, sendError());
+                }
+            }
+        });
+    }
+
+    /**
+     * As sendImageMessage, for any message (e.g. a TextMessage): onAttached at once, then
+     * onSuccess on the main thread; when not connected, onError(NOT_CONNECTED).
+     */
+    public void sendMessage(final Message message, String pushContent, String pushData,
+                            final IRongCallback.ISendMessageCallback callback) {
+        final boolean sent = store(message);
+        if (callback == null) {
+            return;
+        }
+        if (sent) {
+            callback.onAttached(message);
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (sent) {
+                    callback.onSuccess(message);
+                } else {
+                    callback.onError(message, sendError());
+                }
+            }
+        });
+    }
+
+    /** Stores an outgoing message; false when it cannot be sent. */
+    private boolean store(Message message) {
+        boolean sent;
+        synchronized (this) {
+            sent = connectedUserId != null && message != null && message.getTargetId() != null
+                    && message.getConversationType() != null;
+            if (sent) {
+                message.setMessageId(nextMessageId++);
+                message.setSenderUserId(connectedUserId);
+                message.setSentTime(System.currentTimeMillis());
+                record(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+            }
+        }
+        if (sent) {
+            notifyConversationObservers();
+        }
+        return sent;
+    }
+
+    private synchronized RongIMClient.ErrorCode sendError() {
+        return connectedUserId == null ? RongIMClient.ErrorCode.NOT_CONNECTED : RongIMClient.ErrorCode.PARAMETER_ERROR;
+    }
+
+    /**
+     * The stand-in's way in for a message from another user (there is no IM server to push one):
+     * while connected, records it in its conversation and hands it to the receive listener on the
+     * main thread. False when not connected (the message is dropped).
+     */
+    public boolean receiveMessage(final Message message) {
+        synchronized (this) {
+            if (connectedUserId == null || message == null || message.getTargetId() == null
+                    || message.getConversationType() == null) {
+                return false;
+            }
+            message.setMessageId(nextMessageId++);
+            if (message.getSenderUserId() == null) {
+                message.setSenderUserId(message.getTargetId());
+            }
+            message.setSentTime(System.currentTimeMillis());
+            record(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+        }
+        notifyConversationObservers();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                RongIMClient.OnReceiveMessageListener l = receiveMessageListener;
+                if (l != null) {
+                    l.onReceived(message, 0);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** The recorded conversations, most recent first. */
+    public synchronized List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<>(conversations.values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    /** Runs observer on the main thread whenever the conversations or cached users change. */
+    public void addConversationObserver(Runnable observer) {
+        conversationObservers.add(observer);
+    }
+
+    public void removeConversationObserver(Runnable observer) {
+        conversationObservers.remove(observer);
+    }
+
+    private Conversation record(Conversation.ConversationType type, String targetId) {
+        String key = type.getName() + ":" + targetId;
+        Conversation c = conversations.remove(key);
+        if (c == null) {
+            UserInfo info = userInfoCache.get(targetId);
+            c = new Conversation(type, targetId, info != null && info.getName() != null ? info.getName() : targetId);
+        }
+        c.setSentTime(System.currentTimeMillis());
+        conversations.put(key, c);
+        return c;
+    }
+
+    private void notifyConversationObservers() {
+        for (final Runnable observer : conversationObservers) {
+            post(observer);
+        }
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for RongCloud IMLib's Conversation (io.rong.imlib, not served by any registry): a
+// conversation recorded by the RongIM stand-in.
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        PRIVATE("private"),
+        DISCUSSION("discussion"),
+        GROUP("group"),
+        SYSTEM("system");
+
+        private final String name;
+
+        ConversationType(String name) {
+            this.name = name;
+        }
+
+        /** The name used in conversation-list Uris, e.g. "private". */
+        public String getName() {
+            return name;
+        }
+    }
+
+    private final ConversationType conversationType;
+    private final String targetId;
+    private String conversationTitle;
+    private Message latestMessage;
+    private long sentTime;
+
+    public Conversation(ConversationType conversationType, String targetId, String conversationTitle) {
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+        this.conversationTitle = conversationTitle;
+    }
+
+    public ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
+
+    /** The last message sent or received in it, or null. */
+    public Message getLatestMessage() {
+        return latestMessage;
+    }
+
+    public void setLatestMessage(Message latestMessage) {
+        this.latestMessage = latestMessage;
+    }
+
+    /** When it last changed (ms). */
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
+    }
+}
