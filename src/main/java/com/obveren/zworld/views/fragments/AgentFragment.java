@@ -38,6 +38,7 @@ import com.obveren.zworld.views.activitys.agent.SearchNearbyAgentActivity;
 import com.obveren.zworld.views.widght.ContainsEmojiEditText;
 import com.obveren.zworld.views.widght.OnStartChatListener;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import io.rong.imkit.RongIM;
@@ -102,6 +103,7 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
         // Set to true while this fragment exists and back to false in onDestroy, so the stored
         // flag tracks whether it is open.
         Remember.putBoolean("AgentFragment_is_open", true);
+        EventBus.getDefault().register(this);
         initView();
         // The location, city and user values above must be read before the first request, because
         // initData sends them.
@@ -111,6 +113,7 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Remember.putBoolean("AgentFragment_is_open", false);
     }
 

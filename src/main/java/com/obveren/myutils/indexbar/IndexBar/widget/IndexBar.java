@@ -19,10 +19,12 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
  * 侧边字母索引栏。
  * <p>
- * 数据的索引字母取 getTarget() 的第一个字符：英文字母取其大写，其他字符（包括汉字）归入 "#"。
+ * 数据的索引字母取 getTarget() 拼音（汉字经 pinyin4j 转成拼音）的第一个字母，不是字母的归入 "#"。
  * 按下或滑过某个字母时，在 mPressedShowTextView 中显示该字母，并让列表滚到该字母的第一条数据。
  */
 public class IndexBar extends View {
@@ -101,8 +103,9 @@ public class IndexBar extends View {
             for (BaseIndexPinyinBean bean : mSourceDatas) {
                 if (bean.isNeedToPinyin()) {
                     String target = bean.getTarget() == null ? "" : bean.getTarget().trim();
-                    bean.setBaseIndexPinyin(target.toUpperCase(Locale.US));
-                    bean.setBaseIndexTag(getTag(target));
+                    String pinyin = toPinyin(target);
+                    bean.setBaseIndexPinyin(pinyin);
+                    bean.setBaseIndexTag(getTag(pinyin));
                 } else if (bean.getBaseIndexTag() == null) {
                     bean.setBaseIndexTag("#");
                 }
@@ -113,7 +116,20 @@ public class IndexBar extends View {
     }
 
     /**
-     * 文字的索引字母：首字符为英文字母时取其大写，否则为 "#"
+     * 汉字转成大写拼音（不带声调），其他字符取其大写
+     */
+    private static String toPinyin(String target) {
+        StringBuilder pinyin = new StringBuilder();
+        for (char c : target.toCharArray()) {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+            pinyin.append(readings != null && readings.length > 0
+                    ? readings[0].replaceAll("[^a-zA-Z]", "") : String.valueOf(c));
+        }
+        return pinyin.toString().toUpperCase(Locale.US);
+    }
+
+    /**
+     * 拼音的索引字母：首字符为英文字母时取其大写，否则为 "#"
      */
     private static String getTag(String target) {
         if (target.length() > 0) {

@@ -119,6 +119,7 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
         // Marks this screen as open in shared preferences for other code to check. onDestroy
         // clears it.
         Remember.putBoolean("AuthenticationFeeActivity_is_open",true);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -135,6 +136,7 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         Remember.putBoolean("AuthenticationFeeActivity_is_open",false);
     }
     /**

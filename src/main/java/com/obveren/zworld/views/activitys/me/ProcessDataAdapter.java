@@ -48,7 +48,9 @@ public class ProcessDataAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holders, int position) {
         ProcessDataViewHolder holder = (ProcessDataViewHolder) holders;
         GetProcessListResult.DataBean dataBean = list.get(position);
-        holder.tv_title.setText(dataBean.getTid());
+        holder.tv_title.setText(dataBean.getTitle());
+        holder.tv_content.setText(dataBean.getContent());
+        holder.tv_time.setText(dataBean.getCreateDate());
         // Only the last row hides its divider. Both branches set it, because rows are recycled.
         if (position == list.size() - 1) {
             holder.lineView.setVisibility(View.GONE);
@@ -65,11 +67,15 @@ public class ProcessDataAdapter extends RecyclerView.Adapter {
     class ProcessDataViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_title;
+        TextView tv_content;
+        TextView tv_time;
         View lineView;
 
         public ProcessDataViewHolder(View itemView) {
             super(itemView);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
             lineView = itemView.findViewById(R.id.lineView);
         }
     }
