@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize, not served by any registry): there
-// are no WeChat, QQ or Weibo apps to hand the share to, so share() records what was shared (see
-// getShareRecords) and reports it through the UMShareListener.
+// are no WeChat, QQ or Weibo apps to hand the share to, so share() records what was shared
+// and reports it through the UMShareListener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -80,12 +80,5 @@ public class ShareAction {
                 }
             }
         });
-    }
-
-    /** The shares made so far, oldest first. */
-    public static List<ShareRecord> getShareRecords() {
-        synchronized (RECORDS) {
-            return new ArrayList<>(RECORDS);
-        }
     }
 }

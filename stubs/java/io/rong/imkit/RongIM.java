@@ -137,10 +137,6 @@ public class RongIM {
         }
     }
 
-    public synchronized UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
-    }
-
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo == null || userInfo.getUserId() == null) {
             return;
@@ -286,37 +282,6 @@ public class RongIM {
 
     private synchronized RongIMClient.ErrorCode sendError() {
         return connectedUserId == null ? RongIMClient.ErrorCode.NOT_CONNECTED : RongIMClient.ErrorCode.PARAMETER_ERROR;
-    }
-
-    /**
-     * The stand-in's way in for a message from another user (there is no IM server to push one):
-     * while connected, records it in its conversation and hands it to the receive listener on the
-     * main thread. False when not connected (the message is dropped).
-     */
-    public boolean receiveMessage(final Message message) {
-        synchronized (this) {
-            if (connectedUserId == null || message == null || message.getTargetId() == null
-                    || message.getConversationType() == null) {
-                return false;
-            }
-            message.setMessageId(nextMessageId++);
-            if (message.getSenderUserId() == null) {
-                message.setSenderUserId(message.getTargetId());
-            }
-            message.setSentTime(System.currentTimeMillis());
-            record(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
-        }
-        notifyConversationObservers();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                RongIMClient.OnReceiveMessageListener l = receiveMessageListener;
-                if (l != null) {
-                    l.onReceived(message, 0);
-                }
-            }
-        });
-        return true;
     }
 
     /** The recorded conversations, most recent first. */

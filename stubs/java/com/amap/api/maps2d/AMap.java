@@ -52,11 +52,6 @@ public final class AMap {
         return marker;
     }
 
-    /** The markers added so far. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public void moveCamera(CameraUpdate update) {
         changeCamera(update);
     }

@@ -82,11 +82,6 @@ public class ConversationListFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /** The conversations listed now, in order. */
-    public List<Conversation> getShownConversations() {
-        return new ArrayList<>(shown);
-    }
-
     private void refresh() {
         shown.clear();
         for (Conversation c : RongIM.getInstance().getConversationList()) {
