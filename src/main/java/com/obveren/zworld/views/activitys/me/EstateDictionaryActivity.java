@@ -394,7 +394,7 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
         });
     }
 
-    @OnClick({R.id.search_back,R.id.iv_search,R.id.ll_area,R.id.ll_type,R.id.left_pop_view,R.id.click_menu_right})
+    @OnClick({R.id.back,R.id.iv_search,R.id.ll_area,R.id.ll_type,R.id.left_pop_view,R.id.click_menu_right})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.back:
