@@ -61,6 +61,10 @@ public class AppStartTest {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(0, tabs.getCurrentTab());
         }
+        main.findViewById(R.id.btn_floating).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        System.out.println("点 发布按钮 -> LoginActivity");
         tabs.getChildAt(3).performClick();
         idle();
         assertEquals(AgentFragment.class, shownFragment(main).getClass());
@@ -89,7 +93,7 @@ public class AppStartTest {
     }
 
     private static void collect(View view, StringBuilder seen) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
