@@ -1,37 +1,20 @@
 package com.obveren.zworld.views.activitys.home;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.view.View;
-import android.widget.LinearLayout;
 
-import com.obveren.myutils.base.custom.CustomBaseActivity;
-import com.obveren.zworld.R;
 import com.obveren.zworld.domain.result.home.CalculatorResult;
+import com.obveren.zworld.views.widght.TabFragmentHostActivity;
 
 /**
  * Result of a 商业贷款 or 公积金贷款 calculation. The calculator passes the result under
  * "bundle", the screen title under "title" and the loan type under "type" ("1" business, "2"
  * fund). Two tabs show it as 等额本息 and 等额本金.
  */
-public class BusinessLoanActivity extends CustomBaseActivity {
-
-    private String[] titles = new String[]{"等额本息", "等额本金"};
-    private TabLayout tabLayout;
-    private FragmentManager fragmentManager;
-    private Fragment[] fragments = new Fragment[titles.length];
-    private Fragment currentFragment;
+public class BusinessLoanActivity extends TabFragmentHostActivity {
 
     private CalculatorResult.DataBean dataBean;
     private String title = "";
     private String type = "";
-
-    @Override
-    protected int setLayoutId() {
-        return R.layout.activity_business_loan;
-    }
 
     @Override
     public void initVariables() {
@@ -46,63 +29,22 @@ public class BusinessLoanActivity extends CustomBaseActivity {
     }
 
     @Override
-    public void initViews() {
-        setToolbarTitle(title);
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        for (int i = 0; i < titles.length; i++) {
-            tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
-        }
-        fragmentManager = getSupportFragmentManager();
-        showFragment(0);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                showFragment(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+    protected String getToolbarTitle() {
+        return title;
     }
 
-    private Fragment createFragment(int position) {
+    @Override
+    protected String[] getTabTitles() {
+        return new String[]{"等额本息", "等额本金"};
+    }
+
+    @Override
+    protected Fragment createFragment(int position) {
         if (position == 0) {
             //等额本息
             return BusinessLoanFragmentOne.createFragment(dataBean, type);
         }
         //等额本金
         return BusinessLoanFragmentTwo.createFragment(dataBean, type);
-    }
-
-    /**
-     * Hides the page on screen and shows the one at position, adding it on first use.
-     */
-    private void showFragment(int position) {
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (currentFragment != null) {
-            transaction.hide(currentFragment);
-        }
-        if (fragments[position] == null) {
-            fragments[position] = createFragment(position);
-            transaction.add(R.id.fl_fragment_container, fragments[position]);
-        } else {
-            transaction.show(fragments[position]);
-        }
-        currentFragment = fragments[position];
-        transaction.commit();
     }
 }
