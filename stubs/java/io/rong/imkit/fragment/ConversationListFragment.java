@@ -26,8 +26,8 @@ import io.rong.imlib.model.UserInfo;
 /**
  * One row per conversation, most recent first: the user's name (from the user-info cache or
  * provider, else the conversation's title) and the last message's summary. setUri chooses the
- * types shown: with a Uri, a type is listed only when its query parameter (e.g. "private") is
- * "true"; without one, all are. "暂无会话" shows when none is listed.
+ * types shown: with a Uri, a type is listed when the Uri names it (e.g. "private"); its value only
+ * says whether its rows are aggregated, which this stand-in never does. Without a Uri, all are. "暂无会话" shows when none is listed.
  */
 public class ConversationListFragment extends Fragment {
 
@@ -85,7 +85,7 @@ public class ConversationListFragment extends Fragment {
     private void refresh() {
         shown.clear();
         for (Conversation c : RongIM.getInstance().getConversationList()) {
-            if (uri == null || "true".equals(uri.getQueryParameter(c.getConversationType().getName()))) {
+            if (uri == null || uri.getQueryParameter(c.getConversationType().getName()) != null) {
                 shown.add(c);
             }
         }

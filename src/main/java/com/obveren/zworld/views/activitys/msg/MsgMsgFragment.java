@@ -73,7 +73,7 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
         RongIM.setOnReceiveMessageListener(this);
         Uri uri = Uri.parse("rong://" +getActivity().getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
-                .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")//会话列表中是否显示private会话，true为显示，false为不显示
+                .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")//private会话在会话列表中是否聚合显示，false为不聚合（逐条显示）
                 .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "true")//会话列表中是否显示gourp会话
                 .appendQueryParameter(Conversation.ConversationType.DISCUSSION.getName(), "false")//会话列表中是否显示discussion会话
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false")//会话列表中是否显示system会话
