@@ -110,11 +110,6 @@ public class RongExtension extends LinearLayout {
         }
     }
 
-    /** The plugins shown, in order. */
-    public List<IPluginModule> getPluginModules() {
-        return new ArrayList<>(plugins);
-    }
-
     public String getTargetId() {
         return targetId;
     }

@@ -4,7 +4,10 @@
 // the main thread.
 package io.rong.imkit;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -59,7 +62,6 @@ public class RongIM {
     /** Keyed by type and target id, least recent first. */
     private final LinkedHashMap<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<Runnable> conversationObservers = new CopyOnWriteArrayList<>();
-    private int nextMessageId = 1;
 
     private RongIM() {
     }
@@ -72,7 +74,6 @@ public class RongIM {
                 INSTANCE.currentUserInfo = null;
                 INSTANCE.userInfoCache.clear();
                 INSTANCE.conversations.clear();
-                INSTANCE.nextMessageId = 1;
             }
             INSTANCE.conversationObservers.clear();
             userInfoProvider = null;
@@ -125,7 +126,7 @@ public class RongIM {
         receiveMessageListener = listener;
     }
 
-    /** Kept only: the stand-in has no conversation screen whose clicks it would report. */
+    /** Kept only: the stand-in's conversation screen reports no clicks. */
     public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
         conversationBehaviorListener = listener;
     }
@@ -180,7 +181,7 @@ public class RongIM {
 
     /**
      * Records the private conversation with targetId (title shown in the list) as the most recent
-     * one and looks its user up (see getUserInfo). There is no chat screen to open.
+     * one, looks its user up (see getUserInfo) and opens it (see startConversation).
      */
     public void startPrivateChat(Context context, String targetId, String title) {
         if (targetId == null || targetId.length() == 0) {
@@ -194,6 +195,23 @@ public class RongIM {
         }
         getUserInfo(targetId);
         notifyConversationObservers();
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title);
+    }
+
+    /**
+     * Opens ConversationActivity for rong://<package>/conversation/<type>?targetId=...&title=...
+     */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(type.getName())
+                .appendQueryParameter("targetId", targetId)
+                .appendQueryParameter("title", title == null ? "" : title)
+                .build();
+        Intent intent = new Intent(context, ConversationActivity.class).setData(uri);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -210,9 +228,9 @@ public class RongIM {
     }
 
     /**
-     * Stores the message in its conversation (sender: the connected user) and answers
-     * onAttached at once, then onProgress(100) and onSuccess on the main thread; when not
-     * connected, onError(NOT_CONNECTED) and nothing is stored.
+     * Stores the message in its conversation and answers onAttached at once, then
+     * onProgress(100) and onSuccess on the main thread; when not connected,
+     * onError(NOT_CONNECTED) and nothing is stored.
      */
     public void sendImageMessage(final Message message, String pushContent, String pushData,
                                  final RongIMClient.SendImageMessageCallback callback) {
@@ -268,10 +286,9 @@ public class RongIM {
             sent = connectedUserId != null && message != null && message.getTargetId() != null
                     && message.getConversationType() != null;
             if (sent) {
-                message.setMessageId(nextMessageId++);
-                message.setSenderUserId(connectedUserId);
-                message.setSentTime(System.currentTimeMillis());
-                record(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+                Conversation c = record(message.getConversationType(), message.getTargetId());
+                c.setLatestMessage(message);
+                c.getMessages().add(message);
             }
         }
         if (sent) {
@@ -291,6 +308,12 @@ public class RongIM {
         return list;
     }
 
+    /** The messages stored in the conversation, oldest first; none when it is not recorded. */
+    public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        Conversation c = conversations.get(type.getName() + ":" + targetId);
+        return c == null ? new ArrayList<Message>() : new ArrayList<>(c.getMessages());
+    }
+
     /** Runs observer on the main thread whenever the conversations or cached users change. */
     public void addConversationObserver(Runnable observer) {
         conversationObservers.add(observer);
@@ -307,7 +330,6 @@ public class RongIM {
             UserInfo info = userInfoCache.get(targetId);
             c = new Conversation(type, targetId, info != null && info.getName() != null ? info.getName() : targetId);
         }
-        c.setSentTime(System.currentTimeMillis());
         conversations.put(key, c);
         return c;
     }

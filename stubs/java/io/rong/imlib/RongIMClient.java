@@ -10,21 +10,15 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN(-1, "未知错误"),
-        NOT_INIT(33001, "未初始化"),
-        NOT_CONNECTED(30001, "未连接"),
-        PARAMETER_ERROR(33003, "参数错误");
+        UNKNOWN("未知错误"),
+        NOT_INIT("未初始化"),
+        NOT_CONNECTED("未连接"),
+        PARAMETER_ERROR("参数错误");
 
-        private final int code;
         private final String msg;
 
-        ErrorCode(int code, String msg) {
-            this.code = code;
+        ErrorCode(String msg) {
             this.msg = msg;
-        }
-
-        public int getValue() {
-            return code;
         }
 
         public String getMessage() {

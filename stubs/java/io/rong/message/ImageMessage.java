@@ -6,27 +6,16 @@ import android.net.Uri;
 import io.rong.imlib.model.MessageContent;
 
 /**
- * An image message: its thumbnail and its full image (local files).
+ * An image message. The stand-in shows only its summary, so the thumbnail and full image
+ * (local files) it is made from are not kept.
  */
 public class ImageMessage extends MessageContent {
-    private final Uri thumUri;
-    private final Uri localUri;
 
-    private ImageMessage(Uri thumUri, Uri localUri) {
-        this.thumUri = thumUri;
-        this.localUri = localUri;
+    private ImageMessage() {
     }
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
-        return new ImageMessage(thumUri, localUri);
-    }
-
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
+        return new ImageMessage();
     }
 
     @Override

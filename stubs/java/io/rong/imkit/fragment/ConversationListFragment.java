@@ -25,8 +25,8 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * One row per conversation, most recent first: the user's name (from the user-info cache or
- * provider, else the conversation's title) and the last message's summary. setUri chooses the
- * types shown: with a Uri, a type is listed when the Uri names it (e.g. "private"); its value only
+ * provider, else the conversation's title) and the last message's summary; a tap opens the
+ * conversation (RongIM.startConversation). setUri chooses the types shown: with a Uri, a type is listed when the Uri names it (e.g. "private"); its value only
  * says whether its rows are aggregated, which this stand-in never does. Without a Uri, all are. "暂无会话" shows when none is listed.
  */
 public class ConversationListFragment extends Fragment {
@@ -57,6 +57,13 @@ public class ConversationListFragment extends Fragment {
         android.widget.FrameLayout root = new android.widget.FrameLayout(inflater.getContext());
         listView = new ListView(inflater.getContext());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                Conversation c = shown.get(position);
+                RongIM.getInstance().startConversation(getActivity(), c.getConversationType(), c.getTargetId(), titleOf(c));
+            }
+        });
         emptyView = new TextView(inflater.getContext());
         emptyView.setText("暂无会话");
         emptyView.setGravity(Gravity.CENTER);
@@ -90,6 +97,15 @@ public class ConversationListFragment extends Fragment {
             }
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** The user's name (from the user-info cache or provider), else the conversation's title. */
+    private static String titleOf(Conversation c) {
+        UserInfo info = c.getConversationType() == Conversation.ConversationType.PRIVATE
+                ? RongIM.getInstance().getUserInfo(c.getTargetId()) : null;
+        return info != null && c.getTargetId().equals(info.getUserId())
+                && info.getName() != null && info.getName().length() > 0
+                ? info.getName() : c.getConversationTitle();
     }
 
     private class ConversationAdapter extends BaseAdapter {
@@ -126,12 +142,7 @@ public class ConversationListFragment extends Fragment {
                 row.addView(summary);
             }
             Conversation c = shown.get(position);
-            UserInfo info = c.getConversationType() == Conversation.ConversationType.PRIVATE
-                    ? RongIM.getInstance().getUserInfo(c.getTargetId()) : null;
-            String name = info != null && c.getTargetId().equals(info.getUserId())
-                    && info.getName() != null && info.getName().length() > 0
-                    ? info.getName() : c.getConversationTitle();
-            ((TextView) row.getChildAt(0)).setText(name);
+            ((TextView) row.getChildAt(0)).setText(titleOf(c));
             ((TextView) row.getChildAt(1)).setText(c.getLatestMessage() != null
                     && c.getLatestMessage().getContent() != null
                     ? c.getLatestMessage().getContent().getSummary() : "");

@@ -2,6 +2,9 @@
 // conversation recorded by the RongIM stand-in.
 package io.rong.imlib.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Conversation {
 
     public enum ConversationType {
@@ -26,7 +29,7 @@ public class Conversation {
     private final String targetId;
     private String conversationTitle;
     private Message latestMessage;
-    private long sentTime;
+    private final List<Message> messages = new ArrayList<>();
 
     public Conversation(ConversationType conversationType, String targetId, String conversationTitle) {
         this.conversationType = conversationType;
@@ -59,12 +62,8 @@ public class Conversation {
         this.latestMessage = latestMessage;
     }
 
-    /** When it last changed (ms). */
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
+    /** The messages stored in it, oldest first; the RongIM stand-in adds to it. */
+    public List<Message> getMessages() {
+        return messages;
     }
 }
