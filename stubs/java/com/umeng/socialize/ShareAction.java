@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize, not served by any registry): there
-// are no WeChat, QQ or Weibo apps to hand the share to, so share() records what was shared
-// and reports it through the UMShareListener.
+// are no WeChat, QQ or Weibo apps to hand the share to, so share() only reports it through the
+// UMShareListener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,37 +10,17 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
  * share() tells the listener onStart at once and then, on the main thread's next turn, onResult
- * after the share is recorded; with no platform or no media it tells onError instead and records
- * nothing.
+ * as if the share went through; with no platform or no media it tells onError instead.
  */
 public class ShareAction {
 
-    /** One share made through ShareAction. */
-    public static final class ShareRecord {
-        public final SHARE_MEDIA platform;
-        public final UMWeb web;
-
-        ShareRecord(SHARE_MEDIA platform, UMWeb web) {
-            this.platform = platform;
-            this.web = web;
-        }
-    }
-
-    private static final List<ShareRecord> RECORDS = Collections.synchronizedList(new ArrayList<ShareRecord>());
-
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -74,7 +54,6 @@ public class ShareAction {
                     }
                     return;
                 }
-                RECORDS.add(new ShareRecord(sharedTo, media));
                 if (l != null) {
                     l.onResult(sharedTo);
                 }

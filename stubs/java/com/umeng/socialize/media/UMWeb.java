@@ -1,42 +1,19 @@
 // Stand-in for Umeng share's UMWeb (com.umeng.socialize, not served by any registry): a shared
-// web link with its title, thumbnail and description.
+// web link. There is no share platform to hand its title, thumbnail and description to, so they
+// are taken and not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private UMImage thumb;
-    private String description;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String toUrl() {
-        return url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -10,10 +10,10 @@ public final class BitmapDescriptorFactory {
 
     /** A default marker in the given hue (0..360). */
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(0, ((hue % 360f) + 360f) % 360f);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, -1f);
+        return new BitmapDescriptor();
     }
 }

@@ -7,20 +7,17 @@ import android.graphics.Point;
 import com.amap.api.maps2d.AMap;
 
 /**
- * Holds its position, icon, title and object. setPositionByPixels pins it to a point of the view:
- * from then on its position is whatever lies under that point as the camera moves, until
- * setPosition gives it a fixed position again.
+ * Holds its position only (nothing is drawn, so its icon, title and object are not kept).
+ * setPositionByPixels pins it to a point of the view: from then on its position is whatever lies
+ * under that point as the camera moves, until setPosition gives it a fixed position again.
  */
 public final class Marker {
     private final AMap map;
-    private final MarkerOptions options;
     private LatLng position;
     private Point pinned;
-    private Object object;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
-        this.options = options;
         this.position = options.getPosition();
     }
 
@@ -41,18 +38,5 @@ public final class Marker {
     }
 
     public void setObject(Object object) {
-        this.object = object;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public String getTitle() {
-        return options.getTitle();
-    }
-
-    public MarkerOptions getOptions() {
-        return options;
     }
 }

@@ -25,18 +25,9 @@ public class PoiItem {
         return title;
     }
 
-    /** The place's address. */
-    public String getSnippet() {
-        return snippet;
-    }
-
     /** The district it lies in. */
     public String getAdName() {
         return adName;
-    }
-
-    public String getCityName() {
-        return cityName;
     }
 
     public LatLonPoint getLatLonPoint() {

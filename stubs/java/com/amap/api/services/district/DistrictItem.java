@@ -6,6 +6,7 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class DistrictItem {
     private final String name;
+    /** "province", "city" or "district". */
     private final String level;
     private final String adcode;
     private final String citycode;
@@ -23,21 +24,8 @@ public class DistrictItem {
         return name;
     }
 
-    /** "province", "city" or "district". */
-    public String getLevel() {
-        return level;
-    }
-
     public String getAdcode() {
         return adcode;
-    }
-
-    public String getCitycode() {
-        return citycode;
-    }
-
-    public LatLonPoint getCenter() {
-        return center;
     }
 
     @Override

@@ -7,18 +7,12 @@ import com.amap.api.services.core.AMapException;
 import java.util.ArrayList;
 
 public class DistrictResult {
-    private final DistrictSearchQuery query;
     private final ArrayList<DistrictItem> district;
     private final AMapException exception;
 
-    public DistrictResult(DistrictSearchQuery query, ArrayList<DistrictItem> district, AMapException exception) {
-        this.query = query;
+    public DistrictResult(ArrayList<DistrictItem> district, AMapException exception) {
         this.district = district;
         this.exception = exception;
-    }
-
-    public DistrictSearchQuery getQuery() {
-        return query;
     }
 
     /** The districts found; empty, never null. */

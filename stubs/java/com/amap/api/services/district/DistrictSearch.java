@@ -59,7 +59,7 @@ public class DistrictSearch {
         ArrayList<DistrictItem> items = new ArrayList<>();
         String keywords = query == null ? null : query.getKeywords();
         if (keywords == null || keywords.trim().length() == 0) {
-            return new DistrictResult(query, items,
+            return new DistrictResult(items,
                     new AMapException(AMapException.CODE_AMAP_INVALID_PARAMS, "无效的参数"));
         }
         for (LocalPlaceTable.District d : LocalPlaceTable.districts()) {
@@ -68,6 +68,6 @@ public class DistrictSearch {
                         new LatLonPoint(d.latitude, d.longitude)));
             }
         }
-        return new DistrictResult(query, items, new AMapException(AMapException.CODE_AMAP_SUCCESS, "success"));
+        return new DistrictResult(items, new AMapException(AMapException.CODE_AMAP_SUCCESS, "success"));
     }
 }

@@ -4,7 +4,6 @@ package com.amap.api.services.district;
 
 public class DistrictSearchQuery {
     private String keywords;
-    private boolean showBoundary;
 
     public DistrictSearchQuery() {
     }
@@ -18,12 +17,7 @@ public class DistrictSearchQuery {
         return keywords;
     }
 
-    /** Kept only: the local table holds no boundaries. */
+    /** Taken only: the local table holds no boundaries. */
     public void setShowBoundary(boolean showBoundary) {
-        this.showBoundary = showBoundary;
-    }
-
-    public boolean isShowBoundary() {
-        return showBoundary;
     }
 }

@@ -20,11 +20,6 @@ public class PoiResult {
         return pois;
     }
 
-    /** How many pages all the matches fill. */
-    public int getPageCount() {
-        return pageCount;
-    }
-
     @Override
     public String toString() {
         return "PoiResult [pois=" + pois + ", pageCount=" + pageCount + "]";
