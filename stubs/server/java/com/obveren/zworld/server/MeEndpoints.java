@@ -1,0 +1,211 @@
+// Stand-in for the app's backend (which can't be had here): the paths of MeReposition.
+package com.obveren.zworld.server;
+
+import static com.obveren.zworld.server.StandInServer.fail;
+import static com.obveren.zworld.server.StandInServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+final class MeEndpoints {
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.on("AppUserController/userDate", request -> {
+            JsonObject user = request.user();
+            return user == null ? fail("登录已失效，请重新登录") : ok(userData(store, user));
+        });
+        // an image as JSON: file (bytes) and filename; or multipart, the image in the part "file"
+        StandInServer.Endpoint upload = request -> {
+            byte[] png = request.parts.get("file");
+            if (png == null && request.body.has("file")) {
+                JsonArray bytes = request.body.getAsJsonArray("file");
+                png = new byte[bytes.size()];
+                for (int i = 0; i < png.length; i++) {
+                    png[i] = bytes.get(i).getAsByte();
+                }
+            }
+            if (png == null || png.length == 0) {
+                return fail("请选择图片");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("url", store.keepImage(png));
+            return ok(data);
+        };
+        server.on("upload", upload);
+        server.on("uploadApp", upload);
+
+        // ---- the agent path: apply, (review: TestCalls), the fee from the balance ----
+        server.on("agentManController/addAgentMan", request -> {
+            JsonObject user = request.user("userId");
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            JsonObject agent = store.find("agentMen", "userId", Store.text(user, "id"));
+            if (agent != null && !"2".equals(Store.text(agent, "dealState"))) {
+                return fail("已提交认证，请勿重复提交");
+            }
+            if (agent != null) {
+                store.delete("agentMen", agent);
+            }
+            agent = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> field : request.body.entrySet()) {
+                if (!field.getKey().equals("id")) {
+                    agent.add(field.getKey(), field.getValue());
+                }
+            }
+            agent.addProperty("agentManState", "0");
+            agent.addProperty("dealState", "0");
+            agent.addProperty("applyDate", day(new Date()));
+            store.insert("agentMen", agent);
+            return ok();
+        });
+        // recharge: the order that the payment provider is handed; its notice (TestCalls) fills the balance
+        server.on("payOrderController/addChargeOrderApp", request -> {
+            JsonObject user = request.user("userId");
+            double amount = money(request.str("payAmount"));
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            if (amount <= 0) {
+                return fail("请选择充值金额");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNo", "CZ" + System.currentTimeMillis() + store.table("chargeOrders").size());
+            order.addProperty("userId", request.str("userId"));
+            order.addProperty("payWay", request.str("payWay"));
+            order.addProperty("payAmount", String.format(Locale.US, "%.2f", amount));
+            order.addProperty("state", "0");
+            order.addProperty("createTime", now());
+            store.insert("chargeOrders", order);
+            JsonObject weixin = new JsonObject();
+            weixin.addProperty("appid", "wx-stand-in");
+            weixin.addProperty("partnerid", "stand-in");
+            weixin.addProperty("prepayid", Store.text(order, "orderNo"));
+            weixin.addProperty("noncestr", Store.text(order, "id"));
+            weixin.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            weixin.addProperty("packageX", "Sign=WXPay");
+            weixin.addProperty("sign", "stand-in");
+            JsonObject data = new JsonObject();
+            data.add("weixin", weixin);
+            data.addProperty("alipay", "out_trade_no=" + Store.text(order, "orderNo") + "&total_amount=" + Store.text(order, "payAmount"));
+            return ok(data);
+        });
+        // pays from the balance: payProduct "2".."5" is the agent fee (moduleId 5, in list order),
+        // perHouseId the first call of a personal listing
+        server.on("payOrderController/addPayOrderApp", request -> {
+            JsonObject user = request.user("userId");
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            double amount = money(request.str("payAmount"));
+            String product = request.str("payProduct");
+            JsonObject agent = store.find("agentMen", "userId", Store.text(user, "id"));
+            int months = 0;
+            if (product.matches("[2-5]")) {
+                if (agent == null || !("1".equals(Store.text(agent, "dealState")) || "1".equals(Store.text(agent, "agentManState")))) {
+                    return fail("经纪人认证未通过审核");
+                }
+                JsonObject fee = store.where("fees", "moduleId", "5").get(Integer.parseInt(product) - 2);
+                if (amount != money(Store.text(fee, "sysValue"))) {
+                    return fail("支付金额不正确");
+                }
+                months = Integer.parseInt(Store.text(fee, "months"));
+            }
+            if (amount <= 0) {
+                return fail("支付金额不正确");
+            }
+            double balance = money(Store.text(user, "accountBalance"));
+            if (balance < amount) {
+                return fail("余额不足");
+            }
+            user.addProperty("accountBalance", String.format(Locale.US, "%.2f", balance - amount));
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", Store.text(user, "id"));
+            order.addProperty("payAmount", String.format(Locale.US, "%.2f", amount));
+            order.addProperty("payProduct", product);
+            order.addProperty("perHouseId", request.str("perHouseId"));
+            order.addProperty("createTime", now());
+            store.insert("payOrders", order);
+            if (months > 0) {
+                Calendar until = Calendar.getInstance();
+                String old = Store.text(agent, "availableDate");
+                if (!old.isEmpty() && old.compareTo(day(until.getTime())) > 0) {
+                    until.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(old));
+                }
+                until.add(Calendar.MONTH, months);
+                agent.addProperty("availableDate", day(until.getTime()));
+                agent.addProperty("agentManState", "1");
+                agent.addProperty("dealState", "1");
+            }
+            return ok();
+        });
+        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+
+        // ---- issue 15: houses, listings, new houses, personal listings ----
+
+        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+
+        // ---- issue 17: agents, friends, chat, push, publishing ----
+
+        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+
+        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+    }
+
+    /** What userDate answers (UserInfoResult.DataBean). */
+    static JsonObject userData(Store store, JsonObject user) throws Exception {
+        JsonObject userdata = new JsonObject();
+        for (String field : new String[]{"username", "mobilephone", "icon"}) {
+            userdata.addProperty(field, Store.text(user, field));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("accountBalance", Store.text(user, "accountBalance").isEmpty() ? "0.00" : Store.text(user, "accountBalance"));
+        data.addProperty("agentGrade", Store.text(user, "agentGrade"));
+        data.add("userdata", userdata);
+        JsonObject agent = store.find("agentMen", "userId", Store.text(user, "id"));
+        if (agent != null) {
+            JsonObject agentMan = Store.copy(agent);
+            JsonObject brand = store.byId("companyBrands", Store.text(agent, "companyBrandsId"));
+            if (brand != null) {
+                agentMan.add("cb", brand);
+            }
+            JsonObject agentInfo = new JsonObject();
+            agentInfo.addProperty("signInfo", String.valueOf(store.where("signs", "userId", Store.text(user, "id")).size()));
+            agentInfo.addProperty("remainDate", String.valueOf(daysLeft(Store.text(agent, "availableDate"))));
+            agentInfo.add("agentMan", agentMan);
+            data.add("agentInfo", agentInfo);
+        }
+        return data;
+    }
+
+    private static long daysLeft(String until) throws Exception {
+        if (until.isEmpty()) {
+            return 0;
+        }
+        long left = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(until).getTime() - System.currentTimeMillis();
+        return Math.max(0, (left + 86399999L) / 86400000L);
+    }
+
+    static double money(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+}
