@@ -1,6 +1,7 @@
 // Stand-in for AMap location's AMapLocationClient (com.amap.api.location, not served by any
-// registry): takes its fix from Android's LocationManager and the address from Android's Geocoder,
-// with the city and district codes from the local table in
+// registry): takes its fix from Android's LocationManager and the address from Android's Geocoder
+// (or, when it has none, from the nearest district of the local table, as AMap's own servers
+// would), with the city and district codes from the local table in
 // com.amap.api.services.core.LocalPlaceTable.
 package com.amap.api.location;
 
@@ -186,13 +187,11 @@ public class AMapLocationClient {
      * city code and adcode from the local table.
      */
     private void fillAddress(AMapLocation result) {
-        if (!Geocoder.isPresent()) {
-            return;
-        }
         try {
-            List<Address> list = new Geocoder(context, Locale.CHINA)
+            List<Address> list = !Geocoder.isPresent() ? null : new Geocoder(context, Locale.CHINA)
                     .getFromLocation(result.getLatitude(), result.getLongitude(), 1);
             if (list == null || list.isEmpty()) {
+                fillFromTable(result);
                 return;
             }
             Address a = list.get(0);
@@ -219,5 +218,33 @@ public class AMapLocationClient {
         } catch (IOException | IllegalArgumentException e) {
             // No address: the fix is still reported.
         }
+    }
+
+    /**
+     * No address from the Geocoder: the district of the local table nearest to the fix (within
+     * about 50 km) names the place, with its city and province; nothing when none is that near.
+     */
+    private static void fillFromTable(AMapLocation result) {
+        LocalPlaceTable.District near = null;
+        double best = 0.25;
+        for (LocalPlaceTable.District d : LocalPlaceTable.districts()) {
+            double lat = d.latitude - result.getLatitude();
+            double lon = d.longitude - result.getLongitude();
+            if ("district".equals(d.level) && lat * lat + lon * lon < best) {
+                best = lat * lat + lon * lon;
+                near = d;
+            }
+        }
+        if (near == null) {
+            return;
+        }
+        LocalPlaceTable.District city = LocalPlaceTable.findDistrict(near.parent, null);
+        String province = city == null || city.parent.equals(city.name) ? near.parent : city.parent;
+        result.setProvince(province);
+        result.setCity(near.parent);
+        result.setDistrict(near.name);
+        result.setAddress((province.equals(near.parent) ? "" : province) + near.parent + near.name);
+        result.setCityCode(near.citycode);
+        result.setAdCode(near.adcode);
     }
 }

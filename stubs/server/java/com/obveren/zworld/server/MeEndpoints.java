@@ -147,6 +147,29 @@ final class MeEndpoints {
             return ok();
         });
         // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // the nickname (username) and / or the avatar (icon): each one given replaces the old one
+        server.on("AppUserController/editorUserMessage", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            String username = request.str("username").trim();
+            if (username.isEmpty() && request.str("icon").isEmpty()) {
+                return fail("请输入昵称");
+            }
+            if (!username.isEmpty()) {
+                user.addProperty("username", username);
+            }
+            if (!request.str("icon").isEmpty()) {
+                user.addProperty("icon", request.str("icon"));
+            }
+            return ok();
+        });
+        // the customer service phone number
+        server.on("sysConfigController/getSysPhoneApp", request -> {
+            JsonObject phone = store.find("sysConfigs", "sysKey", "sysPhone");
+            return phone == null ? fail("暂无客服电话") : ok(phone);
+        });
 
         // ---- issue 15: houses, listings, new houses, personal listings ----
 
