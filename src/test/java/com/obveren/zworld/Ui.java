@@ -143,4 +143,29 @@ final class Ui {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
     }
+
+    /**
+     * Waits until the activity (or one of its fragments) starts a screen, and opens it as Android
+     * would; it must be of the class. The home tab's requests for the location permission are passed over.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        await("a screen opened: " + expected.getSimpleName(), () -> {
+            started[0] = shadowOf(from).getNextStartedActivity();
+            while (started[0] != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction())) {
+                started[0] = shadowOf(from).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        org.junit.Assert.assertEquals(expected.getName(), started[0].getComponent() == null ? started[0].toString() : started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** MainActivity on the Me tab (a logged-in user), once the profile has come from the server. */
+    static com.obveren.zworld.views.activitys.MainActivity meTab() {
+        com.obveren.zworld.views.activitys.MainActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
+        click(((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        await("my profile", () -> ((TextView) main.findViewById(R.id.tv_user_phone)).length() > 0);
+        return main;
+    }
 }
