@@ -101,7 +101,7 @@ final class Ui {
         type(login, R.id.phonenumber, phone);
         type(login, R.id.password, password);
         click(login, R.id.btn_login);
-        await("login as " + phone, () -> login.isFinishing() || org.robolectric.Shadows.shadowOf(login).getNextStartedActivity() != null);
+        await("login as " + phone, login::isFinishing);
     }
 
     /**
@@ -167,5 +167,37 @@ final class Ui {
         click(((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
         await("my profile", () -> ((TextView) main.findViewById(R.id.tv_user_phone)).length() > 0);
         return main;
+    }
+
+    /** Taps the text that the user sees (on the view, or the nearest clickable view around it). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text + " in" + shown(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
