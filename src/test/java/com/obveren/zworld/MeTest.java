@@ -160,4 +160,34 @@ public class MeTest {
         model.setAccessible(true);
         return model.get(request);
     }
+
+    @Test
+    public void customerServiceIsCalledOnlyWithThePhonePermission() {
+        Ui.logIn("13800138000", "123456");
+        MainActivity me = Ui.meTab();
+        Ui.tap(me, "联系客服");
+        Ui.await("the call dialog", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("[拨打电话] [4008001234]"));
+        Ui.confirmDialog();
+        assertEquals(null, opened(me));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Ui.tap(me, "联系客服");
+        Ui.await("the call dialog again", () -> ShadowDialog.getLatestDialog().isShowing());
+        Ui.confirmDialog();
+        Intent call = shadowOf(me).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void aboutUsOpensItsPageWithoutAShareMenu() {
+        Ui.logIn("13800138000", "123456");
+        MainActivity me = Ui.meTab();
+        Ui.tap(me, "关于我们");
+        WebActivity about = Ui.next(me, WebActivity.class);
+        assertTrue(Ui.shown(about), Ui.shown(about).contains("[关于我们]"));
+        assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/initialization/about.html"));
+        assertTrue(about.findViewById(R.id.click_menu_right).getVisibility() != android.view.View.VISIBLE);
+        Ui.click(about, R.id.back);
+        assertTrue(about.isFinishing());
+    }
 }
