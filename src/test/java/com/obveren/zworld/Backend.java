@@ -47,9 +47,20 @@ final class Backend {
         }
     }
 
-    /** The seed state again, as at the server's start. */
+    /**
+     * The seed state again, as at the server's start; and a new event bus for the app, so that the
+     * screens of earlier tests (Robolectric keeps the app's statics from test to test) hear none
+     * of this test's events.
+     */
     static void reset() {
         call("test/reset");
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The code of the last SMS sent to the phone (type "1": register, "2": find the password). */

@@ -78,7 +78,7 @@ public class ScreensTest {
 
     private static Fragment shown(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment.getId() == R.id.content_main && !fragment.isHidden()) {
                 return fragment;
             }
         }
