@@ -108,8 +108,7 @@ public class AccountTest {
     public void changingThePasswordNeedsTheOldOne() {
         Ui.logIn("13800138000", "123456");
         MainActivity main = Ui.meTab();
-        Ui.click(main, R.id.iv_setting);
-        PersonalDataActivity settings = Ui.next(main, PersonalDataActivity.class);
+        PersonalDataActivity settings = Ui.personalData(main);
         Ui.click(settings, R.id.ll_update_password);
         UpdatePasswordActivity update = Ui.next(settings, UpdatePasswordActivity.class);
         Ui.type(update, R.id.input_original_password, "111111");
@@ -128,8 +127,7 @@ public class AccountTest {
     public void logOutAsksFirstThenForgetsTheSession() {
         Ui.logIn("13800138000", "123456");
         MainActivity main = Ui.meTab();
-        Ui.click(main, R.id.iv_setting);
-        PersonalDataActivity settings = Ui.next(main, PersonalDataActivity.class);
+        PersonalDataActivity settings = Ui.personalData(main);
         Ui.click(settings, R.id.btn_sure);
         assertTrue(Ui.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否退出登录"));
         Ui.confirmDialog();

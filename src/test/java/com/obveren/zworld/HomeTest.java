@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,15 +54,6 @@ public class HomeTest {
         Ui.await("the agents row", () -> Ui.shown(main).contains("[为您推荐优秀经纪人]"));
         String shown = Ui.shown(main);
         return shown.substring(shown.indexOf("[筛选]") + 4, shown.indexOf("[首页]")).trim();
-    }
-
-    /** The class of the screen that the activity started last (the location permission requests passed over). */
-    private static String opened(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     @Test
@@ -143,27 +133,27 @@ public class HomeTest {
                 "问答", "LoginActivity", "消息", "LoginActivity"};
         for (int i = 0; i < shortcuts.length; i += 2) {
             Ui.tap(main, shortcuts[i]);
-            assertEquals(shortcuts[i], shortcuts[i + 1], opened(main));
+            assertEquals(shortcuts[i], shortcuts[i + 1], Ui.opened(main));
         }
         assertFalse(Ui.shown(main).contains("[个人房源]"));
         Ui.tap(main, "更多");
         assertTrue(Ui.shown(main).contains("[个人房源]") && !Ui.shown(main).contains("[更多]"));
         Ui.tap(main, "个人房源");
-        assertEquals("LoginActivity", opened(main));
+        assertEquals("LoginActivity", Ui.opened(main));
         Ui.tap(main, "一键衍生");
-        assertEquals("LoginActivity", opened(main));
+        assertEquals("LoginActivity", Ui.opened(main));
         Ui.tap(main, "收起");
         assertTrue(Ui.shown(main).contains("[更多]") && !Ui.shown(main).contains("[个人房源]"));
 
         Ui.logIn("13800138000", "123456");
         MainActivity in = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(in, "问答");
-        assertEquals("QuestionAndAnswerActivity", opened(in));
+        assertEquals("QuestionAndAnswerActivity", Ui.opened(in));
         Ui.tap(in, "消息");
-        assertEquals("SystemMsgActivity", opened(in));
+        assertEquals("SystemMsgActivity", Ui.opened(in));
         Ui.tap(in, "更多");
         Ui.tap(in, "个人房源");
-        assertEquals("SearchPersonalHousingActivity", opened(in));
+        assertEquals("SearchPersonalHousingActivity", Ui.opened(in));
     }
 
     /** A push message as YunBa hands it to the app (YunBaReceiver's broadcast). */

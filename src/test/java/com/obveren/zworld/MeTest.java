@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -53,8 +52,7 @@ public class MeTest {
         Ui.logIn("13800138000", "123456");
         MainActivity me = Ui.meTab();
         assertTrue(Ui.shown(me), Ui.shown(me).contains("[张三] [13800138000] [我的积分]"));
-        Ui.click(me, R.id.iv_setting);
-        PersonalDataActivity settings = Ui.next(me, PersonalDataActivity.class);
+        PersonalDataActivity settings = Ui.personalData(me);
         Ui.await("the nickname", () -> Ui.shown(settings).contains("[张三]"));
 
         String userId = Backend.register("13900001494", "123456");
@@ -76,37 +74,28 @@ public class MeTest {
                 "成交记录", "ClosingRecordActivity"};
         for (int i = 0; i < open.length; i += 2) {
             Ui.tap(me, open[i]);
-            assertEquals(open[i], open[i + 1], opened(me));
+            assertEquals(open[i], open[i + 1], Ui.opened(me));
         }
         for (int i = 0; i < gated.length; i += 2) {
             Ui.tap(me, gated[i]);
             assertTrue(gated[i], dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
             ShadowDialog.getLatestDialog().dismiss();
-            assertEquals(null, opened(me));
+            assertEquals(null, Ui.opened(me));
         }
 
         Ui.becomePaidAgent("13900001495");
         MainActivity agent = Ui.meTab();
         for (int i = 0; i < gated.length; i += 2) {
             Ui.tap(agent, gated[i]);
-            assertEquals(gated[i], gated[i + 1], opened(agent));
+            assertEquals(gated[i], gated[i + 1], Ui.opened(agent));
         }
-    }
-
-    private static String opened(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     @Test
     public void aPlainUserChangesTheNicknameWhichTheMeTabThenShows() {
         Ui.logIn("13800138000", "123456");
         MainActivity me = Ui.meTab();
-        Ui.click(me, R.id.iv_setting);
-        PersonalDataActivity settings = Ui.next(me, PersonalDataActivity.class);
+        PersonalDataActivity settings = Ui.personalData(me);
         Ui.click(settings, R.id.ll_edit_nickname);
         EditUserNameActivity edit = Ui.next(settings, EditUserNameActivity.class);
         Ui.type(edit, R.id.et_input_user_name, "  ");
@@ -125,8 +114,7 @@ public class MeTest {
     public void anAvatarFromTheAlbumIsCroppedUploadedAndShownAfterReload() throws Exception {
         Ui.logIn("13800138000", "123456");
         MainActivity me = Ui.meTab();
-        Ui.click(me, R.id.iv_setting);
-        PersonalDataActivity settings = Ui.next(me, PersonalDataActivity.class);
+        PersonalDataActivity settings = Ui.personalData(me);
         Ui.click(settings, R.id.ll_edit_avatar);
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera)); // no camera permission yet: asked for, the chooser stays
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -168,7 +156,7 @@ public class MeTest {
         Ui.tap(me, "联系客服");
         Ui.await("the call dialog", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("[拨打电话] [4008001234]"));
         Ui.confirmDialog();
-        assertEquals(null, opened(me));
+        assertEquals(null, Ui.opened(me));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Ui.tap(me, "联系客服");
         Ui.await("the call dialog again", () -> ShadowDialog.getLatestDialog().isShowing());

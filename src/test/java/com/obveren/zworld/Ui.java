@@ -201,4 +201,19 @@ final class Ui {
         }
         return null;
     }
+
+    /** The personal data screen, as the Me tab's settings icon opens it. */
+    static com.obveren.zworld.views.activitys.me.PersonalDataActivity personalData(Activity me) {
+        click(me, R.id.iv_setting);
+        return next(me, com.obveren.zworld.views.activitys.me.PersonalDataActivity.class);
+    }
+
+    /** The simple class name of the screen that the activity started last (permission requests and other intents without a screen passed over), or null. */
+    static String opened(Activity activity) {
+        android.content.Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
 }
