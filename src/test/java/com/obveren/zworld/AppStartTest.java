@@ -42,6 +42,7 @@ public class AppStartTest {
 
     @Test
     public void welcomeOpensAHomeFilledFromTheServerWhoseTabsAskALoggedOutUserToLogIn() throws Exception {
+        System.out.println("== 设备位置（网络定位）: 39.9219, 116.4864");
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(CustomApplication.class, app.getClass());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

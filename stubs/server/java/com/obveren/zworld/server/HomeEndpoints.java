@@ -70,22 +70,25 @@ final class HomeEndpoints {
             }
             double lat = MeEndpoints.money(request.str("lat"));
             double lon = MeEndpoints.money(request.str("lon"));
-            List<JsonObject> near = new ArrayList<>();
+            List<JsonObject> agents = new ArrayList<>();
             for (JsonObject agent : store.where("agentMen", "agentManState", "1")) {
-                JsonObject user = store.byId("users", Store.text(agent, "userId"));
                 JsonObject agentCity = cityOf(store, Store.text(agent, "cityId"));
-                if (user != null && agentCity != null && Store.text(agentCity, "adcode").equals(Store.text(city, "adcode")) && !Store.text(user, "id").equals(request.str("userId"))) {
-                    JsonObject shown = new JsonObject();
-                    shown.addProperty("id", Store.text(agent, "id"));
-                    shown.addProperty("username", Store.text(user, "username"));
-                    shown.addProperty("icon", Store.text(user, "icon"));
-                    double dLat = MeEndpoints.money(Store.text(agent, "lat")) - lat;
-                    double dLon = MeEndpoints.money(Store.text(agent, "lon")) - lon;
-                    shown.addProperty("distance", dLat * dLat + dLon * dLon);
-                    near.add(shown);
+                if (agentCity != null && Store.text(agentCity, "adcode").equals(Store.text(city, "adcode"))
+                        && !Store.text(agent, "userId").equals(request.str("userId"))) {
+                    agents.add(agent);
                 }
             }
-            near.sort(Comparator.comparingDouble(row -> row.get("distance").getAsDouble()));
+            agents.sort(Comparator.comparingDouble(agent -> Math.hypot(MeEndpoints.money(Store.text(agent, "lat")) - lat,
+                    MeEndpoints.money(Store.text(agent, "lon")) - lon)));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject agent : agents) {
+                JsonObject user = store.byId("users", Store.text(agent, "userId"));
+                JsonObject shown = new JsonObject();
+                shown.addProperty("id", Store.text(agent, "id"));
+                shown.addProperty("username", Store.text(user, "username"));
+                shown.addProperty("icon", Store.text(user, "icon"));
+                near.add(shown);
+            }
             return ok(StandInServer.toArray(near));
         });
 
