@@ -63,7 +63,7 @@ public class HomeTest {
         assertEquals("", agents(shanghai));
 
         MainActivity main = home(BEIJING);
-        assertEquals("110000", Remember.getString("choose_city_code", ""));
+        Ui.await("Beijing's code", () -> "110000".equals(Remember.getString("choose_city_code", "")));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
         assertEquals("[李经纪] [赵经纪] [王经纪]", agents(main));
         Ui.tap(main, "李经纪");
