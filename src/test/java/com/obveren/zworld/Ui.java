@@ -124,4 +124,52 @@ final class Ui {
         await("is_agent", () -> Remember.getBoolean("is_agent", false));
         return userId;
     }
+
+    // issue 16
+
+    /** Opens the screen that the activity started last, as Android would, after checking which it is. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the screen lay out and run what it posted for the next 600 ms (refresh and load-more delays). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Taps the row (or button) that shows the text: the nearest view holding it that listens to taps. */
+    static void tap(Activity activity, String text) {
+        settle();
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows " + text + " in" + shown(activity));
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text. */
+    static void awaitShown(Activity activity, String text) {
+        await(text + " shown", () -> {
+            settle();
+            return shown(activity).contains(text);
+        });
+    }
 }

@@ -7,6 +7,9 @@ import static com.obveren.zworld.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class ChatEndpoints {
 
     static void register(StandInServer server) {
@@ -16,6 +19,23 @@ final class ChatEndpoints {
         // ---- issue 15: houses, listings, new houses, personal listings ----
 
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // the users that are not yet the user's friends, by name or phone
+        server.on("AppUserController/getNotAddAllUser", request -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : store.table("users")) {
+                String id = Store.text(user, "id");
+                if (!id.equals(request.str("userId")) && AgentEndpoints.friendship(store, id, request.str("userId"), "1") == null
+                        && (Store.text(user, "username") + " " + Store.text(user, "mobilephone")).contains(request.str("search"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", id);
+                    row.addProperty("userName", Store.text(user, "username"));
+                    row.addProperty("mobilePhone", Store.text(user, "mobilephone"));
+                    row.addProperty("icon", Store.text(user, "icon"));
+                    rows.add(row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), HomeEndpoints.PAGE)));
+        });
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
 
