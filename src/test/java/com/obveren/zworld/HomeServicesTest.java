@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.WebActivity;
+import com.obveren.zworld.views.activitys.home.DeriveActivity;
+import com.obveren.zworld.views.activitys.home.MortgageBankActivity;
 import com.obveren.zworld.views.activitys.home.NewsActivity;
+import com.obveren.zworld.views.activitys.home.SignCalendarActivity;
+import com.obveren.zworld.views.activitys.home.TaxationActivity;
+import com.tumblr.remember.Remember;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
 
 /** The home tab's services: one-click derive, news, the loan calculators, tax items, the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +63,86 @@ public class HomeServicesTest {
         Intent page = shadowOf(news).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("informationDetail.html?id=1602"));
+    }
+
+    @Test
+    public void aPaidAgentDerivesServicesOfACategoryAndItsPageCountsTheViewAndTheCall() {
+        Ui.becomePaidAgent("13900001602");
+        Backend.register("13900001601", "123456");
+        Ui.logIn("13900001601", "123456");
+        Ui.click(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.ll_contact_customer_service);
+        Ui.await("the agent gate", () -> ShadowDialog.getLatestDialog() != null
+                && Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还不是经纪人"));
+        Ui.logIn("13900001602", "123456");
+        Remember.putString("choose_city_code", "110000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.ll_contact_customer_service);
+        DeriveActivity derive = Ui.next(main, DeriveActivity.class);
+        Ui.awaitShown(derive, "装修公司");
+        Ui.tap(derive, "银行");
+        MortgageBankActivity services = Ui.next(derive, MortgageBankActivity.class);
+        Ui.awaitShown(services, "建设银行公积金组合贷");
+        String shown = Ui.shown(services);
+        assertTrue(shown, shown.contains("工商银行首套房按揭") && !shown.contains("上海银行按揭") && !shown.contains("简约家装全包"));
+        Ui.type(services, R.id.et_input, "农业");
+        Ui.click(services, R.id.iv_search);
+        Ui.awaitShown(services, "暂无此类衍生服务");
+        Ui.type(services, R.id.et_input, "建设");
+        Ui.click(services, R.id.iv_search);
+        Ui.awaitShown(services, "建设银行公积金组合贷");
+        Ui.tap(services, "建设银行公积金组合贷");
+        WebActivity page = Ui.next(services, WebActivity.class);
+        Ui.await("the view counted", () -> "1".equals(derive("1602", "views")));
+        WebView web = page.findViewById(R.id.web);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001601601");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
+        shadowOf((TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        Ui.await("the call counted", () -> "1".equals(derive("1602", "calls")));
+    }
+
+    @Test
+    public void taxItemsOfTheCityListSearchAndOpen() {
+        Remember.putString("choose_city_code", "110000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.ll_closing_record);
+        TaxationActivity tax = Ui.next(main, TaxationActivity.class);
+        Ui.awaitShown(tax, "个人所得税");
+        assertTrue(Ui.shown(tax).contains("二手房契税") && !Ui.shown(tax).contains("上海增值税"));
+        Ui.type(tax, R.id.et_input, "契税");
+        Ui.click(tax, R.id.iv_search);
+        Ui.await("the search", () -> !Ui.shown(tax).contains("个人所得税"));
+        Ui.type(tax, R.id.et_input, "  "); // blanks search for everything
+        Ui.click(tax, R.id.iv_search);
+        Ui.awaitShown(tax, "个人所得税");
+        Ui.tap(tax, "二手房契税");
+        Intent page = shadowOf(tax).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url").endsWith("taxDetail.html?id=1601"));
+        assertEquals("二手房契税", page.getStringExtra("shareContent"));
+    }
+
+    @Test
+    public void aPaidAgentSignsInOnceADay() throws Exception {
+        Ui.becomePaidAgent("13900001603");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.iv_sign);
+        SignCalendarActivity sign = Ui.next(main, SignCalendarActivity.class);
+        Ui.awaitShown(sign, "经纪人1603");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString());
+        Ui.click(sign, R.id.btn_signIn);
+        Ui.awaitToast("签到成功");
+        Ui.awaitShown(sign, today);
+        assertEquals("1", ((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString());
+        Map<String, Integer> marks = ReflectionHelpers.getField(sign.findViewById(R.id.popupwindow_calendar), "marks");
+        assertTrue(marks.containsKey(today));
+        Ui.click(sign, R.id.btn_signIn);
+        Ui.awaitToast("今天已经签到过了");
+        assertEquals(1, Backend.call("test/table", "name", "signs").getAsJsonArray("data").size());
+    }
+
+    /** A field of a derive service as the server holds it. */
+    private static String derive(String tid, String field) {
+        return Backend.call("test/table", "name", "derives", "field", "tid", "value", tid).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get(field).getAsString();
     }
 }

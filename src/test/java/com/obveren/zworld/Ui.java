@@ -129,6 +129,7 @@ final class Ui {
 
     /** Opens the screen that the activity started last, as Android would, after checking which it is. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        await("a screen started from " + from, () -> shadowOf(from).peekNextStartedActivity() != null);
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
