@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
@@ -15,9 +19,20 @@ import android.support.v7.widget.RecyclerView;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.WebActivity;
+import com.obveren.zworld.views.activitys.home.BusinessLoanActivity;
+import com.obveren.zworld.views.activitys.home.BusinessLoanFragmentOne;
+import com.obveren.zworld.views.activitys.home.BusinessLoanFragmentTwo;
+import com.obveren.zworld.views.activitys.home.CombinationLoanActivity;
+import com.obveren.zworld.views.activitys.home.CombinationLoanFragmentOne;
+import com.obveren.zworld.views.activitys.home.CombinationLoanFragmentTwo;
 import com.obveren.zworld.views.activitys.home.DeriveActivity;
+import com.obveren.zworld.views.activitys.home.HouseLoanCalculateActivity;
+import com.obveren.zworld.views.activitys.home.HouseLoanCalculateFragmentOne;
+import com.obveren.zworld.views.activitys.home.HouseLoanCalculateFragmentThree;
+import com.obveren.zworld.views.activitys.home.HouseLoanCalculateFragmentTwo;
 import com.obveren.zworld.views.activitys.home.MortgageBankActivity;
 import com.obveren.zworld.views.activitys.home.NewsActivity;
+import com.obveren.zworld.views.activitys.home.SeeMonthMoneyLoanDetailActivity;
 import com.obveren.zworld.views.activitys.home.SignCalendarActivity;
 import com.obveren.zworld.views.activitys.home.TaxationActivity;
 import com.tumblr.remember.Remember;
@@ -138,6 +153,93 @@ public class HomeServicesTest {
         Ui.click(sign, R.id.btn_signIn);
         Ui.awaitToast("今天已经签到过了");
         assertEquals(1, Backend.call("test/table", "name", "signs").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aCommercialLoanShowsBothRepaymentKindsAndTheMonthlySchedule() {
+        HouseLoanCalculateActivity calculator = calculator();
+        View form = page(calculator, 0, HouseLoanCalculateFragmentOne.class);
+        Ui.click(form.findViewById(R.id.btn_sure));
+        Ui.awaitToast("请输入贷款金额");
+        ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
+        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
+        Ui.pick(calculator, "20年");
+        Ui.click(form.findViewById(R.id.ll_choose_business_rate));
+        Ui.pick(calculator, "基准利率 4.9%");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        BusinessLoanActivity result = Ui.next(calculator, BusinessLoanActivity.class);
+        // 1,000,000 over 240 months at 4.9%: 6544.44 a month, or 8250 first and 17.01 less each month
+        assertShows(page(result, 0, BusinessLoanFragmentOne.class), "[6544]", "[57.07]", "[157.07]", "[100]", "[20]");
+        assertShows(page(result, 1, BusinessLoanFragmentTwo.class), "[8250]", "每月递减17", "[49.2]", "[149.2]");
+        Ui.click(page(result, 0, BusinessLoanFragmentOne.class).findViewById(R.id.btn_sure));
+        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(result, SeeMonthMoneyLoanDetailActivity.class);
+        assertShows(schedule.getWindow().getDecorView(), "[第1年] [1月] [￥2461] [￥4083] [￥997538]", "[第20年]");
+    }
+
+    @Test
+    public void aHousingFundLoanNeedsItsRate() {
+        HouseLoanCalculateActivity calculator = calculator();
+        View form = page(calculator, 1, HouseLoanCalculateFragmentTwo.class);
+        ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
+        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
+        Ui.pick(calculator, "10年");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        Ui.awaitToast("请选择贷款利率");
+        Ui.click(form.findViewById(R.id.ll_choose_gongjijin_rate));
+        Ui.pick(calculator, "基准利率 3.25%");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        BusinessLoanActivity result = Ui.next(calculator, BusinessLoanActivity.class);
+        assertShows(page(result, 0, BusinessLoanFragmentOne.class), "[4885]", "[10]");
+        assertShows(page(result, 1, BusinessLoanFragmentTwo.class), "[5520]");
+    }
+
+    @Test
+    public void aCombinedLoanShowsBothParts() {
+        HouseLoanCalculateActivity calculator = calculator();
+        View form = page(calculator, 2, HouseLoanCalculateFragmentThree.class);
+        ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
+        Ui.click(form.findViewById(R.id.ll_choose_business_rate));
+        Ui.pick(calculator, "基准利率 4.9%");
+        ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
+        Ui.click(form.findViewById(R.id.ll_choose_gongjijin_rate));
+        Ui.pick(calculator, "基准利率 3.25%");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        Ui.awaitToast("请选择贷款期限");
+        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
+        Ui.pick(calculator, "20年");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        CombinationLoanActivity result = Ui.next(calculator, CombinationLoanActivity.class);
+        // the fund part: 500,000 over 240 months at 3.25%: 2835.98 a month, or 3437.50 first
+        assertShows(page(result, 0, CombinationLoanFragmentOne.class), "[6544]", "[2835]");
+        assertShows(page(result, 1, CombinationLoanFragmentTwo.class), "[8250]", "[3437]");
+        Ui.click(page(result, 1, CombinationLoanFragmentTwo.class).findViewById(R.id.btn_sure));
+        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(result, SeeMonthMoneyLoanDetailActivity.class);
+        assertShows(schedule.getWindow().getDecorView(), "[1月] [￥6250] [￥5437] [￥1493750]");
+    }
+
+    private static HouseLoanCalculateActivity calculator() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main, R.id.ll_my_question_and_answer);
+        return Ui.next(main, HouseLoanCalculateActivity.class);
+    }
+
+    /** The page of a tabbed screen, after tapping its tab. */
+    private static View page(FragmentActivity host, int tab, Class<? extends Fragment> type) {
+        ((TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        Ui.settle();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void assertShows(View view, String... texts) {
+        String shown = Ui.shown(view);
+        for (String text : texts) {
+            assertTrue(text + " in" + shown, shown.contains(text));
+        }
     }
 
     /** A field of a derive service as the server holds it. */

@@ -129,10 +129,21 @@ final class Ui {
 
     /** Opens the screen that the activity started last, as Android would, after checking which it is. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        await("a screen started from " + from, () -> shadowOf(from).peekNextStartedActivity() != null);
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        android.content.Intent intent = started(from);
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next screen that the activity starts, past the permission requests it makes. */
+    static android.content.Intent started(Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        await("a screen started from " + from, () -> {
+            do {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** Lets the screen lay out and run what it posted for the next 600 ms (refresh and load-more delays). */
@@ -168,9 +179,24 @@ final class Ui {
 
     /** Waits until the screen shows the text. */
     static void awaitShown(Activity activity, String text) {
-        await(text + " shown", () -> {
-            settle();
-            return shown(activity).contains(text);
-        });
+        try {
+            await(text + " shown", () -> {
+                settle();
+                return shown(activity).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in" + shown(activity));
+        }
+    }
+
+    /** On the chooser (ChooseAgentTypeActivity) that the host started for a result, taps the row that shows the text, and hands the choice back. */
+    static void pick(Activity host, String text) {
+        android.content.Intent request = started(host);
+        com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity chooser = Robolectric.buildActivity(
+                com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity.class, request).setup().get();
+        awaitShown(chooser, text);
+        tap(chooser, text);
+        shadowOf(host).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
