@@ -125,7 +125,7 @@ public class HomeServicesTest {
         assertTrue(Ui.shown(tax).contains("二手房契税") && !Ui.shown(tax).contains("上海增值税"));
         Ui.type(tax, R.id.et_input, "契税");
         Ui.click(tax, R.id.iv_search);
-        Ui.await("the search", () -> !Ui.shown(tax).contains("个人所得税"));
+        Ui.awaitShown(tax, "二手房契税", "个人所得税");
         Ui.type(tax, R.id.et_input, "  "); // blanks search for everything
         Ui.click(tax, R.id.iv_search);
         Ui.awaitShown(tax, "个人所得税");

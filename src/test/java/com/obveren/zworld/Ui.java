@@ -130,7 +130,7 @@ final class Ui {
     /** Opens the screen that the activity started last, as Android would, after checking which it is. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         android.content.Intent intent = started(from);
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        org.junit.Assert.assertEquals(String.valueOf(intent), type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -151,25 +151,31 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
-    /** Taps the row (or button) that shows the text: the nearest view holding it that listens to taps. */
+    /** Taps the row (or button) that shows the text (exactly, else within a longer text): the nearest view holding it that listens to taps. */
     static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
         settle();
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(root, text, true);
+        view = view != null ? view : find(root, text, false);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
-            throw new AssertionError("nothing to tap shows " + text + " in" + shown(activity));
+            throw new AssertionError("nothing to tap shows " + text + " in" + shown(root));
         }
         click(view);
     }
 
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+    private static View find(View view, String text, boolean exact) {
+        if (view.isShown() && view instanceof TextView && (exact ? ((TextView) view).getText().toString().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
             if (found != null) {
                 return found;
             }
@@ -177,12 +183,18 @@ final class Ui {
         return null;
     }
 
-    /** Waits until the screen shows the text. */
-    static void awaitShown(Activity activity, String text) {
+    /** Waits until the screen shows the text, and none of the gone texts. */
+    static void awaitShown(Activity activity, String text, String... gone) {
         try {
             await(text + " shown", () -> {
                 settle();
-                return shown(activity).contains(text);
+                String shown = shown(activity);
+                for (String old : gone) {
+                    if (shown.contains(old)) {
+                        return false;
+                    }
+                }
+                return shown.contains(text);
             });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " in" + shown(activity));
