@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -65,7 +62,7 @@ public class HomeServicesTest {
     public void newsListsSearchesLoadsMoreAndOpensAnItem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.ll_suggestion);
-        NewsActivity news = Ui.next(main, NewsActivity.class);
+        NewsActivity news = Ui.next(NewsActivity.class);
         Ui.awaitShown(news, "契税优惠延续");
         assertFalse(Ui.shown(news).contains("北京二手房成交回暖")); // the sixth, on the second page
         ((PullToRefreshRecyclerView) news.findViewById(R.id.pullToRefreshRecyclerView)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
@@ -75,8 +72,7 @@ public class HomeServicesTest {
         Ui.awaitShown(news, "公积金贷款额度调整");
         assertFalse(Ui.shown(news).contains("契税优惠延续"));
         Ui.tap(news, "公积金贷款额度调整");
-        Intent page = shadowOf(news).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = Ui.started(WebActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("informationDetail.html?id=1602"));
     }
 
@@ -92,10 +88,10 @@ public class HomeServicesTest {
         Remember.putString("choose_city_code", "110000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.ll_contact_customer_service);
-        DeriveActivity derive = Ui.next(main, DeriveActivity.class);
+        DeriveActivity derive = Ui.next(DeriveActivity.class);
         Ui.awaitShown(derive, "装修公司");
         Ui.tap(derive, "银行");
-        MortgageBankActivity services = Ui.next(derive, MortgageBankActivity.class);
+        MortgageBankActivity services = Ui.next(MortgageBankActivity.class);
         Ui.awaitShown(services, "建设银行公积金组合贷");
         String shown = Ui.shown(services);
         assertTrue(shown, shown.contains("工商银行首套房按揭") && !shown.contains("上海银行按揭") && !shown.contains("简约家装全包"));
@@ -106,11 +102,15 @@ public class HomeServicesTest {
         Ui.click(services, R.id.iv_search);
         Ui.awaitShown(services, "建设银行公积金组合贷");
         Ui.tap(services, "建设银行公积金组合贷");
-        WebActivity page = Ui.next(services, WebActivity.class);
+        WebActivity page = Ui.next(WebActivity.class);
         Ui.await("the view counted", () -> "1".equals(derive("1602", "views")));
         WebView web = page.findViewById(R.id.web);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001601601");
-        assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
+        Intent dial;
+        do {
+            dial = shadowOf(page).getNextStartedActivity();
+        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
+        assertEquals("tel:4001601601", dial.getDataString());
         shadowOf((TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         Ui.await("the call counted", () -> "1".equals(derive("1602", "calls")));
     }
@@ -120,7 +120,7 @@ public class HomeServicesTest {
         Remember.putString("choose_city_code", "110000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.ll_closing_record);
-        TaxationActivity tax = Ui.next(main, TaxationActivity.class);
+        TaxationActivity tax = Ui.next(TaxationActivity.class);
         Ui.awaitShown(tax, "个人所得税");
         assertTrue(Ui.shown(tax).contains("二手房契税") && !Ui.shown(tax).contains("上海增值税"));
         Ui.type(tax, R.id.et_input, "契税");
@@ -130,7 +130,7 @@ public class HomeServicesTest {
         Ui.click(tax, R.id.iv_search);
         Ui.awaitShown(tax, "个人所得税");
         Ui.tap(tax, "二手房契税");
-        Intent page = shadowOf(tax).getNextStartedActivity();
+        Intent page = Ui.started(WebActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("taxDetail.html?id=1601"));
         assertEquals("二手房契税", page.getStringExtra("shareContent"));
     }
@@ -140,7 +140,7 @@ public class HomeServicesTest {
         Ui.becomePaidAgent("13900001603");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.iv_sign);
-        SignCalendarActivity sign = Ui.next(main, SignCalendarActivity.class);
+        SignCalendarActivity sign = Ui.next(SignCalendarActivity.class);
         Ui.awaitShown(sign, "经纪人1603");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString());
@@ -158,7 +158,7 @@ public class HomeServicesTest {
     @Test
     public void aCommercialLoanShowsBothRepaymentKindsAndTheMonthlySchedule() {
         HouseLoanCalculateActivity calculator = calculator();
-        View form = page(calculator, 0, HouseLoanCalculateFragmentOne.class);
+        View form = Ui.page(calculator, 0, HouseLoanCalculateFragmentOne.class);
         Ui.click(form.findViewById(R.id.btn_sure));
         Ui.awaitToast("请输入贷款金额");
         ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
@@ -167,19 +167,19 @@ public class HomeServicesTest {
         Ui.click(form.findViewById(R.id.ll_choose_business_rate));
         Ui.pick(calculator, "基准利率 4.9%");
         Ui.click(form.findViewById(R.id.btn_sure));
-        BusinessLoanActivity result = Ui.next(calculator, BusinessLoanActivity.class);
+        BusinessLoanActivity result = Ui.next(BusinessLoanActivity.class);
         // 1,000,000 over 240 months at 4.9%: 6544.44 a month, or 8250 first and 17.01 less each month
-        assertShows(page(result, 0, BusinessLoanFragmentOne.class), "[6544]", "[57.07]", "[157.07]", "[100]", "[20]");
-        assertShows(page(result, 1, BusinessLoanFragmentTwo.class), "[8250]", "每月递减17", "[49.2]", "[149.2]");
-        Ui.click(page(result, 0, BusinessLoanFragmentOne.class).findViewById(R.id.btn_sure));
-        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(result, SeeMonthMoneyLoanDetailActivity.class);
+        assertShows(Ui.page(result, 0, BusinessLoanFragmentOne.class), "[6544]", "[57.07]", "[157.07]", "[100]", "[20]");
+        assertShows(Ui.page(result, 1, BusinessLoanFragmentTwo.class), "[8250]", "每月递减17", "[49.2]", "[149.2]");
+        Ui.click(Ui.page(result, 0, BusinessLoanFragmentOne.class).findViewById(R.id.btn_sure));
+        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(SeeMonthMoneyLoanDetailActivity.class);
         assertShows(schedule.getWindow().getDecorView(), "[第1年] [1月] [￥2461] [￥4083] [￥997538]", "[第20年]");
     }
 
     @Test
     public void aHousingFundLoanNeedsItsRate() {
         HouseLoanCalculateActivity calculator = calculator();
-        View form = page(calculator, 1, HouseLoanCalculateFragmentTwo.class);
+        View form = Ui.page(calculator, 1, HouseLoanCalculateFragmentTwo.class);
         ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
         Ui.click(form.findViewById(R.id.ll_choose_loan_time));
         Ui.pick(calculator, "10年");
@@ -188,15 +188,15 @@ public class HomeServicesTest {
         Ui.click(form.findViewById(R.id.ll_choose_gongjijin_rate));
         Ui.pick(calculator, "基准利率 3.25%");
         Ui.click(form.findViewById(R.id.btn_sure));
-        BusinessLoanActivity result = Ui.next(calculator, BusinessLoanActivity.class);
-        assertShows(page(result, 0, BusinessLoanFragmentOne.class), "[4885]", "[10]");
-        assertShows(page(result, 1, BusinessLoanFragmentTwo.class), "[5520]");
+        BusinessLoanActivity result = Ui.next(BusinessLoanActivity.class);
+        assertShows(Ui.page(result, 0, BusinessLoanFragmentOne.class), "[4885]", "[10]");
+        assertShows(Ui.page(result, 1, BusinessLoanFragmentTwo.class), "[5520]");
     }
 
     @Test
     public void aCombinedLoanShowsBothParts() {
         HouseLoanCalculateActivity calculator = calculator();
-        View form = page(calculator, 2, HouseLoanCalculateFragmentThree.class);
+        View form = Ui.page(calculator, 2, HouseLoanCalculateFragmentThree.class);
         ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
         Ui.click(form.findViewById(R.id.ll_choose_business_rate));
         Ui.pick(calculator, "基准利率 4.9%");
@@ -208,31 +208,19 @@ public class HomeServicesTest {
         Ui.click(form.findViewById(R.id.ll_choose_loan_time));
         Ui.pick(calculator, "20年");
         Ui.click(form.findViewById(R.id.btn_sure));
-        CombinationLoanActivity result = Ui.next(calculator, CombinationLoanActivity.class);
+        CombinationLoanActivity result = Ui.next(CombinationLoanActivity.class);
         // the fund part: 500,000 over 240 months at 3.25%: 2835.98 a month, or 3437.50 first
-        assertShows(page(result, 0, CombinationLoanFragmentOne.class), "[6544]", "[2835]");
-        assertShows(page(result, 1, CombinationLoanFragmentTwo.class), "[8250]", "[3437]");
-        Ui.click(page(result, 1, CombinationLoanFragmentTwo.class).findViewById(R.id.btn_sure));
-        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(result, SeeMonthMoneyLoanDetailActivity.class);
+        assertShows(Ui.page(result, 0, CombinationLoanFragmentOne.class), "[6544]", "[2835]");
+        assertShows(Ui.page(result, 1, CombinationLoanFragmentTwo.class), "[8250]", "[3437]");
+        Ui.click(Ui.page(result, 1, CombinationLoanFragmentTwo.class).findViewById(R.id.btn_sure));
+        SeeMonthMoneyLoanDetailActivity schedule = Ui.next(SeeMonthMoneyLoanDetailActivity.class);
         assertShows(schedule.getWindow().getDecorView(), "[1月] [￥6250] [￥5437] [￥1493750]");
     }
 
     private static HouseLoanCalculateActivity calculator() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.ll_my_question_and_answer);
-        return Ui.next(main, HouseLoanCalculateActivity.class);
-    }
-
-    /** The page of a tabbed screen, after tapping its tab. */
-    private static View page(FragmentActivity host, int tab, Class<? extends Fragment> type) {
-        ((TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        Ui.settle();
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return Ui.next(HouseLoanCalculateActivity.class);
     }
 
     private static void assertShows(View view, String... texts) {

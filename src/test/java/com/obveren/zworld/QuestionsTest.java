@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -81,12 +80,12 @@ public class QuestionsTest {
     public void anAnswerIsLikedAndUnliked() {
         QuestionAndAnswerDetailActivity detail = open("首套房首付比例是多少？");
         Ui.awaitShown(detail, "看城市政策，北京是三成五。");
-        View answer = row(detail, "看城市政策，北京是三成五。");
+        View answer = Ui.row(detail.findViewById(R.id.pullToRefreshRecyclerView), "看城市政策，北京是三成五。");
         Ui.click(answer.findViewById(R.id.ll_like));
-        Ui.await("liked", () -> Ui.shown(row(detail, "看城市政策，北京是三成五。")).contains("11:00:00] [1]"));
+        Ui.await("liked", () -> Ui.shown(Ui.row(detail.findViewById(R.id.pullToRefreshRecyclerView), "看城市政策，北京是三成五。")).contains("11:00:00] [1]"));
         assertEquals(2, Backend.call("test/table", "name", "answerPraises").getAsJsonArray("data").size());
-        Ui.click(row(detail, "看城市政策，北京是三成五。").findViewById(R.id.ll_like));
-        Ui.await("unliked", () -> Ui.shown(row(detail, "看城市政策，北京是三成五。")).contains("11:00:00] [0]"));
+        Ui.click(Ui.row(detail.findViewById(R.id.pullToRefreshRecyclerView), "看城市政策，北京是三成五。").findViewById(R.id.ll_like));
+        Ui.await("unliked", () -> Ui.shown(Ui.row(detail.findViewById(R.id.pullToRefreshRecyclerView), "看城市政策，北京是三成五。")).contains("11:00:00] [0]"));
         assertEquals(1, Backend.call("test/table", "name", "answerPraises").getAsJsonArray("data").size());
     }
 
@@ -94,7 +93,7 @@ public class QuestionsTest {
     public void aQuestionIsAnswered() {
         QuestionAndAnswerDetailActivity detail = open("公积金贷款要多久审批？");
         Ui.click(detail, R.id.et_input_comment);
-        AnswerQuestionActivity answer = Ui.next(detail, AnswerQuestionActivity.class);
+        AnswerQuestionActivity answer = Ui.next(AnswerQuestionActivity.class);
         Ui.type(answer, R.id.et_input_question, "   ");
         Ui.click(answer, R.id.btn_sure);
         Ui.awaitToast("请填写答案");
@@ -111,7 +110,7 @@ public class QuestionsTest {
     public void aQuestionIsAskedWithACategory() {
         QuestionAndAnswerActivity qa = questions();
         Ui.click(qa, R.id.iv_release_question);
-        PublishQuestionActivity ask = Ui.next(qa, PublishQuestionActivity.class);
+        PublishQuestionActivity ask = Ui.next(PublishQuestionActivity.class);
         Ui.type(ask, R.id.et_input_question, "卖房要交哪些税？");
         Ui.click(ask, R.id.btn_sure);
         Ui.awaitToast("请选择问题分类");
@@ -129,7 +128,7 @@ public class QuestionsTest {
     public void questionsAreSearchedByCategoryAndWords() {
         QuestionAndAnswerActivity qa = questions();
         Ui.click(qa, R.id.ll_search);
-        SearchQAActivity search = Ui.next(qa, SearchQAActivity.class);
+        SearchQAActivity search = Ui.next(SearchQAActivity.class);
         Ui.awaitShown(search, "二手房过户要带哪些材料？");
         Ui.click(search, R.id.back); // the category panel
         Ui.tap(search.findViewById(R.id.ll_category_container), "贷款");
@@ -147,26 +146,14 @@ public class QuestionsTest {
         Ui.logIn("13800138000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main, R.id.ll_process_data);
-        return Ui.next(main, QuestionAndAnswerActivity.class);
+        return Ui.next(QuestionAndAnswerActivity.class);
     }
 
     private static QuestionAndAnswerDetailActivity open(String question) {
         QuestionAndAnswerActivity qa = questions();
         Ui.awaitShown(qa, "二手房过户要带哪些材料？");
         Ui.tap(qa.findViewById(R.id.easyRecyclerView), question);
-        return Ui.next(qa, QuestionAndAnswerDetailActivity.class);
-    }
-
-    /** The list row that shows the text. */
-    private static View row(QuestionAndAnswerDetailActivity detail, String text) {
-        Ui.settle();
-        RecyclerView list = detail.findViewById(R.id.pullToRefreshRecyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Ui.shown(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in" + Ui.shown(list));
+        return Ui.next(QuestionAndAnswerDetailActivity.class);
     }
 
     private static JsonArray question(String id) {

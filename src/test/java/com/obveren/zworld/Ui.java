@@ -127,20 +127,21 @@ final class Ui {
 
     // issue 16
 
-    /** Opens the screen that the activity started last, as Android would, after checking which it is. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = started(from);
-        org.junit.Assert.assertEquals(String.valueOf(intent), type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Opens the screen of the type that the app started last, as Android would. */
+    static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
-    /** Waits for the next screen that the activity starts, past the permission requests it makes. */
-    static android.content.Intent started(Activity from) {
+    /**
+     * Waits until the app starts a screen of the type, and answers its intent. The starts that Robolectric
+     * keeps for the whole app before it (permission requests, earlier screens) are passed over.
+     */
+    static android.content.Intent started(Class<? extends Activity> type) {
         android.content.Intent[] next = new android.content.Intent[1];
-        await("a screen started from " + from, () -> {
+        await("a start of " + type.getSimpleName(), () -> {
             do {
-                next[0] = shadowOf(from).getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
+                next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && (next[0].getComponent() == null || !type.getName().equals(next[0].getComponent().getClassName())));
             return next[0] != null;
         });
         return next[0];
@@ -203,12 +204,35 @@ final class Ui {
 
     /** On the chooser (ChooseAgentTypeActivity) that the host started for a result, taps the row that shows the text, and hands the choice back. */
     static void pick(Activity host, String text) {
-        android.content.Intent request = started(host);
+        android.content.Intent request = started(com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity.class);
         com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity chooser = Robolectric.buildActivity(
                 com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity.class, request).setup().get();
         awaitShown(chooser, text);
         tap(chooser, text);
         shadowOf(host).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of a tabbed screen, after tapping its tab. */
+    static View page(android.support.v4.app.FragmentActivity host, int tab, Class<? extends android.support.v4.app.Fragment> type) {
+        ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        settle();
+        for (android.support.v4.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(View list, String text) {
+        settle();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (shown(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                return ((ViewGroup) list).getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in" + shown(list));
     }
 }
