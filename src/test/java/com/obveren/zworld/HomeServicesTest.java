@@ -143,14 +143,14 @@ public class HomeServicesTest {
         SignCalendarActivity sign = Ui.next(SignCalendarActivity.class);
         Ui.awaitShown(sign, "经纪人1603");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertEquals("0", ((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString());
+        Ui.await("today's state", () -> "0".equals(((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString()));
         Ui.click(sign, R.id.btn_signIn);
         Ui.awaitToast("签到成功");
         Ui.awaitShown(sign, today);
         assertEquals("1", ((TextView) sign.findViewById(R.id.tv_sign_count_yes)).getText().toString());
-        Map<String, Integer> marks = ReflectionHelpers.getField(sign.findViewById(R.id.popupwindow_calendar), "marks");
-        assertTrue(marks.containsKey(today));
-        Ui.click(sign, R.id.btn_signIn);
+        SignCalendarActivity again = Robolectric.buildActivity(SignCalendarActivity.class).setup().get(); // the month from the server
+        Ui.await("today marked", () -> ReflectionHelpers.<Map<String, Integer>>getField(again.findViewById(R.id.popupwindow_calendar), "marks").containsKey(today));
+        Ui.click(again, R.id.btn_signIn);
         Ui.awaitToast("今天已经签到过了");
         assertEquals(1, Backend.call("test/table", "name", "signs").getAsJsonArray("data").size());
     }

@@ -108,7 +108,7 @@ public class MessagesTest {
         SecondHandHouseDetailActivity house = Robolectric.buildActivity(SecondHandHouseDetailActivity.class).setup().get();
         Ui.awaitShown(house, "房源详情");
         Ui.click(house, R.id.ll_share);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        Ui.awaitToast("分享");
         SearchNewHouseConsignmentActivity consignment = Robolectric.buildActivity(SearchNewHouseConsignmentActivity.class).setup().get();
         Ui.awaitShown(consignment, "地铁房");
     }
