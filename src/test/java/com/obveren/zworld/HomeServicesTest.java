@@ -162,10 +162,8 @@ public class HomeServicesTest {
         Ui.click(form.findViewById(R.id.btn_sure));
         Ui.awaitToast("请输入贷款金额");
         ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
-        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
-        Ui.pick(calculator, "20年");
-        Ui.click(form.findViewById(R.id.ll_choose_business_rate));
-        Ui.pick(calculator, "基准利率 4.9%");
+        choose(calculator, form, R.id.ll_choose_loan_time, "20年");
+        choose(calculator, form, R.id.ll_choose_business_rate, "基准利率 4.9%");
         Ui.click(form.findViewById(R.id.btn_sure));
         BusinessLoanActivity result = Ui.next(BusinessLoanActivity.class);
         // 1,000,000 over 240 months at 4.9%: 6544.44 a month, or 8250 first and 17.01 less each month
@@ -181,12 +179,10 @@ public class HomeServicesTest {
         HouseLoanCalculateActivity calculator = calculator();
         View form = Ui.page(calculator, 1, HouseLoanCalculateFragmentTwo.class);
         ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
-        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
-        Ui.pick(calculator, "10年");
+        choose(calculator, form, R.id.ll_choose_loan_time, "10年");
         Ui.click(form.findViewById(R.id.btn_sure));
         Ui.awaitToast("请选择贷款利率");
-        Ui.click(form.findViewById(R.id.ll_choose_gongjijin_rate));
-        Ui.pick(calculator, "基准利率 3.25%");
+        choose(calculator, form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
         Ui.click(form.findViewById(R.id.btn_sure));
         BusinessLoanActivity result = Ui.next(BusinessLoanActivity.class);
         assertShows(Ui.page(result, 0, BusinessLoanFragmentOne.class), "[4885]", "[10]");
@@ -198,15 +194,12 @@ public class HomeServicesTest {
         HouseLoanCalculateActivity calculator = calculator();
         View form = Ui.page(calculator, 2, HouseLoanCalculateFragmentThree.class);
         ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
-        Ui.click(form.findViewById(R.id.ll_choose_business_rate));
-        Ui.pick(calculator, "基准利率 4.9%");
+        choose(calculator, form, R.id.ll_choose_business_rate, "基准利率 4.9%");
         ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
-        Ui.click(form.findViewById(R.id.ll_choose_gongjijin_rate));
-        Ui.pick(calculator, "基准利率 3.25%");
+        choose(calculator, form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
         Ui.click(form.findViewById(R.id.btn_sure));
         Ui.awaitToast("请选择贷款期限");
-        Ui.click(form.findViewById(R.id.ll_choose_loan_time));
-        Ui.pick(calculator, "20年");
+        choose(calculator, form, R.id.ll_choose_loan_time, "20年");
         Ui.click(form.findViewById(R.id.btn_sure));
         CombinationLoanActivity result = Ui.next(CombinationLoanActivity.class);
         // the fund part: 500,000 over 240 months at 3.25%: 2835.98 a month, or 3437.50 first
@@ -215,6 +208,12 @@ public class HomeServicesTest {
         Ui.click(Ui.page(result, 1, CombinationLoanFragmentTwo.class).findViewById(R.id.btn_sure));
         SeeMonthMoneyLoanDetailActivity schedule = Ui.next(SeeMonthMoneyLoanDetailActivity.class);
         assertShows(schedule.getWindow().getDecorView(), "[1月] [￥6250] [￥5437] [￥1493750]");
+    }
+
+    /** Taps the picker of the form and chooses the row that shows the text. */
+    private static void choose(HouseLoanCalculateActivity calculator, View form, int picker, String text) {
+        Ui.click(form.findViewById(picker));
+        Ui.pick(calculator, text);
     }
 
     private static HouseLoanCalculateActivity calculator() {

@@ -81,8 +81,8 @@ final class QuestionEndpoints {
                 row.addProperty("icon", Store.text(author, "icon"));
                 row.addProperty("content", Store.text(answer, "content"));
                 row.addProperty("createDate", Store.text(answer, "createDate"));
-                row.addProperty("count", String.valueOf(store.where("answerPraises", "answerId", Store.text(answer, "id")).size()));
-                row.addProperty("isPraise", byUser(store, "answerPraises", "answerId", Store.text(answer, "id"), userId) == null ? "0" : "1");
+                row.addProperty("count", String.valueOf(store.where("answerPraises", "answerID", Store.text(answer, "id")).size()));
+                row.addProperty("isPraise", byUser(store, "answerPraises", "answerID", Store.text(answer, "id"), userId) == null ? "0" : "1");
                 answers.add(row);
             }
             JsonObject data = new JsonObject();
@@ -127,52 +127,11 @@ final class QuestionEndpoints {
             store.insert("answers", answer);
             return ok();
         });
-        // collect / uncollect a question: {userId, quesId}
-        server.on("questionController/questionCollectApp", request -> {
-            JsonObject question = store.byId("questions", request.str("quesId"));
-            if (question == null || request.user("userId") == null) {
-                return fail("问题不存在");
-            }
-            if (byUser(store, "questionCollects", "quesId", Store.text(question, "id"), request.str("userId")) != null) {
-                return fail("已收藏");
-            }
-            JsonObject collect = new JsonObject();
-            collect.addProperty("quesId", request.str("quesId"));
-            collect.addProperty("userId", request.str("userId"));
-            store.insert("questionCollects", collect);
-            return ok();
-        });
-        server.on("questionController/questionCancelCollectApp", request -> {
-            JsonObject question = store.byId("questions", request.str("quesId"));
-            JsonObject collect = question == null ? null : byUser(store, "questionCollects", "quesId", Store.text(question, "id"), request.str("userId"));
-            return collect == null ? fail("未收藏该问题") : store.delete("questionCollects", collect) ? ok() : fail("取消失败");
-        });
-        // like / unlike an answer: {userid, answerID}
-        server.on("questionController/clickAnswerApp", request -> {
-            JsonObject answer = store.byId("answers", request.str("answerID"));
-            if (answer == null || request.user("userid") == null) {
-                return fail("回答不存在");
-            }
-            if (byUser(store, "answerPraises", "answerId", Store.text(answer, "id"), request.str("userid")) != null) {
-                return fail("已点赞");
-            }
-            JsonObject praise = new JsonObject();
-            praise.addProperty("answerId", request.str("answerID"));
-            praise.addProperty("userId", request.str("userid"));
-            store.insert("answerPraises", praise);
-            return ok();
-        });
-        server.on("questionController/cancelClickAnswerApp", request -> {
-            JsonObject answer = store.byId("answers", request.str("answerID"));
-            JsonObject praise = answer == null ? null : byUser(store, "answerPraises", "answerId", Store.text(answer, "id"), request.str("userid"));
-            return praise == null ? fail("未点赞") : store.delete("answerPraises", praise) ? ok() : fail("取消失败");
-        });
-
-        // ---- issue 17: agents, friends, chat, push, publishing ----
-
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
-
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // collect / uncollect a question: {userId, quesId}; like / unlike an answer: {userid, answerID}
+        marks(server, "questionController/questionCollectApp", "questionController/questionCancelCollectApp",
+                "questions", "quesId", "userId", "questionCollects", "已收藏", "未收藏该问题");
+        marks(server, "questionController/clickAnswerApp", "questionController/cancelClickAnswerApp",
+                "answers", "answerID", "userid", "answerPraises", "已点赞", "未点赞");
     }
 
     // ---- issue 16 helpers ----
@@ -203,5 +162,31 @@ final class QuestionEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * A user's mark on a record (a collected question, a liked answer), kept in the table as {idParam, userId}:
+     * the on path adds it, the off path takes it away.
+     */
+    private static void marks(StandInServer server, String on, String off, String records, String idParam, String userParam,
+                              String table, String already, String none) {
+        Store store = server.store;
+        server.on(on, request -> {
+            if (store.byId(records, request.str(idParam)) == null || request.user(userParam) == null) {
+                return fail("内容不存在");
+            }
+            if (byUser(store, table, idParam, request.str(idParam), request.str(userParam)) != null) {
+                return fail(already);
+            }
+            JsonObject mark = new JsonObject();
+            mark.addProperty(idParam, request.str(idParam));
+            mark.addProperty("userId", request.str(userParam));
+            store.insert(table, mark);
+            return ok();
+        });
+        server.on(off, request -> {
+            JsonObject mark = byUser(store, table, idParam, request.str(idParam), request.str(userParam));
+            return mark == null ? fail(none) : store.delete(table, mark) ? ok() : fail("取消失败");
+        });
     }
 }
