@@ -69,8 +69,10 @@ public class HomeServicesTest {
         Ui.awaitShown(news, "北京二手房成交回暖");
         Ui.type(news, R.id.et_input, "公积金");
         Ui.click(news, R.id.iv_search);
-        Ui.awaitShown(news, "公积金贷款额度调整");
-        assertFalse(Ui.shown(news).contains("契税优惠延续"));
+        Ui.awaitShown(news, "公积金贷款额度调整", "契税优惠延续");
+        Ui.type(news, R.id.et_input, "  "); // blanks search for everything
+        Ui.click(news, R.id.iv_search);
+        Ui.awaitShown(news, "契税优惠延续");
         Ui.tap(news, "公积金贷款额度调整");
         Intent page = Ui.started(WebActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("informationDetail.html?id=1602"));

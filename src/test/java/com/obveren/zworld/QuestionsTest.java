@@ -50,6 +50,9 @@ public class QuestionsTest {
         Ui.type(qa, R.id.et_input_search, "过户");
         Ui.click(qa, R.id.iv_search);
         Ui.awaitShown(qa, "二手房过户要带哪些材料？", "租房合同要注意什么？");
+        Ui.type(qa, R.id.et_input_search, "  "); // blanks are no search: the list stays
+        Ui.click(qa, R.id.iv_search);
+        Ui.awaitShown(qa, "二手房过户要带哪些材料？", "租房合同要注意什么？");
         Ui.click(qa, R.id.ll_system_QA);
         Ui.awaitShown(qa, "首套房首付比例是多少？");
     }
