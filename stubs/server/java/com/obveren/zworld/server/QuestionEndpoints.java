@@ -132,6 +132,12 @@ final class QuestionEndpoints {
                 "questions", "quesId", "userId", "questionCollects", "已收藏", "未收藏该问题");
         marks(server, "questionController/clickAnswerApp", "questionController/cancelClickAnswerApp",
                 "answers", "answerID", "userid", "answerPraises", "已点赞", "未点赞");
+
+        // ---- issue 17: agents, friends, chat, push, publishing ----
+
+        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+
+        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }
 
     // ---- issue 16 helpers ----
