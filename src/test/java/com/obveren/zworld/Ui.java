@@ -170,38 +170,6 @@ final class Ui {
         return main;
     }
 
-    /** Taps the text that the user sees (on the view, or the nearest clickable view around it). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text + " in" + shown(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The personal data screen, as the Me tab's settings icon opens it. */
     static com.obveren.zworld.views.activitys.me.PersonalDataActivity personalData(Activity me) {
         click(me, R.id.iv_setting);
@@ -215,5 +183,116 @@ final class Ui {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    // issue 16
+
+    /** Opens the screen of the type that the app started last, as Android would. */
+    static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /**
+     * Waits until the app starts a screen of the type, and answers its intent. The starts that Robolectric
+     * keeps for the whole app before it (permission requests, earlier screens) are passed over.
+     */
+    static android.content.Intent started(Class<? extends Activity> type) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        await("a start of " + type.getSimpleName(), () -> {
+            do {
+                next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && (next[0].getComponent() == null || !type.getName().equals(next[0].getComponent().getClassName())));
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Lets the screen lay out and run what it posted for the next 600 ms (refresh and load-more delays). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Taps the row (or button) that shows the text (exactly, else within a longer text): the nearest view holding it that listens to taps. */
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        settle();
+        View view = find(root, text, true);
+        view = view != null ? view : find(root, text, false);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows " + text + " in" + shown(root));
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text, boolean exact) {
+        if (view.isShown() && view instanceof TextView && (exact ? ((TextView) view).getText().toString().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text, and none of the gone texts. */
+    static void awaitShown(Activity activity, String text, String... gone) {
+        try {
+            await(text + " shown", () -> {
+                settle();
+                String shown = shown(activity);
+                for (String old : gone) {
+                    if (shown.contains(old)) {
+                        return false;
+                    }
+                }
+                return shown.contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in" + shown(activity));
+        }
+    }
+
+    /** On the chooser (ChooseAgentTypeActivity) that the host started for a result, taps the row that shows the text, and hands the choice back. */
+    static void pick(Activity host, String text) {
+        android.content.Intent request = started(com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity.class);
+        com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity chooser = Robolectric.buildActivity(
+                com.obveren.zworld.views.activitys.me.ChooseAgentTypeActivity.class, request).setup().get();
+        awaitShown(chooser, text);
+        tap(chooser, text);
+        shadowOf(host).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of a tabbed screen, after tapping its tab. */
+    static View page(android.support.v4.app.FragmentActivity host, int tab, Class<? extends android.support.v4.app.Fragment> type) {
+        ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        settle();
+        for (android.support.v4.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(View list, String text) {
+        settle();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (shown(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                return ((ViewGroup) list).getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in" + shown(list));
     }
 }
