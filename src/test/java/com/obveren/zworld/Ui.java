@@ -124,4 +124,40 @@ final class Ui {
         await("is_agent", () -> Remember.getBoolean("is_agent", false));
         return userId;
     }
+
+    // issue 18
+
+    /** Opens the Me tab of MainActivity, waits for the user's data, taps the entry and answers the screen it started. */
+    static Activity openFromMe(int entry) {
+        Activity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
+        ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        await("the Me tab's user data", () -> main.findViewById(R.id.rl_dialog) != null
+                && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
+        return open(main, entry);
+    }
+
+    /** Taps the view and opens the screen that the tap starts, as Android would. */
+    static Activity open(Activity from, int id) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        click(from, id);
+        return started(from);
+    }
+
+    /** Waits for the next screen started (past permission requests) and opens it, as Android would. */
+    static Activity started(Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        await("a started screen", () -> {
+            android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+            next[0] = intent != null && intent.getComponent() != null ? intent : next[0];
+            return next[0] != null;
+        });
+        try {
+            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

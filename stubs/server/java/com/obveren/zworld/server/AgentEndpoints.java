@@ -7,6 +7,9 @@ import static com.obveren.zworld.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class AgentEndpoints {
 
     static void register(StandInServer server) {
@@ -27,6 +30,26 @@ final class AgentEndpoints {
         // ---- issue 17: agents, friends, chat, push, publishing ----
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // an agent's own shop (userId) or another agent's (otherUserId, seen by myUserId): the listings of a category
+        StandInServer.Endpoint shop = request -> {
+            String owner = request.str("otherUserId").isEmpty() ? request.str("userId") : request.str("otherUserId");
+            if (store.byId("users", owner) == null) {
+                return fail("用户不存在");
+            }
+            JsonObject me = store.find("agentMen", "userId", request.str("myUserId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject house : store.table("houses")) {
+                if (owner.equals(Store.text(house.getAsJsonObject("agentMan"), "userId"))
+                        && request.str("hr_category").equals(Store.text(house.getAsJsonObject("houseResources"), "hr_category"))) {
+                    JsonObject row = Store.copy(house);
+                    row.addProperty("myIsAgent", me != null && "1".equals(Store.text(me, "agentManState")) ? "1" : "0");
+                    rows.add(row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(MeEndpoints.newestFirst(rows, "createDate"), request.num("page", 1), 10)));
+        };
+        server.on("AppHouseResourcesController/myShopHouseRecourcesList", shop);
+        server.on("AppHouseResourcesController/otherShopHouseRecourcesList", shop);
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }

@@ -55,6 +55,9 @@ final class LoginEndpoints {
             user.addProperty("icon", "");
             user.addProperty("accountBalance", "0.00");
             user.addProperty("agentGrade", "");
+            // the sign-up page that an invitation's link opens sends the inviter too
+            user.addProperty("inviterId", request.str("inviter"));
+            user.addProperty("registertime", MeEndpoints.now());
             store.insert("users", user);
             user.addProperty("rongyunToken", "rong-" + Store.text(user, "id"));
             return ok(session(store, user));

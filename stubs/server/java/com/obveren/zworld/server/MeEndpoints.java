@@ -9,8 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 final class MeEndpoints {
@@ -155,6 +157,118 @@ final class MeEndpoints {
         // ---- issue 17: agents, friends, chat, push, publishing ----
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // points of a user (agentId is the user's id), newest first, and their sum
+        server.on("pointInfoController/listPointInfoApp", request -> {
+            if (request.user("agentId") == null) {
+                return fail("用户不存在");
+            }
+            List<JsonObject> points = newestFirst(store.where("points", "userId", request.str("agentId")), "createDate");
+            int sum = 0;
+            for (JsonObject point : points) {
+                sum += Integer.parseInt(Store.text(point, "point"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("sumPoint", String.valueOf(sum));
+            data.add("list", StandInServer.toArray(StandInServer.page(points, request.num("page", 1), 10)));
+            return ok(data);
+        });
+        // status "1": the paid recharge orders; "2": what was paid from the balance
+        server.on("payOrderController/listPayOrderApp", request -> {
+            if (request.user("userid") == null) {
+                return fail("用户不存在");
+            }
+            boolean recharges = "1".equals(request.str("status"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : store.where(recharges ? "chargeOrders" : "payOrders", "userId", request.str("userid"))) {
+                if (!recharges || "1".equals(Store.text(order, "state"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("status", recharges ? "1" : "2");
+                    row.addProperty("payProduct", Store.text(order, "payProduct"));
+                    row.addProperty("payAmount", Store.text(order, "payAmount"));
+                    row.addProperty("createDate", Store.text(order, "createTime"));
+                    rows.add(row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(newestFirst(rows, "createDate"), request.num("page", 1), 10)));
+        });
+        // the invitation: its text, a QR code image and the sign-up page, which registers with the inviter
+        server.on("sysConfigController/inviteFriendApp", request -> {
+            if (request.user("userId") == null) {
+                return fail("用户不存在");
+            }
+            JsonObject data = Store.copy(store.table("invitation").get(0));
+            data.addProperty("img", store.base() + "images/invite_qr_" + request.str("userId") + ".png");
+            data.addProperty("url", store.base() + "view/register.html?inviter=" + request.str("userId"));
+            return ok(data);
+        });
+        // the users a user invited, registered between startDate and endDate (yyyy-MM-dd, either may be "")
+        server.on("AppUserController/invitationListApp", request -> {
+            if (request.user("userId") == null) {
+                return fail("用户不存在");
+            }
+            String from = request.str("startDate");
+            String to = request.str("endDate");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : store.where("users", "inviterId", request.str("userId"))) {
+                String day = Store.text(user, "registertime").substring(0, 10);
+                if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                    JsonObject agent = store.find("agentMen", "userId", Store.text(user, "id"));
+                    JsonObject row = new JsonObject();
+                    for (String field : new String[]{"username", "mobilephone", "icon", "registertime"}) {
+                        row.addProperty(field, Store.text(user, field));
+                    }
+                    row.addProperty("agentType", agent == null || !"1".equals(Store.text(agent, "agentManState")) ? "普通用户"
+                            : "1".equals(Store.text(agent, "agentType")) ? "自由经纪人" : "经纪人");
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", String.valueOf(rows.size()));
+            data.add("list", StandInServer.toArray(StandInServer.page(newestFirst(rows, "registertime"), request.num("page", 1), 10)));
+            return ok(data);
+        });
+        // feedback; SuggestResult reads its message as "mesaage"
+        server.on("AppUserController/userOpinion", request -> {
+            JsonObject user = request.user();
+            JsonObject answer = user == null ? fail("登录已失效，请重新登录")
+                    : request.str("content").trim().isEmpty() ? fail("请填写意见反馈") : ok();
+            if (user != null && answer.get("flag").getAsInt() == 1) {
+                JsonObject opinion = new JsonObject();
+                opinion.addProperty("userId", Store.text(user, "id"));
+                opinion.addProperty("content", request.str("content"));
+                opinion.addProperty("createTime", now());
+                store.insert("opinions", opinion);
+            }
+            answer.add("mesaage", answer.get("message"));
+            return answer;
+        });
+        // favourite rent (hr_category "1") or second-hand ("2") houses of the token's user
+        server.on("AppUserConcernController/userResourceConcernList", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject house : collected(store, "houseCollections", Store.text(user, "id"), "houseId", "houses")) {
+                if (request.str("hr_category").equals(Store.text(house.getAsJsonObject("houseResources"), "hr_category"))) {
+                    rows.add(house);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        server.on("houseInfoControllerApp/listCollectHouse", request -> request.user("userId") == null ? fail("用户不存在")
+                : ok(StandInServer.toArray(StandInServer.page(collected(store, "newHouseCollections", request.str("userId"), "newHouseId", "newHouses"),
+                request.num("page", 1), 10))));
+        // the new houses an agent took on for sale (houseInfoControllerApp/houseRalateAgent)
+        server.on("houseInfoControllerApp/agentRalateHouse", request -> request.user("userId") == null ? fail("用户不存在")
+                : ok(StandInServer.toArray(StandInServer.page(collected(store, "newHouseRalates", request.str("userId"), "newHouseId", "newHouses"),
+                request.num("page", 1), 10))));
+        server.on("questionController/listQuestionCollectApp", request -> request.user("userId") == null ? fail("用户不存在")
+                : ok(StandInServer.toArray(StandInServer.page(collected(store, "questionCollections", request.str("userId"), "questionId", "questions"),
+                request.num("page", 1), 10))));
+        // process materials of a city
+        server.on("AppProcessController/processList", request -> ok(StandInServer.toArray(StandInServer.page(
+                newestFirst(store.where("processes", "adcode", request.str("adcode")), "createDate"), request.num("page", 1), 10))));
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }
@@ -207,5 +321,30 @@ final class MeEndpoints {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    // ---- issue 18 helpers ----
+
+    /** The rows sorted by a date field, the latest first. */
+    static List<JsonObject> newestFirst(List<JsonObject> rows, String dateField) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort((a, b) -> Store.text(b, dateField).compareTo(Store.text(a, dateField)));
+        return sorted;
+    }
+
+    /** The records of table that a user's links (userId, idField) name, newest link first; by id or hrid/tid. */
+    static List<JsonObject> collected(Store store, String links, String userId, String idField, String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> mine = store.where(links, "userId", userId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            String id = Store.text(mine.get(i), idField);
+            for (JsonObject row : store.table(table)) {
+                if (id.equals(Store.text(row, "id")) || id.equals(Store.text(row, "hrid")) || id.equals(Store.text(row, "tid"))) {
+                    rows.add(row);
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 }

@@ -7,6 +7,9 @@ import static com.obveren.zworld.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class QuestionEndpoints {
 
     static void register(StandInServer server) {
@@ -20,6 +23,18 @@ final class QuestionEndpoints {
         // ---- issue 17: agents, friends, chat, push, publishing ----
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // also needed by issue 16: questions by a user (userid, or all), a category and words in the text, newest first
+        server.on("questionController/searchQuestionApp", request -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject question : store.table("questions")) {
+                if ((request.str("userid").isEmpty() || request.str("userid").equals(Store.text(question, "userId")))
+                        && (request.str("categoryId").isEmpty() || request.str("categoryId").equals(Store.text(question, "categoryId")))
+                        && Store.text(question, "content").contains(request.str("content").trim())) {
+                    rows.add(question);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(MeEndpoints.newestFirst(rows, "createDate"), request.num("page", 1), 10)));
+        });
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }
