@@ -129,20 +129,29 @@ final class Ui {
 
     /** Opens the Me tab of MainActivity, waits for the user's data, taps the entry and answers the screen it started. */
     static Activity openFromMe(int entry) {
-        Activity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
+        android.support.v4.app.FragmentActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
         ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        await("the Me tab's user data", () -> main.findViewById(R.id.rl_dialog) != null
-                && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
-        return open(main, entry);
+        View[] me = new View[1];
+        await("the Me tab's user data", () -> {
+            for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                me[0] = tab instanceof com.obveren.zworld.views.fragments.MeFragment ? tab.getView() : me[0];
+            }
+            return me[0] != null && me[0].findViewById(R.id.rl_dialog).getVisibility() == View.GONE;
+        });
+        return open(main, me[0].findViewById(entry)); // the home tab's header reuses some of the Me tab's ids
     }
 
     /** Taps the view and opens the screen that the tap starts, as Android would. */
-    static Activity open(Activity from, int id) {
+    static Activity open(Activity from, View view) {
         while (shadowOf(from).getNextStartedActivity() != null) {
             // screens started before the tap
         }
-        click(from, id);
+        click(view);
         return started(from);
+    }
+
+    static Activity open(Activity from, int id) {
+        return open(from, from.findViewById(id));
     }
 
     /** Waits for the next screen started (past permission requests) and opens it, as Android would. */
