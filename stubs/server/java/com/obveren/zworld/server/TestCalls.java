@@ -53,6 +53,8 @@ final class TestCalls {
         });
         // the charge orders of a user, newest last: {userId}
         server.on("test/orders", request -> ok(StandInServer.toArray(store.where("chargeOrders", "userId", request.str("userId")))));
+        // issue 18: the feedback a user sent, oldest first: {userId}
+        server.on("test/opinions", request -> ok(StandInServer.toArray(store.where("opinions", "userId", request.str("userId")))));
         // a new app version: {code, url}
         server.on("test/version", request -> {
             JsonObject version = store.table("version").get(0);

@@ -98,15 +98,17 @@ public class MyInvitedFriendAdapter extends RecyclerView.Adapter {
             tv_user_type = (TextView) itemView.findViewById(R.id.tv_user_type);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
 
-            // The whole ll_item row is the tap target, so setOnClickListener must be called before
-            // any row is tapped.
+            // The whole ll_item row is the tap target; with no listener set (MyInvitedFriendActivity
+            // sets none) a tap does nothing.
             itemLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the live backing list, not a copy. getAdapterPosition can be
                     // RecyclerView.NO_POSITION (-1) while a row is being removed, so the listener
                     // should check the index before using it.
-                    onClickListener.onClick(getAdapterPosition(), mDatas);
+                    if (onClickListener != null) {
+                        onClickListener.onClick(getAdapterPosition(), mDatas);
+                    }
                 }
             });
         }
