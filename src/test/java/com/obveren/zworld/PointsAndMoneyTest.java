@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tumblr.remember.Remember;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,32 +87,32 @@ public class PointsAndMoneyTest {
 
     @Test
     public void agentFeeIsPaidFromTheBalanceWhenItIsEnough() {
-        String userId = Backend.register("13900018002", "123456");
-        Ui.logIn("13900018002", "123456");
-        Backend.applyAndApprove(userId, "13900018002");
-        Backend.recharge(userId, "50");
-        Activity recharge = Ui.openFromMe(R.id.ll_recharge_consumption);
+        approvedAgentWithBalance("13900018002", "50");
+        View me = Ui.meTab();
+        Ui.click(me.findViewById(R.id.ll_agent_authentication)); // 续费: approved, not paid yet
+        Activity fee = Ui.open((Activity) me.getContext(), dialogButton());
+        Ui.await("fees and balance", () -> "￥80".equals(text(fee, R.id.tv_pay_money_2)) && !dialogShowing());
+        Ui.click(fee, R.id.ll_pay_2);
+        Ui.click(fee, R.id.btn_sure);
+        assertTrue(dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
+        Activity recharge = Ui.open(fee, dialogButton()); // 充值
         Ui.await("fees and balance", () -> "50.00".equals(text(recharge, R.id.tv_my_balance))
                 && "￥80".equals(text(recharge, R.id.tv_pay_money_2)));
         Ui.click(recharge, R.id.ll_pay_2);
-        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
+        assertTrue(dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
         Ui.confirmDialog();
         Ui.click(recharge, R.id.ll_pay_1);
-        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付认证费用￥30，可用余额￥50.00"));
+        assertTrue(dialogText().contains("支付认证费用￥30，可用余额￥50.00"));
         Ui.confirmDialog();
         Ui.awaitToast("购买经纪人成功");
-        JsonObject data = Backend.call("AppUserController/userDate", "token", com.tumblr.remember.Remember.getString("token_value", ""))
-                .getAsJsonObject("data");
+        JsonObject data = Backend.call("AppUserController/userDate", "token", Remember.getString("token_value", "")).getAsJsonObject("data");
         assertEquals("20.00", data.get("accountBalance").getAsString());
         assertEquals("1", data.getAsJsonObject("agentInfo").getAsJsonObject("agentMan").get("agentManState").getAsString());
     }
 
     @Test
     public void rechargeAndSpendingRecordsShowInTheirTabs() {
-        String userId = Backend.register("13900018003", "123456");
-        Ui.logIn("13900018003", "123456");
-        Backend.applyAndApprove(userId, "13900018003");
-        Backend.recharge(userId, "100");
+        String userId = approvedAgentWithBalance("13900018003", "100");
         Backend.recharge(userId, "60");
         Backend.call("payOrderController/addPayOrderApp", "userId", userId, "payAmount", "80", "payProduct", "3");
         Activity recharge = Ui.openFromMe(R.id.ll_recharge_consumption);
@@ -122,6 +124,27 @@ public class PointsAndMoneyTest {
         assertTrue(recharges, recharges.contains("[用户充值]") && recharges.contains("[+100.00]") && !recharges.contains("认证支付"));
         String spending = Ui.shown(tabs.get(1).getView());
         assertTrue(spending, spending.contains("[认证支付]") && !spending.contains("用户充值"));
+    }
+
+    /** A new user, logged in, whose agent application is approved (not paid yet), with the amount recharged. */
+    private static String approvedAgentWithBalance(String phone, String amount) {
+        String userId = Backend.register(phone, "123456");
+        Ui.logIn(phone, "123456");
+        Backend.applyAndApprove(userId, phone);
+        Backend.recharge(userId, amount);
+        return userId;
+    }
+
+    private static View dialogButton() {
+        return ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_update);
+    }
+
+    private static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static String dialogText() {
+        return Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static String text(Activity activity, int id) {

@@ -127,8 +127,8 @@ final class Ui {
 
     // issue 18
 
-    /** Opens the Me tab of MainActivity, waits for the user's data, taps the entry and answers the screen it started. */
-    static Activity openFromMe(int entry) {
+    /** Opens the Me tab of MainActivity and answers its view once the user's data is in. */
+    static View meTab() {
         android.support.v4.app.FragmentActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
         ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
         View[] me = new View[1];
@@ -138,7 +138,13 @@ final class Ui {
             }
             return me[0] != null && me[0].findViewById(R.id.rl_dialog).getVisibility() == View.GONE;
         });
-        return open(main, me[0].findViewById(entry)); // the home tab's header reuses some of the Me tab's ids
+        return me[0];
+    }
+
+    /** Taps an entry of the Me tab and answers the screen it started. */
+    static Activity openFromMe(int entry) {
+        View me = meTab();
+        return open((Activity) me.getContext(), me.findViewById(entry)); // the home tab's header reuses some of the Me tab's ids
     }
 
     /** Taps the view and opens the screen that the tap starts, as Android would. */

@@ -37,9 +37,11 @@ final class AgentEndpoints {
                 return fail("用户不存在");
             }
             JsonObject me = store.find("agentMen", "userId", request.str("myUserId"));
+            JsonObject agent = store.find("agentMen", "userId", owner);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject house : store.table("houses")) {
-                if (owner.equals(Store.text(house.getAsJsonObject("agentMan"), "userId"))
+                if ((owner.equals(Store.text(house.getAsJsonObject("agentMan"), "userId"))
+                        || agent != null && Store.text(agent, "id").equals(Store.text(house, "agentId")))
                         && request.str("hr_category").equals(Store.text(house.getAsJsonObject("houseResources"), "hr_category"))) {
                     JsonObject row = Store.copy(house);
                     row.addProperty("myIsAgent", me != null && "1".equals(Store.text(me, "agentManState")) ? "1" : "0");
