@@ -14,8 +14,6 @@ import android.widget.EditText;
 import com.obveren.zworld.views.activitys.me.MyQAActivity;
 import com.tumblr.remember.Remember;
 
-import io.rong.imkit.RongIM;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +54,8 @@ public class FavouritesAndShopTest {
         Ui.click(row.findViewById(R.id.iv_chat));
         assertEquals("1802", Remember.getString("rongtoid", ""));
         assertEquals("王经纪", Remember.getString("rongtoname", ""));
-        Ui.started(tabs.get(0).getActivity());
-        assertTrue(RongIM.getInstance() != null);
+        Activity chat = Ui.started(tabs.get(0).getActivity());
+        assertTrue(Ui.shown(chat), chat instanceof io.rong.imkit.ConversationActivity && Ui.shown(chat).contains("[王经纪]"));
     }
 
     @Test
