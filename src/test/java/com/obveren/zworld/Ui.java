@@ -295,4 +295,55 @@ final class Ui {
         }
         throw new AssertionError(text + " not in" + shown(list));
     }
+
+    // issue 18
+
+    /** Opens the Me tab of MainActivity and answers its view once the user's data is in. */
+    static View meTabView() {
+        android.support.v4.app.FragmentActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
+        ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        View[] me = new View[1];
+        await("the Me tab's user data", () -> {
+            for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                me[0] = tab instanceof com.obveren.zworld.views.fragments.MeFragment ? tab.getView() : me[0];
+            }
+            return me[0] != null && me[0].findViewById(R.id.rl_dialog).getVisibility() == View.GONE;
+        });
+        return me[0];
+    }
+
+    /** Taps an entry of the Me tab and answers the screen it started. */
+    static Activity openFromMe(int entry) {
+        View me = meTabView();
+        return open((Activity) me.getContext(), me.findViewById(entry)); // the home tab's header reuses some of the Me tab's ids
+    }
+
+    /** Taps the view and opens the screen that the tap starts, as Android would. */
+    static Activity open(Activity from, View view) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        click(view);
+        return started(from);
+    }
+
+    static Activity open(Activity from, int id) {
+        return open(from, from.findViewById(id));
+    }
+
+    /** Waits for the next screen started (past permission requests) and opens it, as Android would. */
+    static Activity started(Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        await("a started screen", () -> {
+            android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+            next[0] = intent != null && intent.getComponent() != null ? intent : next[0];
+            return next[0] != null;
+        });
+        try {
+            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -143,7 +143,7 @@ final class QuestionEndpoints {
     // ---- issue 16 helpers ----
 
     /** Question rows as the lists read them: tid, content, createDate, category name and colour, clicks, answers. */
-    private static JsonArray questions(Store store, List<JsonObject> rows) {
+    static JsonArray questions(Store store, List<JsonObject> rows) {
         JsonArray list = new JsonArray();
         for (JsonObject question : rows) {
             JsonObject category = store.byId("answerCategories", Store.text(question, "category"));
