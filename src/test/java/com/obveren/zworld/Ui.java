@@ -124,4 +124,54 @@ final class Ui {
         await("is_agent", () -> Remember.getBoolean("is_agent", false));
         return userId;
     }
+
+    // issue 15
+
+    /** The screen that the last tap on from started (of the type asked), built and shown as Android does. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row (the view with id ll_item) with a text view showing just the text, under root; null when none does. */
+    static View row(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            View row = root;
+            while (row != null && row.getId() != R.id.ll_item) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = row(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickRow(Activity activity, String text) {
+        View row = row(activity.getWindow().getDecorView(), text);
+        org.junit.Assert.assertNotNull("a row showing " + text, row);
+        click(row);
+    }
+
+    /** Drags the list down from its top and lets go, then lets the app's 500 ms delay pass. */
+    static void pullToRefresh(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_UP, 900}}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(now, now, move[0], 10, move[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Scrolls the list to its end (the list asks for the next page), then lets the app's 500 ms delay pass. */
+    static void loadMore(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
 }

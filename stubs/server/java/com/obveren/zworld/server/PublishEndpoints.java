@@ -14,6 +14,22 @@ final class PublishEndpoints {
         // ---- issue 14: the start, home, the Me tab, the account, web pages ----
 
         // ---- issue 15: houses, listings, new houses, personal listings ----
+        // an owner publishes a listing of their own; it then shows in the personal listings
+        server.on("personalHouseResControllerApp/addPersonalHouseRes", request -> {
+            for (String field : new String[]{"houseType", "buildingName", "price", "managestate", "ownerName"}) {
+                if (request.str(field).trim().isEmpty()) {
+                    return fail("请填写完整的房源信息");
+                }
+            }
+            if (!request.str("ownerTelephone").matches("1\\d{10}")) {
+                return fail("手机号码格式不正确");
+            }
+            JsonObject house = Store.copy(request.body);
+            house.addProperty("publishTime", MeEndpoints.day(new java.util.Date()));
+            house.addProperty("isdelete", "0");
+            store.insert("personalHouses", house);
+            return ok();
+        });
 
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
