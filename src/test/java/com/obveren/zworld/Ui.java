@@ -174,4 +174,14 @@ final class Ui {
         list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
+
+    /** Picks the row showing the text on the chooser that from started for a result, and hands the chooser's result back. */
+    static void choose(Activity from, Class<? extends Activity> chooser, String text) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(chooser.getName(), started.intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(chooser, started.intent).setup().get();
+        await("the choice " + text, () -> row(screen.getWindow().getDecorView(), text) != null);
+        click(row(screen.getWindow().getDecorView(), text));
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
 }
