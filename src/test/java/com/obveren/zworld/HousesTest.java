@@ -16,6 +16,7 @@ import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.LookPhotoActivity;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.SeeGaodeLocationDetailActivity;
+import com.obveren.zworld.views.activitys.agent.AgentDetailActivity;
 import com.obveren.zworld.views.activitys.home.LeaseHouseDetailActivity;
 import com.obveren.zworld.views.activitys.home.SearchHousingActivity;
 import com.obveren.zworld.views.activitys.home.SearchLeaseHousingActivity;
@@ -50,7 +51,7 @@ public class HousesTest {
         Remember.putString("choose_city_code", "110000");
         Remember.putString("city_name", "北京市");
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        try { Ui.await("the home rows", () -> Ui.shown(main).contains("王芳")); } catch (AssertionError e) { System.out.println("DEBUG " + Ui.shown(main)); throw e; }
+        Ui.await("the home rows", () -> Ui.shown(main).contains("王芳"));
         return main;
     }
 
@@ -145,20 +146,33 @@ public class HousesTest {
         Ui.click(labels.getChildAt(0)); // 地铁房
         SearchLeaseHousingActivity lease = Ui.next(main, SearchLeaseHousingActivity.class);
         Ui.await("the rentals near the subway", () -> count(Ui.shown(lease), "元/月") == 2 && !Ui.shown(lease).contains("海淀新城"));
+        Ui.clickRow(main, "李明");
+        Intent agent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.class.getName(), agent.getComponent().getClassName());
+        assertEquals("1501", agent.getStringExtra("agentId"));
         Ui.click(Ui.row(rows, "为您推荐优秀经纪人").findViewById(R.id.ll_text_right)); // 筛选
         assertEquals(3, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getCurrentTab());
     }
 
-    /** Opens the rental that shows the text, from the home tab's 租房 list. */
-    private static LeaseHouseDetailActivity rental(String text) {
+    private static SearchLeaseHousingActivity rentals() {
         MainActivity main = home();
         Ui.click(main, R.id.ll_my_extension);
         SearchLeaseHousingActivity lease = Ui.next(main, SearchLeaseHousingActivity.class);
-        Ui.await("the rentals", () -> Ui.shown(lease).contains(text));
-        Ui.clickRow(lease, text);
-        LeaseHouseDetailActivity detail = Ui.next(lease, LeaseHouseDetailActivity.class);
+        Ui.await("the rentals", () -> count(Ui.shown(lease), "元/月") == 3);
+        return lease;
+    }
+
+    /** Opens the rental that shows the text, from the list. */
+    private static LeaseHouseDetailActivity open(SearchLeaseHousingActivity list, String text) {
+        Ui.clickRow(list, text);
+        LeaseHouseDetailActivity detail = Ui.next(list, LeaseHouseDetailActivity.class);
         Ui.await("the detail", () -> Ui.shown(detail).contains("李明") || Ui.shown(detail).contains("王芳"));
         return detail;
+    }
+
+    /** Opens the rental that shows the text, from the home tab's 租房 list. */
+    private static LeaseHouseDetailActivity rental(String text) {
+        return open(rentals(), text);
     }
 
     @Test
@@ -204,23 +218,29 @@ public class HousesTest {
     }
 
     @Test
-    public void callingTheAgentAsksBeforeDialing() {
-        LeaseHouseDetailActivity detail = rental("住宅|1室1厅|45平米");
+    public void callingTheAgentFromTheListOrTheDetailAsksBeforeDialing() {
+        SearchLeaseHousingActivity list = rentals();
+        Ui.click(Ui.row(list.getWindow().getDecorView(), "住宅|1室1厅|45平米").findViewById(R.id.iv_call_phone));
+        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打电话"));
+        LeaseHouseDetailActivity detail = open(list, "住宅|1室1厅|45平米");
         Ui.click(detail, R.id.iv_phone);
         assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打电话"));
         assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900001502"));
     }
 
     @Test
-    public void chattingWithTheAgentOpensTheConversation() {
+    public void chattingWithTheAgentFromTheListOrTheDetailOpensTheConversation() {
         LeaseHouseDetailActivity guest = rental("住宅|1室1厅|45平米");
         Ui.click(guest, R.id.iv_chat);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         Ui.logIn("13800138000", "123456");
-        LeaseHouseDetailActivity detail = rental("住宅|1室1厅|45平米");
+        SearchLeaseHousingActivity list = rentals();
+        Ui.click(Ui.row(list.getWindow().getDecorView(), "住宅|2室1厅|89平米").findViewById(R.id.iv_chat));
+        assertNotNull(shadowOf(list).getNextStartedActivity());
+        assertEquals("李明", RongIM.getInstance().getUserInfo("1501").getName());
+        LeaseHouseDetailActivity detail = open(list, "住宅|1室1厅|45平米");
         Ui.click(detail, R.id.iv_chat);
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(chat);
+        assertNotNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("1502", Remember.getString("rongtoid", ""));
         assertEquals("王芳", RongIM.getInstance().getUserInfo("1502").getName());
     }
