@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
 
@@ -183,6 +181,16 @@ public class HousesTest {
                 "地铁房", "学区房", "空调", "学校 朝阳实验小学", "李明", "13900001501", "业主委托", "收藏"}) {
             assertTrue(part + " in" + shown, shown.contains(part));
         }
+        MainActivity main = home();
+        Ui.click(main, R.id.ll_my_collection);
+        SearchSecondHandHousingActivity second = Ui.next(main, SearchSecondHandHousingActivity.class);
+        Ui.await("the sales", () -> Ui.shown(second).contains("商业|80平米"));
+        Ui.clickRow(second, "商业|80平米");
+        LeaseHouseDetailActivity shop = Ui.next(second, LeaseHouseDetailActivity.class);
+        Ui.await("the shop", () -> Ui.shown(shop).contains("王芳"));
+        for (String part : new String[]{"150", "万元", "可按揭", "商铺", "一托二", "餐饮除外", "12米", "6米", "毛坯", "医院 海淀医院"}) {
+            assertTrue(part + " in" + Ui.shown(shop), Ui.shown(shop).contains(part));
+        }
     }
 
     @Test
@@ -190,7 +198,7 @@ public class HousesTest {
         LeaseHouseDetailActivity guest = rental("住宅|2室1厅|89平米");
         Ui.click(guest, R.id.ll_collection);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logIn("13800138000", "123456");
+        Ui.logInAfter(guest, "13800138000", "123456");
         LeaseHouseDetailActivity detail = rental("住宅|2室1厅|89平米");
         Ui.click(detail, R.id.ll_collection);
         Ui.awaitToast("收藏成功");
@@ -233,7 +241,7 @@ public class HousesTest {
         LeaseHouseDetailActivity guest = rental("住宅|1室1厅|45平米");
         Ui.click(guest, R.id.iv_chat);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logIn("13800138000", "123456");
+        Ui.logInAfter(guest, "13800138000", "123456");
         SearchLeaseHousingActivity list = rentals();
         Ui.click(Ui.row(list.getWindow().getDecorView(), "住宅|2室1厅|89平米").findViewById(R.id.iv_chat));
         assertNotNull(shadowOf(list).getNextStartedActivity());

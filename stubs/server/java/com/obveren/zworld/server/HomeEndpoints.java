@@ -278,22 +278,8 @@ final class HomeEndpoints {
         JsonObject source = new JsonObject();
         source.addProperty("sourceName", Store.text(house, "house_source"));
         hr.add("houseSource", source);
-        JsonArray labels = new JsonArray();
-        for (String id : ids(house, "labels")) {
-            JsonObject label = new JsonObject();
-            label.addProperty("label_id", id);
-            label.add("label", store.byId("houseLabels", id));
-            labels.add(label);
-        }
-        hr.add("hrLabel", labels);
-        JsonArray configs = new JsonArray();
-        for (String id : ids(house, "configs")) {
-            JsonObject config = new JsonObject();
-            config.addProperty("configid", id);
-            config.add("config", store.find("houseConfigs", "tid", id));
-            configs.add(config);
-        }
-        hr.add("hrConfigs", configs);
+        hr.add("hrLabel", linked(store, house, "labels", "label_id", "label", "houseLabels", "id"));
+        hr.add("hrConfigs", linked(store, house, "configs", "configid", "config", "houseConfigs", "tid"));
         JsonArray images = new JsonArray();
         for (String url : ids(house, "images")) {
             JsonObject image = new JsonObject();
@@ -329,6 +315,18 @@ final class HomeEndpoints {
             }
         }
         return ids;
+    }
+
+    /** For each id in the row's list field: {idField: the id, name: the record of the table whose key is the id}. */
+    private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String key) {
+        JsonArray links = new JsonArray();
+        for (String id : ids(row, field)) {
+            JsonObject link = new JsonObject();
+            link.addProperty(idField, id);
+            link.add(name, store.find(table, key, id));
+            links.add(link);
+        }
+        return links;
     }
 
     /** The search screens' filters (HouseResourcesListParams) on a listing. */
@@ -388,13 +386,7 @@ final class HomeEndpoints {
     private static JsonObject personalHouse(Store store, JsonObject house, JsonObject user) {
         JsonObject row = Store.copy(house);
         row.remove("houseConfig");
-        JsonArray configs = new JsonArray();
-        for (String id : ids(house, "houseConfig")) {
-            JsonObject config = pair("configId", id, "personalHouseId", Store.text(house, "id"));
-            config.add("tConfig", store.find("houseConfigs", "tid", id));
-            configs.add(config);
-        }
-        row.add("list", configs);
+        row.add("list", linked(store, house, "houseConfig", "configId", "tConfig", "houseConfigs", "tid"));
         int calls = 0;
         boolean paid = Store.text(house, "userId").equals(Store.text(user, "id"));
         for (JsonObject order : store.where("payOrders", "perHouseId", Store.text(house, "id"))) {
