@@ -41,6 +41,7 @@ public class HousesTest {
     @Before
     public void seed() {
         Backend.reset();
+        Ui.freshEventBus();
     }
 
     /** The home tab of a user in Beijing (the city the district search stored). */

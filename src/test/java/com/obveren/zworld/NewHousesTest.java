@@ -33,6 +33,7 @@ public class NewHousesTest {
     @Before
     public void seed() {
         Backend.reset();
+        Ui.freshEventBus();
     }
 
     private static SearchNewHouseActivity newHouses() {

@@ -37,6 +37,7 @@ public class PersonalHousesTest {
     @Before
     public void seed() {
         Backend.reset();
+        Ui.freshEventBus();
     }
 
     private static SearchPersonalHousingActivity personalListings() {

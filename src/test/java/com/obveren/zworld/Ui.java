@@ -192,4 +192,19 @@ final class Ui {
         }
         logIn(phone, password);
     }
+
+    /**
+     * A new EventBus for this test. Robolectric keeps static state between the tests of a run but
+     * destroys no screen at a test's end, so the fragments of earlier tests (the Me tab) would stay
+     * subscribed and answer this test's events with this test's session.
+     */
+    static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
