@@ -75,6 +75,11 @@ public class PersonalHousesTest {
         Ui.clickRow(list, "海淀区");
         Ui.clickRow(list, "中关村");
         Ui.await("no office to let in 中关村", () -> Ui.shown(list).contains("未找到房源"));
+        Backend.call("personalHouseResControllerApp/addPersonalHouseRes", "houseType", "5", "buildingName", "海淀新城", "price", "7000",
+                "managestate", "1", "ownerName", "孙九", "ownerTelephone", "13600001540", "cityId", "110000", "districtId", "110108",
+                "tradingId", "5", "pArea", "120", "pDirection", "2");
+        Ui.pullToRefresh(list.findViewById(R.id.pullToRefreshRecyclerView));
+        Ui.await("the office just published", () -> Ui.shown(list).contains("孙九") && !Ui.shown(list).contains("未找到房源"));
     }
 
     @Test
