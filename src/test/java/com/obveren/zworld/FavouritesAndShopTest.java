@@ -35,13 +35,13 @@ public class FavouritesAndShopTest {
     public void favouriteHousesShowWhatTheUserCollectedByKind() {
         Ui.logIn("13800138000", "123456");
         List<Fragment> tabs = tabs(Ui.openFromMe(R.id.ll_my_collection));
-        Ui.await("three lists", () -> Ui.shown(tabs.get(2).getView()).contains("[万科城-在售]"));
+        Ui.await("three lists", () -> Ui.shown(tabs.get(2).getView()).contains("[西山商业中心-待售]"));
         String rent = Ui.shown(tabs.get(0).getView());
         String secondHand = Ui.shown(tabs.get(1).getView());
         String newHouses = Ui.shown(tabs.get(2).getView());
-        assertTrue(rent, rent.contains("[阳光小区]") && rent.contains("[绿地花园]") && !rent.contains("金融街公寓"));
-        assertTrue(secondHand, secondHand.contains("[金融街公寓]") && !secondHand.contains("阳光小区") && !secondHand.contains("国贸写字楼"));
-        assertTrue(newHouses, newHouses.contains("[保利中心-待售]") && !newHouses.contains("首开广场"));
+        assertTrue(rent, rent.contains("[海淀新城]") && !rent.contains("阳光花园"));
+        assertTrue(secondHand, secondHand.contains("[阳光花园]") && !secondHand.contains("海淀新城"));
+        assertTrue(newHouses, !newHouses.contains("金融街壹号"));
     }
 
     @Test
@@ -49,22 +49,22 @@ public class FavouritesAndShopTest {
         Ui.logIn("13800138000", "123456");
         List<Fragment> tabs = tabs(Ui.openFromMe(R.id.ll_my_collection));
         RecyclerView rent = tabs.get(0).getView().findViewById(R.id.pullToRefreshRecyclerView);
-        Ui.await("favourite rent houses", () -> Ui.shown(rent).contains("[王经纪]"));
-        View row = rowWith(rent, "王经纪");
+        Ui.await("favourite rent houses", () -> Ui.shown(rent).contains("[王芳]"));
+        View row = rowWith(rent, "王芳");
         Ui.click(row.findViewById(R.id.iv_chat));
-        assertEquals("1802", Remember.getString("rongtoid", ""));
-        assertEquals("王经纪", Remember.getString("rongtoname", ""));
+        assertEquals("1502", Remember.getString("rongtoid", ""));
+        assertEquals("王芳", Remember.getString("rongtoname", ""));
         Activity chat = Ui.started(tabs.get(0).getActivity());
-        assertTrue(Ui.shown(chat), chat instanceof io.rong.imkit.ConversationActivity && Ui.shown(chat).contains("[王经纪]"));
+        assertTrue(Ui.shown(chat), chat instanceof io.rong.imkit.ConversationActivity && Ui.shown(chat).contains("[王芳]"));
     }
 
     @Test
     public void questionFavouritesShowWhatTheUserCollected() {
         Ui.logIn("13800138000", "123456");
         Activity favourites = Ui.openFromMe(R.id.ll_my_question_and_answer);
-        Ui.await("favourite questions", () -> Ui.shown(favourites).contains("[学区房怎么选？]"));
+        Ui.await("favourite questions", () -> Ui.shown(favourites).contains("[首套房首付比例是多少？]"));
         String shown = Ui.shown(favourites);
-        assertTrue(shown, shown.contains("[问答收藏]") && shown.contains("[朝阳区二手房首付比例是多少？]") && !shown.contains("公积金"));
+        assertTrue(shown, shown.contains("[问答收藏]") && shown.contains("[二手房过户要带哪些材料？]") && !shown.contains("公积金"));
     }
 
     @Test
@@ -72,36 +72,35 @@ public class FavouritesAndShopTest {
         Ui.logIn("13800138000", "123456");
         // nothing in the app starts this screen (MeFragment's "我的问答" opens the favourites)
         Activity mine = Robolectric.buildActivity(MyQAActivity.class).setup().get();
-        Ui.await("my questions", () -> Ui.shown(mine).contains("[公积金贷款额度怎么算？]"));
-        assertTrue(Ui.shown(mine).contains("[朝阳区二手房首付比例是多少？]") && !Ui.shown(mine).contains("学区房"));
-        ((EditText) mine.findViewById(R.id.et_input_search)).setText("贷款");
+        Ui.await("my questions", () -> Ui.shown(mine).contains("[二手房过户要带哪些材料？]"));
+        assertTrue(Ui.shown(mine).contains("[租房合同要注意什么？]") && !Ui.shown(mine).contains("首付比例"));
+        ((EditText) mine.findViewById(R.id.et_input_search)).setText("过户");
         Ui.click(mine, R.id.iv_search);
-        Ui.await("the search", () -> !Ui.shown(mine).contains("首付比例"));
+        Ui.await("the search", () -> !Ui.shown(mine).contains("租房合同"));
         ((EditText) mine.findViewById(R.id.et_input_search)).setText("  ");
         Ui.click(mine, R.id.iv_search); // a blank search is ignored
-        Ui.await("the list", () -> Ui.shown(mine).contains("[公积金贷款额度怎么算？]") && !Ui.shown(mine).contains("首付比例"));
+        Ui.await("the list", () -> Ui.shown(mine).contains("[二手房过户要带哪些材料？]") && !Ui.shown(mine).contains("租房合同"));
     }
 
     @Test
     public void myOnlineShop() {
         String userId = Ui.becomePaidAgent("13900018011");
-        Backend.call("houseInfoControllerApp/houseRalateAgent", "userId", userId, "houseId", "1801");
+        Backend.call("houseInfoControllerApp/houseRalateAgent", "userId", userId, "houseId", "1501");
         Activity shop = Ui.openFromMe(R.id.ll_my_online_shop);
         Ui.await("the own shop", () -> Ui.shown(shop).contains("[我的网店]") && Ui.shown(shop).contains("[暂无房源]"));
         ((TabLayout) shop.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        Ui.await("the shop's new houses", () -> Ui.shown(shop).contains("[万科城-在售]"));
-        assertTrue(!Ui.shown(shop).contains("保利中心"));
+        Ui.await("the shop's new houses", () -> Ui.shown(shop).contains("[金融街壹号-在售]"));
+        assertTrue(!Ui.shown(shop).contains("西山商业中心"));
     }
 
     @Test
     public void myConsignedNewHouses() {
         String userId = Ui.becomePaidAgent("13900018012");
-        Backend.call("houseInfoControllerApp/houseRalateAgent", "userId", userId, "houseId", "1801");
-        Backend.call("houseInfoControllerApp/houseRalateAgent", "userId", userId, "houseId", "1802");
+        Backend.call("houseInfoControllerApp/houseRalateAgent", "userId", userId, "houseId", "1502");
         Activity consigned = Ui.openFromMe(R.id.ll_new_estate_consignment);
-        Ui.await("consigned new houses", () -> Ui.shown(consigned).contains("[万科城-在售]"));
+        Ui.await("consigned new houses", () -> Ui.shown(consigned).contains("[西山商业中心-待售]"));
         String shown = Ui.shown(consigned);
-        assertTrue(shown, shown.contains("[我的代销]") && shown.contains("[保利中心-待售]") && !shown.contains("首开广场"));
+        assertTrue(shown, shown.contains("[我的代销]") && !shown.contains("金融街壹号"));
     }
 
     @Test

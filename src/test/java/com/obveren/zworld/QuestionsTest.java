@@ -70,13 +70,14 @@ public class QuestionsTest {
     public void aQuestionIsCollectedAndUncollected() {
         QuestionAndAnswerDetailActivity detail = open("公积金贷款要多久审批？");
         Ui.awaitShown(detail, "大约两周。");
+        int before = Backend.call("test/table", "name", "questionCollects", "field", "userId", "value", "1").getAsJsonArray("data").size();
         Ui.tap(detail, "收藏");
         Ui.awaitToast("收藏成功");
         Ui.awaitShown(detail, "已收藏");
-        assertEquals(1, Backend.call("test/table", "name", "questionCollects", "field", "userId", "value", "1").getAsJsonArray("data").size());
+        assertEquals(before + 1, Backend.call("test/table", "name", "questionCollects", "field", "userId", "value", "1").getAsJsonArray("data").size());
         Ui.tap(detail, "已收藏");
         Ui.awaitToast("取消成功");
-        assertEquals(0, Backend.call("test/table", "name", "questionCollects").getAsJsonArray("data").size());
+        assertEquals(before, Backend.call("test/table", "name", "questionCollects", "field", "userId", "value", "1").getAsJsonArray("data").size());
     }
 
     @Test

@@ -346,4 +346,65 @@ final class Ui {
             throw new AssertionError(e);
         }
     }
+
+    // issue 15
+
+    /** The row (the view with id ll_item) with a text view showing just the text, under root; null when none does. */
+    static View itemRow(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            View row = root;
+            while (row != null && row.getId() != R.id.ll_item) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = itemRow(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickRow(Activity activity, String text) {
+        View row = itemRow(activity.getWindow().getDecorView(), text);
+        org.junit.Assert.assertNotNull("a row showing " + text, row);
+        click(row);
+    }
+
+    /** Drags the list down from its top and lets go, then lets the app's 500 ms delay pass. */
+    static void pullToRefresh(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_UP, 900}}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(now, now, move[0], 10, move[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Scrolls the list to its end (the list asks for the next page), then lets the app's 500 ms delay pass. */
+    static void loadMore(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Picks the row showing the text on the chooser that from started for a result, and hands the chooser's result back. */
+    static void choose(Activity from, Class<? extends Activity> chooser, String text) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(chooser.getName(), started.intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(chooser, started.intent).setup().get();
+        await("the choice " + text, () -> itemRow(screen.getWindow().getDecorView(), text) != null);
+        click(itemRow(screen.getWindow().getDecorView(), text));
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Logs in once other screens have run: what they started (the home tab asks for the location permission) is let go first. */
+    static void logInAfter(Activity shown, String phone, String password) {
+        while (shadowOf(shown).getNextStartedActivity() != null) {
+            continue;
+        }
+        logIn(phone, password);
+    }
 }

@@ -272,19 +272,20 @@ final class MeEndpoints {
                 return fail("登录已失效，请重新登录");
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject house : collected(store, "houseCollections", Store.text(user, "id"), "houseId", "houses")) {
-                if (request.str("hr_category").equals(Store.text(house.getAsJsonObject("houseResources"), "hr_category"))) {
-                    rows.add(house);
+            for (JsonObject house : collected(store, "concerns", Store.text(user, "id"), "agent_houseid", "houses")) {
+                JsonObject listing = HomeEndpoints.listing(store, house, user);
+                if (request.str("hr_category").equals(Store.text(listing.getAsJsonObject("houseResources"), "hr_category"))) {
+                    rows.add(listing);
                 }
             }
             return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
         });
         server.on("houseInfoControllerApp/listCollectHouse", request -> request.user("userId") == null ? fail("用户不存在")
-                : ok(StandInServer.toArray(StandInServer.page(collected(store, "newHouseCollections", request.str("userId"), "newHouseId", "newHouses"),
+                : ok(newHouses(store, StandInServer.page(collected(store, "houseCollects", request.str("userId"), "houseId", "newHouses"),
                 request.num("page", 1), 10))));
         // the new houses an agent took on for sale (houseInfoControllerApp/houseRalateAgent)
         server.on("houseInfoControllerApp/agentRalateHouse", request -> request.user("userId") == null ? fail("用户不存在")
-                : ok(StandInServer.toArray(StandInServer.page(collected(store, "newHouseRalates", request.str("userId"), "newHouseId", "newHouses"),
+                : ok(newHouses(store, StandInServer.page(collected(store, "houseAgents", request.str("userId"), "houseId", "newHouses"),
                 request.num("page", 1), 10))));
         server.on("questionController/listQuestionCollectApp", request -> request.user("userId") == null ? fail("用户不存在")
                 : ok(QuestionEndpoints.questions(store, StandInServer.page(collected(store, "questionCollects", request.str("userId"), "quesId", "questions"),
@@ -362,12 +363,20 @@ final class MeEndpoints {
         for (int i = mine.size() - 1; i >= 0; i--) {
             String id = Store.text(mine.get(i), idField);
             for (JsonObject row : store.table(table)) {
-                if (id.equals(Store.text(row, "id")) || id.equals(Store.text(row, "hrid")) || id.equals(Store.text(row, "tid"))) {
+                if (id.equals(Store.text(row, "id")) || id.equals(Store.text(row, "agent_houseid"))) {
                     rows.add(row);
                     break;
                 }
             }
         }
         return rows;
+    }
+
+    static JsonArray newHouses(Store store, List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject house : rows) {
+            list.add(HomeEndpoints.newHouse(store, house));
+        }
+        return list;
     }
 }
