@@ -402,49 +402,6 @@ final class HomeEndpoints {
         return store.find("cities", "adcode", district == null ? adcode : Store.text(district, "cityId"));
     }
 
-    // ---- issue 16 helpers ----
-
-    /** The page size of the lists. */
-    static final int PAGE = 5;
-
-    /** Whether the record's field equals the wanted value; an empty wanted value matches every record. */
-    static boolean matches(JsonObject row, String field, String wanted) {
-        return wanted.isEmpty() || wanted.equals(Store.text(row, field));
-    }
-
-    /** The records, newest createDate first (then the higher id). */
-    static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> sorted = new ArrayList<>(rows);
-        Collections.sort(sorted, (a, b) -> {
-            int byDate = Store.text(b, "createDate").compareTo(Store.text(a, "createDate"));
-            return byDate != 0 ? byDate : Integer.compare(number(Store.text(b, "id") + Store.text(b, "tid")), number(Store.text(a, "id") + Store.text(a, "tid")));
-        });
-        return sorted;
-    }
-
-    private static JsonObject count(Store store, String field, String tid) {
-        JsonObject derive = store.find("derives", "tid", tid);
-        if (derive == null) {
-            return fail("该服务不存在");
-        }
-        derive.addProperty(field, String.valueOf(number(Store.text(derive, field)) + 1));
-        return ok();
-    }
-
-    /** A whole number, 0 when the text is none. */
-    static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static boolean signedOn(Store store, JsonObject user, String date) {
-        for (JsonObject sign : store.where("signs", "userId", Store.text(user, "id"))) {
-            if (date.equals(Store.text(sign, "sginDate"))) {
-    }
-
     // ---- issue 15 helpers ----
 
     private static JsonObject pair(String key, String value, String key2, String value2) {
@@ -475,49 +432,6 @@ final class HomeEndpoints {
         return false;
     }
 
-    /**
-     * One part of a loan (amount in 万元, monthly rate, years): 等额本息 (equal payments) or 等额本金 (equal
-     * principal). Adds each month to the schedule (summing with a part already there) and answers the totals.
-     */
-    private static JsonObject loan(double amount, double rate, int years, boolean equalPrincipal, JsonArray schedule) {
-        int months = years * 12;
-        double payment = amount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
-        double remain = amount;
-        double total = 0;
-        double first = 0;
-        for (int month = 1; month <= months; month++) {
-            double interest = remain * rate;
-            double principal = equalPrincipal ? amount / months : payment - interest;
-            remain = month == months ? 0 : remain - principal;
-            total += principal + interest;
-            if (month == 1) {
-                first = principal + interest;
-            }
-            JsonObject row = schedule.size() >= month ? schedule.get(month - 1).getAsJsonObject() : new JsonObject();
-            if (schedule.size() < month) {
-                row.addProperty("month", String.valueOf(month));
-                schedule.add(row);
-            }
-            addTo(row, "monthMoney", principal + interest);
-            addTo(row, "monthBenjin", principal);
-            addTo(row, "monthLixi", interest);
-            addTo(row, "remainMoney", remain);
-        }
-        JsonObject part = new JsonObject();
-        part.addProperty("monthMoney", MONTHLY.format(first));
-        part.addProperty("monthDecrease", MONTHLY.format(equalPrincipal ? amount / months * rate : 0));
-        part.addProperty("totalLixi", TOTAL.format(total - amount));
-        part.addProperty("totalMoney", TOTAL.format(total));
-        part.addProperty("totalDaikuan", TOTAL.format(amount));
-        part.addProperty("year", String.valueOf(years));
-        return part;
-    }
-
-    private static final DecimalFormat MONTHLY = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
-    private static final DecimalFormat TOTAL = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-
-    private static void addTo(JsonObject row, String field, double value) {
-        row.addProperty(field, MONTHLY.format(MeEndpoints.money(Store.text(row, field)) + value));
     /** Adds the row when no record of the table has its fields, removes that record otherwise. */
     private static void toggle(Store store, String table, JsonObject row) {
         for (JsonObject old : store.table(table)) {
@@ -674,5 +588,97 @@ final class HomeEndpoints {
         row.addProperty("isTel", paid ? "1" : "0");
         row.addProperty("telCount", String.valueOf(calls));
         return row;
+    }
+
+    // ---- issue 16 helpers ----
+
+    /** The page size of the lists. */
+    static final int PAGE = 5;
+
+    /** Whether the record's field equals the wanted value; an empty wanted value matches every record. */
+    static boolean matches(JsonObject row, String field, String wanted) {
+        return wanted.isEmpty() || wanted.equals(Store.text(row, field));
+    }
+
+    /** The records, newest createDate first (then the higher id). */
+    static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        Collections.sort(sorted, (a, b) -> {
+            int byDate = Store.text(b, "createDate").compareTo(Store.text(a, "createDate"));
+            return byDate != 0 ? byDate : Integer.compare(number(Store.text(b, "id") + Store.text(b, "tid")), number(Store.text(a, "id") + Store.text(a, "tid")));
+        });
+        return sorted;
+    }
+
+    private static JsonObject count(Store store, String field, String tid) {
+        JsonObject derive = store.find("derives", "tid", tid);
+        if (derive == null) {
+            return fail("该服务不存在");
+        }
+        derive.addProperty(field, String.valueOf(number(Store.text(derive, field)) + 1));
+        return ok();
+    }
+
+    /** A whole number, 0 when the text is none. */
+    static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean signedOn(Store store, JsonObject user, String date) {
+        for (JsonObject sign : store.where("signs", "userId", Store.text(user, "id"))) {
+            if (date.equals(Store.text(sign, "sginDate"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * One part of a loan (amount in 万元, monthly rate, years): 等额本息 (equal payments) or 等额本金 (equal
+     * principal). Adds each month to the schedule (summing with a part already there) and answers the totals.
+     */
+    private static JsonObject loan(double amount, double rate, int years, boolean equalPrincipal, JsonArray schedule) {
+        int months = years * 12;
+        double payment = amount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+        double remain = amount;
+        double total = 0;
+        double first = 0;
+        for (int month = 1; month <= months; month++) {
+            double interest = remain * rate;
+            double principal = equalPrincipal ? amount / months : payment - interest;
+            remain = month == months ? 0 : remain - principal;
+            total += principal + interest;
+            if (month == 1) {
+                first = principal + interest;
+            }
+            JsonObject row = schedule.size() >= month ? schedule.get(month - 1).getAsJsonObject() : new JsonObject();
+            if (schedule.size() < month) {
+                row.addProperty("month", String.valueOf(month));
+                schedule.add(row);
+            }
+            addTo(row, "monthMoney", principal + interest);
+            addTo(row, "monthBenjin", principal);
+            addTo(row, "monthLixi", interest);
+            addTo(row, "remainMoney", remain);
+        }
+        JsonObject part = new JsonObject();
+        part.addProperty("monthMoney", MONTHLY.format(first));
+        part.addProperty("monthDecrease", MONTHLY.format(equalPrincipal ? amount / months * rate : 0));
+        part.addProperty("totalLixi", TOTAL.format(total - amount));
+        part.addProperty("totalMoney", TOTAL.format(total));
+        part.addProperty("totalDaikuan", TOTAL.format(amount));
+        part.addProperty("year", String.valueOf(years));
+        return part;
+    }
+
+    private static final DecimalFormat MONTHLY = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+    private static final DecimalFormat TOTAL = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
+
+    private static void addTo(JsonObject row, String field, double value) {
+        row.addProperty(field, MONTHLY.format(MeEndpoints.money(Store.text(row, field)) + value));
     }
 }
