@@ -62,7 +62,7 @@ public class FavouritesAndShopTest {
     public void questionFavouritesShowWhatTheUserCollected() {
         Ui.logIn("13800138000", "123456");
         Activity favourites = Ui.openFromMe(R.id.ll_my_question_and_answer);
-        Ui.await("favourite questions", () -> Ui.shown(favourites).contains("[首套房首付比例是多少？]"));
+        Ui.await("favourite questions", () -> Ui.shown(favourites).contains("[租房合同要注意什么？]"));
         String shown = Ui.shown(favourites);
         assertTrue(shown, shown.contains("[问答收藏]") && shown.contains("[二手房过户要带哪些材料？]") && !shown.contains("公积金"));
     }

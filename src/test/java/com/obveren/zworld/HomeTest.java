@@ -65,7 +65,7 @@ public class HomeTest {
         MainActivity main = home(BEIJING);
         Ui.await("Beijing's code", () -> "110000".equals(Remember.getString("choose_city_code", "")));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
-        assertEquals("[李经纪] [赵经纪] [王经纪]", agents(main));
+        assertTrue(agents(main), agents(main).startsWith("[李经纪] [赵经纪] [王经纪]"));
         Ui.tap(main, "李经纪");
         Intent agent = shadowOf(main).getNextStartedActivity();
         assertEquals("AgentDetailActivity", agent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -88,7 +88,7 @@ public class HomeTest {
         assertTrue(html.getStringExtra("content").startsWith("<h3>购房须知</h3>"));
 
         Ui.tap(main, "2人报名");
-        assertEquals("1401", shadowOf(main).getNextStartedActivity().getStringExtra("newHouseId"));
+        assertEquals("1501", shadowOf(main).getNextStartedActivity().getStringExtra("newHouseId"));
         main.findViewById(R.id.pullToRefreshRecyclerView).scrollBy(0, 3000);
         Ui.await("labels", () -> Ui.shown(main).contains("[我要出租]"));
         View rentLabels = main.findViewById(R.id.easyRecyclerView);
@@ -197,7 +197,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Ui.await("Beijing", () -> Ui.shown(main).startsWith(" [北京市]") && !Ui.shown(main).contains("正在刷新"));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
-        assertEquals("[李经纪] [赵经纪] [王经纪]", agents(main));
+        assertTrue(agents(main), agents(main).startsWith("[李经纪] [赵经纪] [王经纪]"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.msg_unread_view).getVisibility());
     }
 

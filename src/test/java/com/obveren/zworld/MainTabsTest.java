@@ -97,8 +97,8 @@ public class MainTabsTest {
         Ui.logIn("13800138000", "123456");
         MainActivity plain = main();
         Ui.click(plain, R.id.btn_floating);
-        Ui.await("a dialog", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(dialogText(), dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
+        Ui.await("the authenticate dialog", () -> ShadowDialog.getLatestDialog() != null
+                && dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
         Ui.confirmDialog();
         Ui.next(plain, AgentAuthenticationActivity.class);
 

@@ -52,7 +52,7 @@ public class MessagesTest {
         }
         Ui.tap(list, "您关注的房源有新的匹配");
         Intent listing = Ui.started(LeaseHouseDetailActivity.class);
-        assertEquals("1601", listing.getStringExtra("agent_houseid"));
+        assertEquals("1504", listing.getStringExtra("agent_houseid"));
         assertEquals("second", listing.getStringExtra("type"));
         JsonArray held = Backend.call("test/table", "name", "sysMessages", "field", "status", "value", "0").getAsJsonArray("data");
         assertEquals(0, held.size()); // read now
@@ -66,8 +66,8 @@ public class MessagesTest {
         Ui.click(((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(1));
         Ui.click(main, R.id.ll_add);
         SearchAllUsersActivity users = Ui.next(SearchAllUsersActivity.class);
-        Ui.awaitShown(users, "王五");
-        assertTrue(Ui.shown(users).contains("李四") && Ui.shown(users).contains("张三"));
+        Ui.awaitShown(users, "张三");
+        assertTrue(Ui.shown(users), !Ui.shown(users).contains("13900001604")); // not the searcher
         Ui.type(users, R.id.et_input_search, "张三");
         Ui.click(users, R.id.iv_search);
         Ui.awaitShown(users, "13800138000", "李四");

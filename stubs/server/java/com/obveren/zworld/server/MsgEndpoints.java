@@ -22,7 +22,10 @@ final class MsgEndpoints {
             }
             int count = 0;
             for (JsonObject message : store.where("sysMessages", "userId", Store.text(user, "id"))) {
-                count += "0".equals(Store.text(message, "isRead")) ? 1 : 0;
+                count += "0".equals(Store.text(message, "status")) ? 1 : 0;
+            }
+            for (JsonObject request : store.where("friends", "userId2", Store.text(user, "id"))) {
+                count += "0".equals(Store.text(request, "status")) ? 1 : 0;
             }
             JsonObject data = new JsonObject();
             data.addProperty("count", String.valueOf(count));
