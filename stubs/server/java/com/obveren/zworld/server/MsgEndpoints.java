@@ -24,8 +24,8 @@ final class MsgEndpoints {
             for (JsonObject message : store.where("sysMessages", "userId", Store.text(user, "id"))) {
                 count += "0".equals(Store.text(message, "status")) ? 1 : 0;
             }
-            for (JsonObject request : store.where("friends", "userId2", Store.text(user, "id"))) {
-                count += "0".equals(Store.text(request, "status")) ? 1 : 0;
+            for (JsonObject invitation : store.where("friends", "userId2", Store.text(user, "id"))) {
+                count += "0".equals(Store.text(invitation, "status")) ? 1 : 0;
             }
             JsonObject data = new JsonObject();
             data.addProperty("count", String.valueOf(count));
