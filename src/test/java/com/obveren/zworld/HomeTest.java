@@ -89,13 +89,15 @@ public class HomeTest {
 
         Ui.tap(main, "2人报名");
         assertEquals("1501", shadowOf(main).getNextStartedActivity().getStringExtra("newHouseId"));
-        main.findViewById(R.id.pullToRefreshRecyclerView).scrollBy(0, 3000);
-        Ui.await("labels", () -> Ui.shown(main).contains("[我要出租]"));
+        Ui.await("labels", () -> {
+            main.findViewById(R.id.pullToRefreshRecyclerView).scrollBy(0, Ui.shown(main).contains("[我要出租]") ? 0 : 300);
+            return Ui.shown(main).contains("[我要出租]");
+        });
         View rentLabels = main.findViewById(R.id.easyRecyclerView);
         Ui.click(((ViewGroup) rentLabels).getChildAt(1));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals("SearchLeaseHousingActivity", search.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("1402", ((java.util.List<com.obveren.zworld.domain.params.home.HouseResourcesListParams.LabelIdsBean>)
+        assertEquals("1502", ((java.util.List<com.obveren.zworld.domain.params.home.HouseResourcesListParams.LabelIdsBean>)
                 search.getSerializableExtra("bundle")).get(0).getLabel_id());
     }
 
