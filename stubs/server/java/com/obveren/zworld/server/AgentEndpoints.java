@@ -25,9 +25,265 @@ final class AgentEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        // type "1": the paid agents of the city (search: name, phone or brand); "2": those within 5 km of lat/lon, nearest first
+        server.on("agentManController/listAgentManApp", request -> {
+            JsonObject me = request.user();
+            String search = request.str("search").trim();
+            double lat = MeEndpoints.money(request.str("lat")), lon = MeEndpoints.money(request.str("lon"));
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            java.util.Map<JsonObject, Double> distance = new java.util.HashMap<>();
+            for (JsonObject agent : store.where("agentMen", "agentManState", "1")) {
+                JsonObject user = store.byId("users", Store.text(agent, "userId"));
+                JsonObject brand = store.byId("companyBrands", Store.text(agent, "companyBrandsId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(agent, "id"));
+                row.addProperty("userid", Store.text(user, "id"));
+                row.addProperty("icon", Store.text(user, "icon"));
+                row.addProperty("username", Store.text(agent, "userName"));
+                row.addProperty("brandName", Store.text(brand, "brandName"));
+                row.addProperty("mobilephone", Store.text(user, "mobilephone"));
+                row.addProperty("agentGrade", Store.text(user, "agentGrade"));
+                row.addProperty("isfriend", me != null && friends(store, Store.text(me, "id"), Store.text(user, "id")) ? "1" : "0");
+                if ("2".equals(request.str("type"))) {
+                    double km = km(lat, lon, MeEndpoints.money(Store.text(agent, "lat")), MeEndpoints.money(Store.text(agent, "lon")));
+                    if (km <= 5) {
+                        distance.put(row, km);
+                        rows.add(row);
+                    }
+                } else if ((request.str("cityId").isEmpty() || request.str("cityId").equals(Store.text(agent, "cityId")))
+                        && (search.isEmpty() || (Store.text(row, "username") + Store.text(row, "mobilephone") + Store.text(row, "brandName")).contains(search))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Double.compare(distance.getOrDefault(a, 0.0), distance.getOrDefault(b, 0.0)));
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        // an agent's profile, by the agentMen id; isFriend as the viewer (userId) sees it
+        server.on("agentManController/getAgentManByIdApp", request -> {
+            JsonObject agent = store.byId("agentMen", request.str("id"));
+            if (agent == null) {
+                return fail("经纪人不存在");
+            }
+            JsonObject user = store.byId("users", Store.text(agent, "userId"));
+            JsonObject agentMan = Store.copy(agent);
+            JsonObject shown = new JsonObject();
+            for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
+                shown.addProperty(field, Store.text(user, field));
+            }
+            agentMan.add("user", shown);
+            JsonObject trading = new JsonObject(), district = new JsonObject(), company = new JsonObject(), store2 = new JsonObject(), brand = new JsonObject();
+            trading.addProperty("tradingid", Store.text(agent, "tradingId"));
+            trading.addProperty("tradingname", Store.text(store.byId("tradingAreas", Store.text(agent, "tradingId")), "name"));
+            district.addProperty("districtid", Store.text(agent, "districtId"));
+            district.addProperty("districtname", Store.text(store.byId("districts", Store.text(agent, "districtId")), "name"));
+            company.addProperty("companyName", Store.text(store.byId("companies", Store.text(agent, "companyId")), "companyName"));
+            store2.addProperty("storeName", Store.text(store.byId("storeFronts", Store.text(agent, "storeFrontId")), "storeName"));
+            brand.addProperty("brandName", Store.text(store.byId("companyBrands", Store.text(agent, "companyBrandsId")), "brandName"));
+            agentMan.add("trading", trading);
+            agentMan.add("district", district);
+            agentMan.add("ci", company);
+            agentMan.add("sfi", store2);
+            agentMan.add("cb", brand);
+            JsonArray floors = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject house : store.where("houses", "userId", Store.text(user, "id"))) {
+                if (seen.add(Store.text(house, "floorid"))) {
+                    JsonObject floor = new JsonObject();
+                    floor.addProperty("floorid", Store.text(house, "floorid"));
+                    floor.addProperty("floorname", Store.text(house, "floorname"));
+                    floors.add(floor);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("agentGrade", Store.text(user, "agentGrade"));
+            data.addProperty("countHouse", String.valueOf(store.where("houses", "userId", Store.text(user, "id")).size()));
+            data.addProperty("countCustomer", String.valueOf(store.where("customers", "userId", Store.text(user, "id")).size()));
+            data.addProperty("countDeal", String.valueOf(store.where("closings", "userId", Store.text(user, "id")).size()));
+            data.addProperty("isFriend", friends(store, request.str("userId"), Store.text(user, "id")) ? "1" : "0");
+            data.add("listFloor", floors);
+            data.add("agentMan", agentMan);
+            return ok(data);
+        });
+        // test-only: the requested user accepts a friend request on their own phone {userId1 (who asked), userId2}
+        server.on("test/acceptFriend", request -> {
+            for (JsonObject row : store.where("friends", "userId1", request.str("userId1"))) {
+                if (Store.text(row, "userId2").equals(request.str("userId2"))) {
+                    row.addProperty("state", "1");
+                    return ok();
+                }
+            }
+            return fail("没有该好友请求");
+        });
+        // a friend request (state "0" until the other accepts it)
+        server.on("agentManController/associateAgent", request -> {
+            JsonObject from = request.user("userId1"), to = request.user("userId2");
+            if (from == null || to == null) {
+                return fail(from == null ? "请先登录" : "用户不存在");
+            }
+            if (Store.text(from, "id").equals(Store.text(to, "id"))) {
+                return fail("不能添加自己为好友");
+            }
+            if (friends(store, Store.text(from, "id"), Store.text(to, "id"))) {
+                return fail("已经是好友");
+            }
+            for (JsonObject row : store.where("friends", "userId1", Store.text(from, "id"))) {
+                if (Store.text(row, "userId2").equals(Store.text(to, "id"))) {
+                    return fail("已发送过好友请求，请等待对方同意");
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("userId1", Store.text(from, "id"));
+            row.addProperty("username1", request.str("username1"));
+            row.addProperty("userId2", Store.text(to, "id"));
+            row.addProperty("state", "0");
+            row.addProperty("createTime", MeEndpoints.now());
+            store.insert("friends", row);
+            return ok();
+        });
+        // the friends of a user, grouped by the letter of their name (users.letter, "#" when none)
+        server.on("agentManController/listAgentFriend", request -> {
+            JsonObject me = request.user("userId");
+            if (me == null) {
+                return fail("请先登录");
+            }
+            java.util.TreeMap<String, JsonArray> groups = new java.util.TreeMap<>();
+            for (JsonObject row : store.where("friends", "state", "1")) {
+                String other = Store.text(row, "userId1").equals(Store.text(me, "id")) ? Store.text(row, "userId2")
+                        : Store.text(row, "userId2").equals(Store.text(me, "id")) ? Store.text(row, "userId1") : null;
+                JsonObject user = other == null ? null : store.byId("users", other);
+                if (user != null) {
+                    JsonObject shown = new JsonObject();
+                    for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
+                        shown.addProperty(field, Store.text(user, field));
+                    }
+                    String letter = Store.text(user, "letter").isEmpty() ? "#" : Store.text(user, "letter");
+                    groups.computeIfAbsent(letter.equals("#") ? "~" : letter, key -> new JsonArray()).add(shown);
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (JsonArray users : groups.values()) {
+                JsonObject group = new JsonObject();
+                group.add("user", users);
+                data.add(group);
+            }
+            return ok(data);
+        });
+        // an agent's own shop (userId) and another's (otherUserId, as myUserId sees it): listings of hr_category
+        // also needed by issue 18
+        server.on("AppHouseResourcesController/myShopHouseRecourcesList", request ->
+                ok(StandInServer.toArray(StandInServer.page(listings(store, request.str("userId"), request.str("hr_category"), null), request.num("page", 1), 10))));
+        server.on("AppHouseResourcesController/otherShopHouseRecourcesList", request ->
+                ok(StandInServer.toArray(StandInServer.page(listings(store, request.str("otherUserId"), request.str("hr_category"), request.str("myUserId")), request.num("page", 1), 10))));
+        // copies another agent's listing into the caller's stock (a friend's own listing, once)
+        server.on("CopyHouseController/copyHouse", request -> {
+            JsonObject me = request.user();
+            JsonObject meAgent = me == null ? null : store.find("agentMen", "userId", Store.text(me, "id"));
+            JsonObject house = store.find("houses", "hrid", request.str("hrid"));
+            if (me == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (meAgent == null || !"1".equals(Store.text(meAgent, "agentManState"))) {
+                return fail("您还不是认证经纪人");
+            }
+            if (house == null || !"1".equals(Store.text(house, "source"))) {
+                return fail("房源不存在");
+            }
+            if (!friends(store, Store.text(me, "id"), Store.text(house, "userId"))) {
+                return fail("请先添加好友");
+            }
+            if (copied(store, Store.text(me, "id"), request.str("hrid"))) {
+                return fail("已复制");
+            }
+            JsonObject copy = Store.copy(house);
+            copy.remove("id");
+            store.insert("houses", copy);
+            copy.addProperty("agent_houseid", Store.text(copy, "id"));
+            copy.addProperty("userId", Store.text(me, "id"));
+            copy.addProperty("agentId", Store.text(meAgent, "id"));
+            copy.addProperty("source", "2");
+            copy.addProperty("passive_agentid", request.str("passive_agentid"));
+            copy.addProperty("passive_agentname", request.str("passive_agentname"));
+            copy.addProperty("createDate", MeEndpoints.now());
+            return ok();
+        });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+    }
+
+    // ---- issue 17 helpers ----
+
+    /** Whether two users are friends (an accepted request either way). */
+    static boolean friends(Store store, String a, String b) {
+        for (JsonObject row : store.where("friends", "state", "1")) {
+            if ((Store.text(row, "userId1").equals(a) && Store.text(row, "userId2").equals(b))
+                    || (Store.text(row, "userId1").equals(b) && Store.text(row, "userId2").equals(a))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean copied(Store store, String userId, String hrid) {
+        for (JsonObject row : store.where("houses", "userId", userId)) {
+            if (Store.text(row, "hrid").equals(hrid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Distance in km between two points (haversine). */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The live listings of an owner (hr_category "" = all), newest first, as HouseResourcesListResult rows;
+     * viewer (another user's id, or null for the owner) adds isFriend, myIsAgent and isCopy ("1": may copy).
+     */
+    static java.util.List<JsonObject> listings(Store store, String ownerId, String category, String viewer) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject house : store.where("houses", "userId", ownerId)) {
+            if ("1".equals(Store.text(house, "isdelete")) || !(category.isEmpty() || category.equals(Store.text(house, "hr_category")))) {
+                continue;
+            }
+            JsonObject row = listing(store, house);
+            if (viewer != null) {
+                JsonObject viewerAgent = store.find("agentMen", "userId", viewer);
+                row.addProperty("isFriend", friends(store, viewer, ownerId) ? "1" : "0");
+                row.addProperty("myIsAgent", viewerAgent != null && "1".equals(Store.text(viewerAgent, "agentManState")) ? "1" : "0");
+                row.addProperty("isCopy", copied(store, viewer, Store.text(house, "hrid")) ? "0" : "1");
+            }
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    /** One row of a listing list: the listing's own fields, houseResources and agentMan (with user). */
+    static JsonObject listing(Store store, JsonObject house) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"agent_houseid", "hrid", "agentId", "source", "createDate", "isdelete", "passive_agentid", "passive_agentname"}) {
+            row.addProperty(field, Store.text(house, field));
+        }
+        JsonObject resources = Store.copy(house);
+        resources.addProperty("floor_number", Store.text(house, "layers"));
+        row.add("houseResources", resources);
+        JsonObject agent = store.find("agentMen", "userId", Store.text(house, "userId"));
+        JsonObject user = store.byId("users", Store.text(house, "userId"));
+        JsonObject agentMan = new JsonObject();
+        agentMan.addProperty("id", Store.text(agent, "id"));
+        agentMan.addProperty("userId", Store.text(user, "id"));
+        agentMan.addProperty("userName", Store.text(agent, "userName"));
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
+            shown.addProperty(field, Store.text(user, field));
+        }
+        agentMan.add("user", shown);
+        row.add("agentMan", agentMan);
+        return row;
     }
 }

@@ -18,6 +18,28 @@ final class ChatEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        // a paid agent's business card: an image made for the user
+        server.on("sysConfigController/businessCardApp", request -> {
+            JsonObject agent = store.find("agentMen", "userId", request.str("userId"));
+            if (agent == null || !"1".equals(Store.text(agent, "agentManState"))) {
+                return fail("您还不是认证经纪人");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("img", store.base() + "images/card_" + request.str("userId") + ".png");
+            return ok(data);
+        });
+        // who a chat partner is
+        server.on("AppUserController/getUserInfoById", request -> {
+            JsonObject user = request.user("userid");
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"id", "username", "icon"}) {
+                data.addProperty(field, Store.text(user, field));
+            }
+            return ok(data);
+        });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 

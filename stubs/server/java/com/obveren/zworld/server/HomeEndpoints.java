@@ -19,6 +19,20 @@ final class HomeEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        // a listing's detail (the edit screen loads it); also needed by issue 15
+        server.on("AppHouseResourcesController/houseResourcesInfo", request -> {
+            JsonObject house = store.byId("houses", request.str("agent_houseid"));
+            if (house == null || "1".equals(Store.text(house, "isdelete"))) {
+                return fail("房源不存在");
+            }
+            JsonObject user = request.user();
+            JsonObject row = AgentEndpoints.listing(store, house);
+            row.remove("houseResources");
+            row.add("houseResources", Store.copy(house));
+            row.addProperty("isAgentHouse", user != null && Store.text(user, "id").equals(Store.text(house, "userId")) ? "1" : "0");
+            row.addProperty("isConcern", "0");
+            return ok(row);
+        });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 

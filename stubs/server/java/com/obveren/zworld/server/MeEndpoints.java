@@ -153,6 +153,36 @@ final class MeEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        // my listings (listing management): hr_category, status and estate name; also needed by issue 19
+        server.on("AppHouseResourcesController/adminHouseRecourcesList", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : AgentEndpoints.listings(store, Store.text(user, "id"), request.str("hr_category"), null)) {
+                JsonObject house = row.getAsJsonObject("houseResources");
+                if ((request.str("status").isEmpty() || request.str("status").equals(Store.text(house, "status")))
+                        && Store.text(house, "floorname").contains(request.str("floorname"))) {
+                    rows.add(row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        // the estate dictionary: estates of a city, by district, trading area, type and name; also needed by issue 19
+        server.on("AppFloorDictionaryController/SearchCondition", request -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject estate : store.table("estates")) {
+                boolean match = true;
+                for (String[] filter : new String[][]{{"adcode", "cityid"}, {"districtid", "districtid"}, {"tradingid", "tradingid"}, {"type", "type"}}) {
+                    match &= request.str(filter[0]).isEmpty() || request.str(filter[0]).equals(Store.text(estate, filter[1]));
+                }
+                if (match && Store.text(estate, "floorname").contains(request.str("floorname"))) {
+                    rows.add(estate);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 

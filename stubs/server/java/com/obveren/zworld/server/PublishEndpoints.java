@@ -6,6 +6,7 @@ import static com.obveren.zworld.server.StandInServer.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class PublishEndpoints {
 
@@ -18,9 +19,114 @@ final class PublishEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        server.on("AppHouseResourcesController/appHouseSourceList", request -> ok(StandInServer.toArray(store.table("houseSources"))));
+        server.on("HouseLableControllerApp/listHouseLable", request -> ok(StandInServer.toArray(store.table("labels"))));
+        server.on("HouseConfigControllerApp/listTConfig", request -> ok(StandInServer.toArray(store.table("configs"))));
+        // a paid agent publishes a listing (stored in "houses", agent_houseid = id, hrid its own)
+        server.on("AppHouseResourcesController/saveHouseResources", request -> {
+            JsonObject user = request.user();
+            JsonObject agent = user == null ? null : store.find("agentMen", "userId", Store.text(user, "id"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (agent == null || !"1".equals(Store.text(agent, "agentManState"))) {
+                return fail("您还不是认证经纪人");
+            }
+            JsonObject house = new JsonObject();
+            String problem = fill(store, house, request);
+            if (problem != null) {
+                return fail(problem);
+            }
+            store.insert("houses", house);
+            house.addProperty("agent_houseid", Store.text(house, "id"));
+            house.addProperty("hrid", "hr" + Store.text(house, "id"));
+            house.addProperty("userId", Store.text(user, "id"));
+            house.addProperty("agentId", Store.text(agent, "id"));
+            house.addProperty("source", "1");
+            house.addProperty("isdelete", "0");
+            house.addProperty("status", "1");
+            house.addProperty("createDate", MeEndpoints.now());
+            return ok();
+        });
+        // the owner edits a listing, by hrid
+        server.on("AppHouseResourcesController/updateHouseResources", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            JsonObject house = null;
+            for (JsonObject row : store.where("houses", "hrid", request.str("hrid"))) {
+                if (Store.text(row, "userId").equals(Store.text(user, "id"))) {
+                    house = row;
+                }
+            }
+            if (house == null) {
+                return fail("房源不存在");
+            }
+            String problem = fill(store, house, request);
+            return problem != null ? fail(problem) : ok();
+        });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+    }
+
+    // ---- issue 17 helpers ----
+
+    private static final String[] HOUSE_FIELDS = {"housetype", "hr_category", "type", "price", "payment_method", "size", "room", "hall",
+            "toilet", "orientation", "decorate", "expire", "layers", "sunLayers", "floorNumber", "unit", "roomNumber", "depth", "width",
+            "height", "business_floor", "taboo", "parking_space", "parking_number", "serial_number", "address", "floorid", "floorname",
+            "cityid", "cityname", "districtid", "districtname", "tradingid", "tradingname", "house_source", "owner_name", "owner_phone", "remark"};
+
+    /**
+     * Writes a published listing's fields into house, with its labels (hrLabel), configurations (hrConfigs),
+     * photos (hosueResourcesImageList) and house source as the result classes read them; answers what is wrong, or null.
+     */
+    private static String fill(Store store, JsonObject house, Request request) {
+        JsonObject estate = store.find("estates", "floorid", request.str("floorid"));
+        if (estate == null) {
+            return "请选择楼盘";
+        }
+        if (MeEndpoints.money(request.str("price")) <= 0) {
+            return "请填写金额";
+        }
+        if (request.list("imageUrl").isEmpty()) {
+            return "请添加图片";
+        }
+        for (String field : HOUSE_FIELDS) {
+            house.addProperty(field, request.str(field));
+        }
+        JsonArray labels = new JsonArray(), configs = new JsonArray(), images = new JsonArray();
+        for (String item : request.list("label")) {
+            JsonObject label = store.byId("labels", Store.text(new JsonParser().parse(item).getAsJsonObject(), "label_id"));
+            if (label != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("label_id", Store.text(label, "id"));
+                row.add("label", label);
+                labels.add(row);
+            }
+        }
+        for (String item : request.list("hrConfig")) {
+            JsonObject config = store.find("configs", "tid", Store.text(new JsonParser().parse(item).getAsJsonObject(), "configid"));
+            if (config != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("configid", Store.text(config, "tid"));
+                row.add("config", config);
+                configs.add(row);
+            }
+        }
+        for (String item : request.list("imageUrl")) {
+            images.add(new JsonParser().parse(item));
+        }
+        JsonObject source = store.byId("houseSources", request.str("house_source"));
+        JsonObject sourceName = new JsonObject();
+        sourceName.addProperty("sourceName", Store.text(source, "sourceName"));
+        house.add("hrLabel", labels);
+        house.add("hrConfigs", configs);
+        house.add("hosueResourcesImageList", images);
+        house.add("houseSource", sourceName);
+        house.add("floor", Store.copy(estate));
+        return null;
     }
 }
