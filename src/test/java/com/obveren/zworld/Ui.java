@@ -124,4 +124,49 @@ final class Ui {
         await("is_agent", () -> Remember.getBoolean("is_agent", false));
         return userId;
     }
+
+    // issue 17
+
+    /** The texts of each data row of a list (not its refresh header, headers or footer), all rows laid out. */
+    static java.util.List<String> rows(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() < 10000) {
+                rows.add(shown(list.getChildAt(i)).trim());
+            }
+        }
+        return rows;
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (String row : rows(list)) {
+            if (row.contains(text)) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shown(list.getChildAt(i)).trim().equals(row)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows(list));
+    }
+
+    /** Scrolls a list to its end (its footer asks for the next page) and lets the 500 ms delay pass. */
+    static void loadMore(android.support.v7.widget.RecyclerView list) {
+        rows(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Pulls a list down from its top and lets go (the refresh), and lets the 500 ms delay pass. */
+    static void pull(android.support.v7.widget.RecyclerView list) {
+        rows(list);
+        for (int[] touch : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 1500}, {android.view.MotionEvent.ACTION_UP, 1500}}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
 }

@@ -1,0 +1,191 @@
+package com.obveren.zworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.flyco.tablayout.CommonTabLayout;
+import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
+import com.obveren.zworld.views.activitys.MainActivity;
+import com.obveren.zworld.views.activitys.agent.ChooseSiteActivity;
+import com.obveren.zworld.views.activitys.agent.SearchNearbyAgentActivity;
+import com.obveren.zworld.views.activitys.user.LoginActivity;
+import com.obveren.zworld.views.fragments.AgentFragment;
+import com.tumblr.remember.Remember;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import io.rong.imkit.ConversationActivity;
+
+/** The agents tab, nearby agents, agent profiles and shops, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentsTest {
+
+    @Before
+    public void seed() {
+        Backend.reset();
+        // what the home tab's location stored: Beijing, near Wangfujing
+        Remember.putString("choose_city_code", "110000");
+        Remember.putString("choose_city_name", "北京市");
+        Remember.putString("latitude", "39.9049");
+        Remember.putString("longitude", "116.4053");
+    }
+
+    /** MainActivity on the agents tab; answers the tab's view. */
+    static View agentsTab(MainActivity main) {
+        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AgentFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no agents tab");
+    }
+
+    static PullToRefreshRecyclerView agents(View tab, int rows) {
+        PullToRefreshRecyclerView list = tab.findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.await(rows + " agents", () -> Ui.rows(list).size() == rows);
+        return list;
+    }
+
+    @Test
+    public void agentsTabListsSearchesRefreshesAndLoadsMore() {
+        View tab = agentsTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        PullToRefreshRecyclerView list = agents(tab, 10);
+        assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("李明") && Ui.rows(list).get(0).contains("安居地产"));
+        Ui.loadMore(list);
+        Ui.await("the 11th agent", () -> Ui.rows(list).size() == 11 && Ui.rows(list).get(10).contains("何佳"));
+
+        ((android.widget.EditText) tab.findViewById(R.id.et_input)).setText("顺心");
+        Ui.click(tab.findViewById(R.id.iv_search));
+        Ui.await("the brand's agents", () -> Ui.rows(list).size() == 5 && Ui.rows(list).get(0).contains("王芳"));
+        ((android.widget.EditText) tab.findViewById(R.id.et_input)).setText("   "); // blanks are no filter
+        Ui.click(tab.findViewById(R.id.iv_search));
+        agents(tab, 10);
+        Ui.pull(list);
+        agents(tab, 10);
+    }
+
+    @Test
+    public void addingAnAgentAsFriendAsksToLogInThenSendsTheRequest() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(Ui.row(agents(agentsTab(main), 10), "陈静").findViewById(R.id.ll_addfriend));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Ui.logIn("13800138000", "123456");
+        PullToRefreshRecyclerView list = agents(agentsTab(Robolectric.buildActivity(MainActivity.class).setup().get()), 10);
+        assertTrue(Ui.row(list, "李明").toString(), Ui.shown(Ui.row(list, "李明")).contains("已添加"));
+        for (String expected : new String[]{"添加好友请求成功", "已发送过好友请求，请等待对方同意"}) {
+            Ui.click(Ui.row(list, "陈静").findViewById(R.id.ll_addfriend));
+            assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否添加好友"));
+            Ui.confirmDialog();
+            Ui.awaitToast(expected);
+        }
+        Backend.call("test/acceptFriend", "userId1", "1", "userId2", "1704");
+        Ui.pull(list);
+        Ui.await("陈静 added", () -> Ui.rows(list).size() == 10 && Ui.shown(Ui.row(list, "陈静")).contains("已添加"));
+    }
+
+    @Test
+    public void chattingWithAnAgentOpensTheConversation() {
+        Ui.logIn("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PullToRefreshRecyclerView list = agents(agentsTab(main), 10);
+        Ui.click(Ui.row(list, "王芳").findViewById(R.id.iv_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1702", chat.getData().getQueryParameter("targetId"));
+        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertTrue(Ui.shown(conversation), Ui.shown(conversation).contains("王芳"));
+        assertEquals("1702", Remember.getString("rongtoid", ""));
+    }
+
+    @Test
+    public void callingAnAgentDialsOnlyWithThePhonePermission() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PullToRefreshRecyclerView list = agents(agentsTab(main), 10);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the location permission request of the home tab
+        }
+        Ui.click(Ui.row(list, "赵强").findViewById(R.id.iv_phone));
+        String dialog = Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains("拨打电话") && dialog.contains("13800170003"));
+        Ui.confirmDialog();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Ui.click(Ui.row(list, "赵强").findViewById(R.id.iv_phone));
+        Ui.confirmDialog();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800170003", call.getData().toString());
+    }
+
+    static SearchNearbyAgentActivity nearby() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(agentsTab(main).findViewById(R.id.toolbar_menu_right));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchNearbyAgentActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void nearbyAgentsFollowTheMapCentre() {
+        SearchNearbyAgentActivity screen = nearby();
+        PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
+        Ui.await("agents within 5 km", () -> distinct(list).size() == 6);
+        assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("李明"));
+        assertTrue(Ui.rows(list).toString(), !Ui.rows(list).toString().contains("周杰"));
+
+        AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9835, 116.3165), 16)); // a drag to Zhongguancun
+        Ui.await("agents there", () -> distinct(list).size() == 2 && Ui.rows(list).get(0).contains("郑爽"));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.3, 116.0), 16));
+        Ui.await("none", () -> Ui.rows(list).isEmpty() && Ui.shown(screen).contains("5公里内无经纪人"));
+    }
+
+    @Test
+    public void pickingAPlaceByKeywordRecentresTheNearbyList() {
+        SearchNearbyAgentActivity screen = nearby();
+        PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
+        Ui.await("agents within 5 km", () -> distinct(list).size() == 6);
+        Ui.click(screen, R.id.ll_search_layout);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Activity site = Robolectric.buildActivity(ChooseSiteActivity.class, pick.intent).setup().get();
+        PullToRefreshRecyclerView places = site.findViewById(R.id.EasyRecyclerView);
+        Ui.await("estates (楼盘)", () -> Ui.rows(places).size() >= 2);
+        android.widget.EditText keyword = site.findViewById(R.id.et_search);
+        keyword.setText("中关村");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Ui.await("中关村大厦", () -> Ui.rows(places).size() == 1 && Ui.rows(places).get(0).contains("中关村大厦"));
+        Ui.loadMore(places);
+        Ui.awaitToast("没有更多数据");
+        Ui.click(Ui.row(places, "中关村大厦").findViewById(R.id.ll_item));
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        Ui.await("agents near it", () -> distinct(list).size() == 2 && Ui.rows(list).get(0).contains("郑爽"));
+    }
+
+    /** The rows, once each (the screen's own reload and its map's move each load page 1). */
+    static java.util.Set<String> distinct(PullToRefreshRecyclerView list) {
+        return new java.util.LinkedHashSet<>(Ui.rows(list));
+    }
+}
