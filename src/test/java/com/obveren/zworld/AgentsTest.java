@@ -18,7 +18,11 @@ import com.amap.api.maps2d.model.LatLng;
 import com.flyco.tablayout.CommonTabLayout;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.MainActivity;
+import com.obveren.zworld.views.activitys.agent.AgentDetailActivity;
 import com.obveren.zworld.views.activitys.agent.ChooseSiteActivity;
+import com.obveren.zworld.views.activitys.home.LeaseHouseDetailActivity;
+import com.obveren.zworld.views.activitys.me.HousingManagementActivity;
+import com.obveren.zworld.views.activitys.me.MyOnlineShopActivity;
 import com.obveren.zworld.views.activitys.agent.SearchNearbyAgentActivity;
 import com.obveren.zworld.views.activitys.user.LoginActivity;
 import com.obveren.zworld.views.fragments.AgentFragment;
@@ -187,5 +191,123 @@ public class AgentsTest {
     /** The rows, once each (the screen's own reload and its map's move each load page 1). */
     static java.util.Set<String> distinct(PullToRefreshRecyclerView list) {
         return new java.util.LinkedHashSet<>(Ui.rows(list));
+    }
+
+    /** Taps the row of the agents tab (logged in as whoever is) that shows the name: the agent's profile. */
+    static AgentDetailActivity profile(String search, String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = agentsTab(main);
+        agents(tab, 10);
+        ((android.widget.EditText) tab.findViewById(R.id.et_input)).setText(search);
+        Ui.click(tab.findViewById(R.id.iv_search));
+        PullToRefreshRecyclerView list = agents(tab, 1);
+        Ui.click(Ui.row(list, name).findViewById(R.id.ll_item));
+        AgentDetailActivity profile = Robolectric.buildActivity(AgentDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Ui.await(name + "'s profile", () -> Ui.shown(profile).contains("商圈："));
+        return profile;
+    }
+
+    @Test
+    public void anAgentsProfileShowsHisWorkAndMineOffersNoFriendship() {
+        Ui.logIn("13800138000", "123456");
+        AgentDetailActivity li = profile("李明", "李明");
+        String shown = Ui.shown(li);
+        for (String text : new String[]{"李明", "13800170001", "商圈：东城区-王府井", "安居房产经纪有限公司", "王府井店", "安居地产", "住宅,商业", "10年以上", "阳光花园", "金色家园", "已添加"}) {
+            assertTrue(text + " in" + shown, shown.contains(text));
+        }
+        assertEquals("3", ((android.widget.TextView) li.findViewById(R.id.tv_house_num)).getText().toString());
+        Ui.click(li, R.id.tv_add_friend);
+        Ui.awaitToast("已添加");
+        String chen = Ui.shown(profile("陈静", "陈静")); // a free agent: no company or shop rows
+        assertTrue(chen, chen.contains("添加好友") && !chen.contains("王府井店"));
+
+        Ui.becomePaidAgent("13900017001");
+        AgentDetailActivity mine = profile("经纪人7001", "经纪人7001");
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_add_friend).getVisibility());
+    }
+
+    /** The shop a profile's 他的网店 opens, once its header has loaded. */
+    static MyOnlineShopActivity shop(Activity from, int button) {
+        Ui.click(from, button);
+        MyOnlineShopActivity shop = Robolectric.buildActivity(MyOnlineShopActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Ui.await("the shop's tabs", () -> ((android.support.design.widget.TabLayout) shop.findViewById(R.id.tabLayout)).getTabCount() == 3);
+        return shop;
+    }
+
+    /** The listing rows of a shop tab (租房 0, 二手房 1, 新房 2), once loaded. */
+    static PullToRefreshRecyclerView shopTab(MyOnlineShopActivity shop, int tab, int rows) {
+        ((android.support.design.widget.TabLayout) shop.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = shop.getSupportFragmentManager().getFragments().get(tab);
+        PullToRefreshRecyclerView list = page.getView().findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.await(rows + " listings", () -> Ui.rows(list).size() == rows);
+        return list;
+    }
+
+    @Test
+    public void shopsShowTheirRentAndSaleListingsInTabs() {
+        Ui.logIn("13800138000", "123456");
+        MyOnlineShopActivity his = shop(profile("李明", "李明"), R.id.tv_his_online_shop);
+        assertTrue(Ui.shown(his), Ui.shown(his).contains("李明的网店") && Ui.shown(his).contains("二手房"));
+        List<String> rent = Ui.rows(shopTab(his, 0, 2));
+        assertTrue(rent.toString(), rent.get(0).contains("金色家园") && rent.get(0).contains("别墅|4室1厅|220平米") && rent.get(1).contains("南北通透"));
+        assertTrue(Ui.rows(shopTab(his, 1, 1)).get(0).contains("学区房"));
+
+        Ui.becomePaidAgent("13900017002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyOnlineShopActivity mine = shop(meTab(main), R.id.ll_my_online_shop);
+        assertTrue(Ui.shown(mine), Ui.shown(mine).contains("我的网店"));
+        shopTab(mine, 0, 0);
+        Ui.await("暂无房源", () -> Ui.shown(mine).contains("暂无房源"));
+    }
+
+    /** MainActivity on the Me tab, once it knows the user's agent state. */
+    static MainActivity meTab(MainActivity main) {
+        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        Ui.await("the Me tab", () -> main.findViewById(R.id.rl_dialog).getVisibility() != View.VISIBLE && Ui.shown(main).contains("累计签到"));
+        return main;
+    }
+
+    @Test
+    public void aShopRowOpensTheListingCallsAndChats() {
+        Ui.logIn("13800138000", "123456");
+        MyOnlineShopActivity his = shop(profile("李明", "李明"), R.id.tv_his_online_shop);
+        View row = Ui.row(shopTab(his, 0, 2), "阳光花园");
+        Ui.click(row.findViewById(R.id.ll_item));
+        Intent detail = shadowOf(his).getNextStartedActivity();
+        assertEquals(LeaseHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1701", detail.getStringExtra("agent_houseid"));
+        assertEquals("lease", detail.getStringExtra("type"));
+        Ui.click(row.findViewById(R.id.iv_call_phone));
+        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13800170001"));
+        Ui.click(row.findViewById(R.id.iv_chat));
+        Intent chat = shadowOf(his).getNextStartedActivity();
+        assertEquals("1701", chat.getData().getQueryParameter("targetId"));
+        assertEquals("李明", chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void copyingAFriendsListingPutsItInMyListings() {
+        String me = Ui.becomePaidAgent("13900017003");
+        AgentDetailActivity li = profile("李明", "李明");
+        View row = Ui.row(shopTab(shop(li, R.id.tv_his_online_shop), 0, 2), "阳光花园");
+        Ui.click(row.findViewById(R.id.tv_copy));
+        Ui.awaitToast("请先添加好友");
+
+        Ui.click(li, R.id.tv_add_friend);
+        Ui.confirmDialog();
+        Ui.awaitToast("添加好友请求成功");
+        Backend.call("test/acceptFriend", "userId1", me, "userId2", "1701");
+        MyOnlineShopActivity shop = shop(li, R.id.tv_his_online_shop);
+        View copyable = Ui.row(shopTab(shop, 0, 2), "阳光花园");
+        Ui.click(copyable.findViewById(R.id.tv_copy));
+        Ui.awaitToast("复制成功");
+        assertEquals("已复制", ((android.widget.TextView) copyable.findViewById(R.id.tv_copy)).getText().toString());
+
+        MainActivity main = meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Ui.click(main, R.id.ll_housing_management);
+        HousingManagementActivity listings = Robolectric.buildActivity(HousingManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PullToRefreshRecyclerView list = listings.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.await("the copy in my listings", () -> Ui.rows(list).size() == 1 && Ui.rows(list).get(0).contains("阳光花园"));
     }
 }

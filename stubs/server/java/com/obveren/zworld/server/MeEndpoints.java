@@ -203,9 +203,7 @@ final class MeEndpoints {
         if (agent != null) {
             JsonObject agentMan = Store.copy(agent);
             JsonObject brand = store.byId("companyBrands", Store.text(agent, "companyBrandsId"));
-            if (brand != null) {
-                agentMan.add("cb", brand);
-            }
+            agentMan.add("cb", brand != null ? brand : new JsonObject()); // the Me tab reads cb unchecked
             JsonObject agentInfo = new JsonObject();
             agentInfo.addProperty("signInfo", String.valueOf(store.where("signs", "userId", Store.text(user, "id")).size()));
             agentInfo.addProperty("remainDate", String.valueOf(daysLeft(Store.text(agent, "availableDate"))));
