@@ -279,6 +279,24 @@ public class RongIM {
         });
     }
 
+    /**
+     * Test-only (stands in for the chat server delivering another user's message): stores the
+     * message in its conversation when connected and hands it to the receive listener on the main thread.
+     */
+    public void receiveForTests(final Message message) {
+        if (!store(message)) {
+            return;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (receiveMessageListener != null) {
+                    receiveMessageListener.onReceived(message, 0);
+                }
+            }
+        });
+    }
+
     /** Stores an outgoing message; false when it cannot be sent. */
     private boolean store(Message message) {
         boolean sent;

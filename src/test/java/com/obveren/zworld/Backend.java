@@ -26,6 +26,11 @@ final class Backend {
         for (int i = 0; i + 1 < body.length; i += 2) {
             json.addProperty(body[i], body[i + 1]);
         }
+        return call(path, json);
+    }
+
+    /** POSTs the JSON body to the path and answers the JSON reply. */
+    static JsonObject call(String path, JsonObject json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("zworld.server") + path).openConnection();
             connection.setRequestMethod("POST");

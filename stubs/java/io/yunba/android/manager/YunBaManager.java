@@ -7,11 +7,13 @@
 //   static void subscribe(Context, String topic, YunBaListener)    add a topic
 //   static void unsubscribe(Context, String topic, YunBaListener)  drop a topic
 //   static void getTopicList(Context, YunBaListener)               onSuccess(every subscribed topic)
+//   static void publishForTests(String topic, String message)      test-only: the push server publishes to a topic
 //   YunBaListener: onSuccess(List<String> topics), onFailure(String errorMessage), on the main thread;
 //   the listener may be null. Before start(), every call answers onFailure.
 package io.yunba.android.manager;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -75,6 +77,20 @@ public final class YunBaManager {
             topics = new ArrayList<>(TOPICS);
         }
         success(listener, topics);
+    }
+
+    /**
+     * Test-only (stands in for the push server): a message published to a topic reaches this app
+     * as the broadcast, when the topic is subscribed (a started service in this process).
+     */
+    public static void publishForTests(String topic, String message) {
+        synchronized (TOPICS) {
+            if (appContext == null || !TOPICS.contains(topic)) {
+                return;
+            }
+        }
+        appContext.sendBroadcast(new Intent("io.yunba.android.MESSAGE_RECEIVED_ACTION").setPackage(appContext.getPackageName())
+                .putExtra("topic", topic).putExtra("message", message));
     }
 
     private static boolean ready(String topic, YunBaListener listener) {

@@ -177,7 +177,7 @@ public class YunBaReceiver extends BroadcastReceiver {
         builder.setSmallIcon(R.mipmap.logoicon72);
         builder.setTicker("零点家天下");
         builder.setContentText(body);
-        builder.setContentTitle("零点家天下");
+        builder.setContentTitle(title);
         Notification notification = builder.build();
         // FLAG_NO_CLEAR keeps the notification through "clear all". No content intent is set, so
         // tapping it opens nothing.

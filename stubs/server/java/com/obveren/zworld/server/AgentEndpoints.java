@@ -269,6 +269,9 @@ final class AgentEndpoints {
         for (String field : new String[]{"agent_houseid", "hrid", "agentId", "source", "createDate", "isdelete", "passive_agentid", "passive_agentname"}) {
             row.addProperty(field, Store.text(house, field));
         }
+        boolean rent = "1".equals(Store.text(house, "hr_category"));
+        row.addProperty("housedescinfo", Store.text(house, "floorname") + " " + (Store.text(house, "room").isEmpty() ? "" : Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 ")
+                + Store.text(house, "size") + "平米 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
         JsonObject resources = Store.copy(house);
         resources.addProperty("floor_number", Store.text(house, "layers"));
         row.add("houseResources", resources);

@@ -19,6 +19,16 @@ final class HomeEndpoints {
         // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
+        // the tax items of a city, by name (a chat's tax plugin picks one); also needed by issue 16
+        server.on("listTaxationApp", request -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : store.table("taxations")) {
+                if ((request.str("cityId").isEmpty() || request.str("cityId").equals(Store.text(row, "cityId"))) && Store.text(row, "name").contains(request.str("search"))) {
+                    rows.add(row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
         // a listing's detail (the edit screen loads it); also needed by issue 15
         server.on("AppHouseResourcesController/houseResourcesInfo", request -> {
             JsonObject house = store.byId("houses", request.str("agent_houseid"));
