@@ -45,9 +45,17 @@ import io.rong.imkit.ConversationActivity;
 public class AgentsTest {
 
     @Before
-    public void seed() {
+    public void seed() throws Exception {
+        seedInBeijing();
+    }
+
+    /** The seed again, and what the home tab's location stored: Beijing, near Wangfujing. */
+    static void seedInBeijing() throws Exception {
         Backend.reset();
-        // what the home tab's location stored: Beijing, near Wangfujing
+        // the screens of earlier tests stay subscribed (Robolectric destroys none): a fresh bus
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Remember.putString("choose_city_code", "110000");
         Remember.putString("choose_city_name", "北京市");
         Remember.putString("latitude", "39.9049");

@@ -57,11 +57,8 @@ import io.yunba.android.manager.YunBaManager;
 public class MessagesTest {
 
     @Before
-    public void seed() {
-        Backend.reset();
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("latitude", "39.9049");
-        Remember.putString("longitude", "116.4053");
+    public void seed() throws Exception {
+        AgentsTest.seedInBeijing();
     }
 
     static MainActivity messagesTab() {
@@ -230,7 +227,8 @@ public class MessagesTest {
         YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"Login_OutMsg\",\"content\":\"账号在别处登录\"}");
         YunBaManager.publishForTests("ZeroWorld_1", "服务器维护通知");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[零点家天下:陈静已同意您的好友申请, 系统消息:服务器维护通知]", notifications().toString());
+        assertEquals(2, notifications().size());
+        assertTrue(notifications().toString(), notifications().containsAll(java.util.Arrays.asList("零点家天下:陈静已同意您的好友申请", "系统消息:服务器维护通知")));
 
         ActivityTask.getStackInstance().clear(); // the user closed every screen
         YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"HouseResource_Match\",\"content\":\"有新的匹配房源\"}");

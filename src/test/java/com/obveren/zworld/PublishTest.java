@@ -40,11 +40,8 @@ import java.io.FileOutputStream;
 public class PublishTest {
 
     @Before
-    public void seed() {
-        Backend.reset();
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("latitude", "39.9049");
-        Remember.putString("longitude", "116.4053");
+    public void seed() throws Exception {
+        AgentsTest.seedInBeijing();
     }
 
     @Test

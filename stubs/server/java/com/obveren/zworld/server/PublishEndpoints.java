@@ -97,33 +97,27 @@ final class PublishEndpoints {
         for (String field : HOUSE_FIELDS) {
             house.addProperty(field, request.str(field));
         }
-        JsonArray labels = new JsonArray(), configs = new JsonArray(), images = new JsonArray();
-        for (String item : request.list("label")) {
-            JsonObject label = store.byId("labels", Store.text(new JsonParser().parse(item).getAsJsonObject(), "label_id"));
-            if (label != null) {
-                JsonObject row = new JsonObject();
-                row.addProperty("label_id", Store.text(label, "id"));
-                row.add("label", label);
-                labels.add(row);
+        // the picked labels and configurations: {params list, its id field, table, the table's id, the row's record, the house's list}
+        for (String[] join : new String[][]{{"label", "label_id", "labels", "id", "label", "hrLabel"}, {"hrConfig", "configid", "configs", "tid", "config", "hrConfigs"}}) {
+            JsonArray rows = new JsonArray();
+            for (String item : request.list(join[0])) {
+                JsonObject record = store.find(join[2], join[3], Store.text(new JsonParser().parse(item).getAsJsonObject(), join[1]));
+                if (record != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty(join[1], Store.text(record, join[3]));
+                    row.add(join[4], record);
+                    rows.add(row);
+                }
             }
+            house.add(join[5], rows);
         }
-        for (String item : request.list("hrConfig")) {
-            JsonObject config = store.find("configs", "tid", Store.text(new JsonParser().parse(item).getAsJsonObject(), "configid"));
-            if (config != null) {
-                JsonObject row = new JsonObject();
-                row.addProperty("configid", Store.text(config, "tid"));
-                row.add("config", config);
-                configs.add(row);
-            }
-        }
+        JsonArray images = new JsonArray();
         for (String item : request.list("imageUrl")) {
             images.add(new JsonParser().parse(item));
         }
         JsonObject source = store.byId("houseSources", request.str("house_source"));
         JsonObject sourceName = new JsonObject();
         sourceName.addProperty("sourceName", Store.text(source, "sourceName"));
-        house.add("hrLabel", labels);
-        house.add("hrConfigs", configs);
         house.add("hosueResourcesImageList", images);
         house.add("houseSource", sourceName);
         house.add("floor", Store.copy(estate));
