@@ -98,6 +98,9 @@ final class Ui {
     /** Logs in on the login screen, as a user does, and waits until the app holds the session. */
     static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens started before: only what this login starts may end the wait
+        }
         type(login, R.id.phonenumber, phone);
         type(login, R.id.password, password);
         click(login, R.id.btn_login);
