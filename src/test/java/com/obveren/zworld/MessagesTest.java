@@ -19,8 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obveren.myutils.ActivityTask;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.MainActivity;
@@ -171,9 +169,7 @@ public class MessagesTest {
     @Test
     public void anAgentSendsAPictureHisCardATaxItemAndAListingInAChat() throws Exception {
         Ui.becomePaidAgent("13900017011");
-        JsonObject listing = new JsonParser().parse("{floorid:'1701',housetype:'1',hr_category:'1',price:'4500',room:'1',hall:'1',size:'50',"
-                + "floorname:'阳光花园',imageUrl:[{url:'x'}],token:'" + Remember.getString("token_value", "") + "'}").getAsJsonObject();
-        assertEquals(1, Backend.call("AppHouseResourcesController/saveHouseResources", listing).get("flag").getAsInt());
+        PublishTest.listing("{floorid:'1701',housetype:'1',hr_category:'1',price:'4500',room:'1',hall:'1',size:'50',floorname:'阳光花园',imageUrl:[{url:'x'}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity agentChat = chatWithLi();
         View board = agentChat.getWindow().getDecorView();
