@@ -222,15 +222,22 @@ public class MessagesTest {
         Ui.await("the agents list again", () -> Ui.rows(agents).size() == 10 && Ui.shown(Ui.row(agents, "陈静")).contains("已添加"));
         YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"Login_OutMsg\",\"content\":\"账号在别处登录\"}");
         YunBaManager.publishForTests("ZeroWorld_1", "服务器维护通知");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, notifications().size());
-        assertTrue(notifications().toString(), notifications().containsAll(java.util.Arrays.asList("零点家天下:陈静已同意您的好友申请", "系统消息:服务器维护通知")));
+
+        Backend.call("agentManController/addAgentMan", "userId", "1", "agentType", "1", "cityId", "110000", "userName", "张三");
+        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        Ui.await("the Me tab: under review", () -> Ui.shown(main).contains("（审核中）"));
+        Backend.call("test/review", "mobilephone", "13800138000", "pass", "true");
+        YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"AgentMan_Accept\",\"content\":\"您的经纪人认证已通过\"}");
+        Ui.await("the Me tab again", () -> !Ui.shown(main).contains("（审核中）"));
+        assertEquals(3, notifications().size());
+        assertTrue(notifications().toString(), notifications().containsAll(java.util.Arrays.asList("零点家天下:陈静已同意您的好友申请",
+                "系统消息:服务器维护通知", "零点家天下:您的经纪人认证已通过")));
 
         ActivityTask.getStackInstance().clear(); // the user closed every screen
         YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"HouseResource_Match\",\"content\":\"有新的匹配房源\"}");
         YunBaManager.publishForTests("ZeroWorld_1", "{\"title\":\"Login_OutMsg\",\"content\":\"账号在别处登录\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, notifications().size());
+        assertEquals(4, notifications().size());
         assertTrue(notifications().toString(), notifications().contains("零点家天下:有新的匹配房源"));
     }
 }
