@@ -100,7 +100,7 @@ public class HousesTest {
         Ui.clickRow(lease, "1500-2000");
         Ui.await("1800 a month", () -> Ui.shown(lease).contains("1800"));
         PullToRefreshRecyclerView list = lease.findViewById(R.id.pullToRefreshRecyclerView);
-        Ui.pullToRefresh(list);
+        Ui.pull(list);
         Ui.await("page 1 again", () -> count(Ui.shown(lease), "元/月") == 1);
         Ui.loadMore(list);
         Ui.await("page 2 adds nothing", () -> count(Ui.shown(lease), "元/月") == 1);

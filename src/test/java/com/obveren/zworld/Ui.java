@@ -98,6 +98,9 @@ final class Ui {
     /** Logs in on the login screen, as a user does, and waits until the app holds the session. */
     static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens started before: only what this login starts may end the wait
+        }
         type(login, R.id.phonenumber, phone);
         type(login, R.id.password, password);
         click(login, R.id.btn_login);
@@ -375,21 +378,6 @@ final class Ui {
         click(row);
     }
 
-    /** Drags the list down from its top and lets go, then lets the app's 500 ms delay pass. */
-    static void pullToRefresh(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] move : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_UP, 900}}) {
-            list.onTouchEvent(android.view.MotionEvent.obtain(now, now, move[0], 10, move[1], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-    }
-
-    /** Scrolls the list to its end (the list asks for the next page), then lets the app's 500 ms delay pass. */
-    static void loadMore(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
-        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-    }
-
     /** Picks the row showing the text on the chooser that from started for a result, and hands the chooser's result back. */
     static void choose(Activity from, Class<? extends Activity> chooser, String text) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
@@ -406,5 +394,50 @@ final class Ui {
             continue;
         }
         logIn(phone, password);
+    }
+
+    // issue 17
+
+    /** The texts of each data row of a list (not its refresh header, headers or footer), all rows laid out. */
+    static java.util.List<String> rows(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() < 10000) {
+                rows.add(shown(list.getChildAt(i)).trim());
+            }
+        }
+        return rows;
+    }
+
+    /** The row of a list that shows the text. */
+    static View listRow(android.support.v7.widget.RecyclerView list, String text) {
+        for (String row : rows(list)) {
+            if (row.contains(text)) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shown(list.getChildAt(i)).trim().equals(row)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows(list));
+    }
+
+    /** Scrolls a list to its end (its footer asks for the next page) and lets the 500 ms delay pass. */
+    static void loadMore(android.support.v7.widget.RecyclerView list) {
+        rows(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Pulls a list down from its top and lets go (the refresh), and lets the 500 ms delay pass. */
+    static void pull(android.support.v7.widget.RecyclerView list) {
+        rows(list);
+        for (int[] touch : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 1500}, {android.view.MotionEvent.ACTION_UP, 1500}}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 }

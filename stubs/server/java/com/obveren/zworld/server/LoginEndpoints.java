@@ -127,4 +127,5 @@ final class LoginEndpoints {
         data.add("user", shown);
         return data;
     }
+
 }

@@ -66,4 +66,5 @@ final class MsgEndpoints {
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }
+
 }
