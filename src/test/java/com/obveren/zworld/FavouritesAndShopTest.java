@@ -52,7 +52,7 @@ public class FavouritesAndShopTest {
         Ui.await("favourite rent houses", () -> Ui.shown(rent).contains("[王芳]"));
         View row = rowWith(rent, "王芳");
         Ui.click(row.findViewById(R.id.iv_chat));
-        assertEquals("1502", Remember.getString("rongtoid", ""));
+        assertEquals("1702", Remember.getString("rongtoid", ""));
         assertEquals("王芳", Remember.getString("rongtoname", ""));
         Activity chat = Ui.started(tabs.get(0).getActivity());
         assertTrue(Ui.shown(chat), chat instanceof io.rong.imkit.ConversationActivity && Ui.shown(chat).contains("[王芳]"));

@@ -147,7 +147,7 @@ public class HousesTest {
         Ui.clickRow(main, "李明");
         Intent agent = shadowOf(main).getNextStartedActivity();
         assertEquals(AgentDetailActivity.class.getName(), agent.getComponent().getClassName());
-        assertEquals("1501", agent.getStringExtra("agentId"));
+        assertEquals("1701", agent.getStringExtra("agentId"));
         Ui.click(Ui.itemRow(rows, "为您推荐优秀经纪人").findViewById(R.id.ll_text_right)); // 筛选
         assertEquals(3, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getCurrentTab());
     }
@@ -178,7 +178,7 @@ public class HousesTest {
         LeaseHouseDetailActivity detail = rental("住宅|2室1厅|89平米");
         String shown = Ui.shown(detail);
         for (String part : new String[]{"房源详情", "阳光花园", "3500", "元/月", "月付", "2室1厅1卫", "精装", "南", "低层/18层",
-                "地铁房", "学区房", "空调", "学校 朝阳实验小学", "李明", "13900001501", "业主委托", "收藏"}) {
+                "地铁房", "学区房", "空调", "学校 朝阳实验小学", "李明", "13800170001", "业主委托", "收藏"}) {
             assertTrue(part + " in" + shown, shown.contains(part));
         }
         MainActivity main = home();
@@ -233,7 +233,7 @@ public class HousesTest {
         LeaseHouseDetailActivity detail = open(list, "住宅|1室1厅|45平米");
         Ui.click(detail, R.id.iv_phone);
         assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打电话"));
-        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900001502"));
+        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13800170002"));
     }
 
     @Test
@@ -245,12 +245,12 @@ public class HousesTest {
         SearchLeaseHousingActivity list = rentals();
         Ui.click(Ui.itemRow(list.getWindow().getDecorView(), "住宅|2室1厅|89平米").findViewById(R.id.iv_chat));
         assertNotNull(shadowOf(list).getNextStartedActivity());
-        assertEquals("李明", RongIM.getInstance().getUserInfo("1501").getName());
+        assertEquals("李明", RongIM.getInstance().getUserInfo("1701").getName());
         LeaseHouseDetailActivity detail = open(list, "住宅|1室1厅|45平米");
         Ui.click(detail, R.id.iv_chat);
         assertNotNull(shadowOf(detail).getNextStartedActivity());
-        assertEquals("1502", Remember.getString("rongtoid", ""));
-        assertEquals("王芳", RongIM.getInstance().getUserInfo("1502").getName());
+        assertEquals("1702", Remember.getString("rongtoid", ""));
+        assertEquals("王芳", RongIM.getInstance().getUserInfo("1702").getName());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class NewHousesTest {
         Ui.type(group, R.id.input_Verificationcode, Backend.sms("13600001520", "3"));
         Ui.click(group, R.id.btn_sure);
         Ui.awaitToast("提交成功");
-        JsonArray signUps = Backend.call("HouseGroupController/getSignUpGroupInfo", "houseId", "1501", "userId", "1502", "page", "1")
+        JsonArray signUps = Backend.call("HouseGroupController/getSignUpGroupInfo", "houseId", "1501", "userId", "1702", "page", "1")
                 .getAsJsonArray("data");
         assertEquals(1, signUps.size());
         assertEquals("三居", signUps.get(0).getAsJsonObject().get("intentiontype").getAsString());

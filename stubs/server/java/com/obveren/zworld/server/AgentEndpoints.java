@@ -61,31 +61,6 @@ final class AgentEndpoints {
             friend.addProperty("state", request.str("state"));
             return ok();
         });
-        // the user's friends, in one group sorted by name (also needed by issue 17)
-        server.on("agentManController/listAgentFriend", request -> {
-            List<JsonObject> users = new ArrayList<>();
-            for (JsonObject friend : store.where("friends", "state", "1")) {
-                String other = request.str("userId").equals(Store.text(friend, "userId1")) ? Store.text(friend, "userId2")
-                        : request.str("userId").equals(Store.text(friend, "userId2")) ? Store.text(friend, "userId1") : null;
-                JsonObject user = other == null ? null : store.byId("users", other);
-                if (user != null) {
-                    JsonObject row = new JsonObject();
-                    for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
-                        row.addProperty(field, Store.text(user, field));
-                    }
-                    users.add(row);
-                }
-            }
-            Collections.sort(users, (a, b) -> Store.text(a, "username").compareTo(Store.text(b, "username")));
-            JsonArray groups = new JsonArray();
-            if (!users.isEmpty()) {
-                JsonObject group = new JsonObject();
-                group.add("user", StandInServer.toArray(users));
-                groups.add(group);
-            }
-            return ok(groups);
-        });
-
         // ---- issue 17: agents, friends, chat, push, publishing ----
         // type "1": the paid agents of the city (search: name, phone or brand); "2": those within 5 km of lat/lon, nearest first
         server.on("agentManController/listAgentManApp", request -> {
@@ -176,32 +151,6 @@ final class AgentEndpoints {
             }
             return fail("没有该好友请求");
         });
-        // a friend request (state "0" until the other accepts it)
-        server.on("agentManController/associateAgent", request -> {
-            JsonObject from = request.user("userId1"), to = request.user("userId2");
-            if (from == null || to == null) {
-                return fail(from == null ? "请先登录" : "用户不存在");
-            }
-            if (Store.text(from, "id").equals(Store.text(to, "id"))) {
-                return fail("不能添加自己为好友");
-            }
-            if (friends(store, Store.text(from, "id"), Store.text(to, "id"))) {
-                return fail("已经是好友");
-            }
-            for (JsonObject row : store.where("friends", "userId1", Store.text(from, "id"))) {
-                if (Store.text(row, "userId2").equals(Store.text(to, "id"))) {
-                    return fail("已发送过好友请求，请等待对方同意");
-                }
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("userId1", Store.text(from, "id"));
-            row.addProperty("username1", request.str("username1"));
-            row.addProperty("userId2", Store.text(to, "id"));
-            row.addProperty("state", "0");
-            row.addProperty("createTime", MeEndpoints.now());
-            store.insert("friends", row);
-            return ok();
-        });
         // the friends of a user, grouped by the letter of their name (users.letter, "#" when none)
         server.on("agentManController/listAgentFriend", request -> {
             JsonObject me = request.user("userId");
@@ -270,28 +219,6 @@ final class AgentEndpoints {
         });
 
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
-        // an agent's own shop (userId) or another agent's (otherUserId, seen by myUserId): the listings of a category
-        StandInServer.Endpoint shop = request -> {
-            String owner = request.str("otherUserId").isEmpty() ? request.str("userId") : request.str("otherUserId");
-            if (store.byId("users", owner) == null) {
-                return fail("用户不存在");
-            }
-            JsonObject me = store.find("agentMen", "userId", request.str("myUserId"));
-            JsonObject agent = store.find("agentMen", "userId", owner);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject house : store.table("houses")) {
-                if ((owner.equals(Store.text(house.getAsJsonObject("agentMan"), "userId"))
-                        || agent != null && Store.text(agent, "id").equals(Store.text(house, "agentId")))
-                        && request.str("hr_category").equals(Store.text(house.getAsJsonObject("houseResources"), "hr_category"))) {
-                    JsonObject row = Store.copy(house);
-                    row.addProperty("myIsAgent", me != null && "1".equals(Store.text(me, "agentManState")) ? "1" : "0");
-                    rows.add(row);
-                }
-            }
-            return ok(StandInServer.toArray(StandInServer.page(MeEndpoints.newestFirst(rows, "createDate"), request.num("page", 1), 10)));
-        };
-        server.on("AppHouseResourcesController/myShopHouseRecourcesList", shop);
-        server.on("AppHouseResourcesController/otherShopHouseRecourcesList", shop);
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
     }
@@ -360,30 +287,17 @@ final class AgentEndpoints {
         return rows;
     }
 
-    /** One row of a listing list: the listing's own fields, houseResources and agentMan (with user). */
+    /** One row of a listing list: HomeEndpoints.listing with the listing's source, copy fields and description. */
     static JsonObject listing(Store store, JsonObject house) {
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"agent_houseid", "hrid", "agentId", "source", "createDate", "isdelete", "passive_agentid", "passive_agentname"}) {
+        JsonObject row = HomeEndpoints.listing(store, house, null);
+        for (String field : new String[]{"hrid", "source", "isdelete", "passive_agentid", "passive_agentname"}) {
             row.addProperty(field, Store.text(house, field));
         }
+        JsonObject resources = row.getAsJsonObject("houseResources");
         boolean rent = "1".equals(Store.text(house, "hr_category"));
-        row.addProperty("housedescinfo", Store.text(house, "floorname") + " " + (Store.text(house, "room").isEmpty() ? "" : Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 ")
+        row.addProperty("housedescinfo", Store.text(resources, "floorname") + " " + (Store.text(house, "room").isEmpty() ? "" : Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 ")
                 + Store.text(house, "size") + "平米 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
-        JsonObject resources = Store.copy(house);
         resources.addProperty("floor_number", Store.text(house, "layers"));
-        row.add("houseResources", resources);
-        JsonObject agent = store.find("agentMen", "userId", Store.text(house, "userId"));
-        JsonObject user = store.byId("users", Store.text(house, "userId"));
-        JsonObject agentMan = new JsonObject();
-        agentMan.addProperty("id", Store.text(agent, "id"));
-        agentMan.addProperty("userId", Store.text(user, "id"));
-        agentMan.addProperty("userName", Store.text(agent, "userName"));
-        JsonObject shown = new JsonObject();
-        for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
-            shown.addProperty(field, Store.text(user, field));
-        }
-        agentMan.add("user", shown);
-        row.add("agentMan", agentMan);
         return row;
     }
 }

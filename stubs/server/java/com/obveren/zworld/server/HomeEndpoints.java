@@ -388,31 +388,6 @@ final class HomeEndpoints {
         });
 
         // ---- issue 17: agents, friends, chat, push, publishing ----
-        // the tax items of a city, by name (a chat's tax plugin picks one); also needed by issue 16
-        server.on("listTaxationApp", request -> {
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonObject row : store.table("taxations")) {
-                if ((request.str("cityId").isEmpty() || request.str("cityId").equals(Store.text(row, "cityId"))) && Store.text(row, "name").contains(request.str("search"))) {
-                    rows.add(row);
-                }
-            }
-            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
-        });
-        // a listing's detail (the edit screen loads it); also needed by issue 15
-        server.on("AppHouseResourcesController/houseResourcesInfo", request -> {
-            JsonObject house = store.byId("houses", request.str("agent_houseid"));
-            if (house == null || "1".equals(Store.text(house, "isdelete"))) {
-                return fail("房源不存在");
-            }
-            JsonObject user = request.user();
-            JsonObject row = AgentEndpoints.listing(store, house);
-            row.remove("houseResources");
-            row.add("houseResources", Store.copy(house));
-            row.addProperty("isAgentHouse", user != null && Store.text(user, "id").equals(Store.text(house, "userId")) ? "1" : "0");
-            row.addProperty("isConcern", "0");
-            return ok(row);
-        });
-
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
@@ -481,7 +456,7 @@ final class HomeEndpoints {
     /** A listing as the list and the detail read it: the house with its estate, labels, configs, images and agent. */
     static JsonObject listing(Store store, JsonObject house, JsonObject user) {
         JsonObject hr = Store.copy(house);
-        JsonObject floor = store.find("floors", "floorid", Store.text(house, "floorid"));
+        JsonObject floor = estate(store, Store.text(house, "floorid"));
         for (String field : new String[]{"floorname", "cityid", "districtid", "tradingid"}) {
             hr.addProperty(field, Store.text(floor, field));
         }
@@ -494,8 +469,8 @@ final class HomeEndpoints {
         JsonObject source = new JsonObject();
         source.addProperty("sourceName", Store.text(house, "house_source"));
         hr.add("houseSource", source);
-        hr.add("hrLabel", linked(store, house, "labels", "label_id", "label", "houseLabels", "id"));
-        hr.add("hrConfigs", linked(store, house, "configs", "configid", "config", "houseConfigs", "tid"));
+        hr.add("hrLabel", linked(store, house, "labels", "label_id", "label", "houseLabels", "labels", "id"));
+        hr.add("hrConfigs", linked(store, house, "configs", "configid", "config", "houseConfigs", "configs", "tid"));
         JsonArray images = new JsonArray();
         for (String url : ids(house, "images")) {
             JsonObject image = new JsonObject();
@@ -503,7 +478,7 @@ final class HomeEndpoints {
             images.add(image);
         }
         hr.add("hosueResourcesImageList", images);
-        JsonObject agentUser = store.byId("users", Store.text(house, "agentId"));
+        JsonObject agentUser = store.byId("users", Store.text(house, house.has("userId") ? "userId" : "agentId"));
         JsonObject agentMan = pair("userId", Store.text(agentUser, "id"), "userName", Store.text(agentUser, "username"));
         JsonObject agentData = new JsonObject();
         for (String field : new String[]{"id", "username", "mobilephone", "icon"}) {
@@ -534,12 +509,18 @@ final class HomeEndpoints {
     }
 
     /** For each id in the row's list field: {idField: the id, name: the record of the table whose key is the id}. */
-    private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String key) {
+    /** An estate: the search screens' (floors) or the estate dictionary's (estates). */
+    static JsonObject estate(Store store, String floorid) {
+        JsonObject floor = store.find("floors", "floorid", floorid);
+        return floor != null ? floor : store.find("estates", "floorid", floorid);
+    }
+
+    private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String other, String key) {
         JsonArray links = new JsonArray();
         for (String id : ids(row, field)) {
             JsonObject link = new JsonObject();
             link.addProperty(idField, id);
-            link.add(name, store.find(table, key, id));
+            link.add(name, store.find(table, key, id) != null ? store.find(table, key, id) : store.find(other, key, id));
             links.add(link);
         }
         return links;

@@ -55,7 +55,7 @@ final class PublishEndpoints {
             }
             store.insert("houses", house);
             house.addProperty("agent_houseid", Store.text(house, "id"));
-            house.addProperty("hrid", "hr" + Store.text(house, "id"));
+            house.addProperty("hrid", Store.text(house, "id"));
             house.addProperty("userId", Store.text(user, "id"));
             house.addProperty("agentId", Store.text(agent, "id"));
             house.addProperty("source", "1");
@@ -92,16 +92,14 @@ final class PublishEndpoints {
 
     private static final String[] HOUSE_FIELDS = {"housetype", "hr_category", "type", "price", "payment_method", "size", "room", "hall",
             "toilet", "orientation", "decorate", "expire", "layers", "sunLayers", "floorNumber", "unit", "roomNumber", "depth", "width",
-            "height", "business_floor", "taboo", "parking_space", "parking_number", "serial_number", "address", "floorid", "floorname",
-            "cityid", "cityname", "districtid", "districtname", "tradingid", "tradingname", "house_source", "owner_name", "owner_phone", "remark"};
+            "height", "business_floor", "taboo", "parking_space", "parking_number", "serial_number", "floorid", "owner_name", "owner_phone", "remark"};
 
     /**
-     * Writes a published listing's fields into house, with its labels (hrLabel), configurations (hrConfigs),
-     * photos (hosueResourcesImageList) and house source as the result classes read them; answers what is wrong, or null.
+     * Writes a published listing's fields into house as the listings are kept (HomeEndpoints.listing reads them): the
+     * ids of its labels and configurations, its photos' URLs and its house source's name; answers what is wrong, or null.
      */
     private static String fill(Store store, JsonObject house, Request request) {
-        JsonObject estate = store.find("estates", "floorid", request.str("floorid"));
-        if (estate == null) {
+        if (HomeEndpoints.estate(store, request.str("floorid")) == null) {
             return "请选择楼盘";
         }
         if (MeEndpoints.money(request.str("price")) <= 0) {
@@ -113,30 +111,19 @@ final class PublishEndpoints {
         for (String field : HOUSE_FIELDS) {
             house.addProperty(field, request.str(field));
         }
-        // the picked labels and configurations: {params list, its id field, table, the table's id, the row's record, the house's list}
-        for (String[] join : new String[][]{{"label", "label_id", "labels", "id", "label", "hrLabel"}, {"hrConfig", "configid", "configs", "tid", "config", "hrConfigs"}}) {
-            JsonArray rows = new JsonArray();
+        for (String[] join : new String[][]{{"label", "label_id", "labels"}, {"hrConfig", "configid", "configs"}}) {
+            JsonArray ids = new JsonArray();
             for (String item : request.list(join[0])) {
-                JsonObject record = store.find(join[2], join[3], Store.text(new JsonParser().parse(item).getAsJsonObject(), join[1]));
-                if (record != null) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty(join[1], Store.text(record, join[3]));
-                    row.add(join[4], record);
-                    rows.add(row);
-                }
+                ids.add(Store.text(new JsonParser().parse(item).getAsJsonObject(), join[1]));
             }
-            house.add(join[5], rows);
+            house.add(join[2], ids);
         }
         JsonArray images = new JsonArray();
         for (String item : request.list("imageUrl")) {
-            images.add(new JsonParser().parse(item));
+            images.add(Store.text(new JsonParser().parse(item).getAsJsonObject(), "url"));
         }
-        JsonObject source = store.byId("houseSources", request.str("house_source"));
-        JsonObject sourceName = new JsonObject();
-        sourceName.addProperty("sourceName", Store.text(source, "sourceName"));
-        house.add("hosueResourcesImageList", images);
-        house.add("houseSource", sourceName);
-        house.add("floor", Store.copy(estate));
+        house.add("images", images);
+        house.addProperty("house_source", Store.text(store.byId("houseSources", request.str("house_source")), "sourceName"));
         return null;
     }
 }
