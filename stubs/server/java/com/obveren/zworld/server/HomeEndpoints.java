@@ -583,7 +583,7 @@ final class HomeEndpoints {
     private static JsonObject personalHouse(Store store, JsonObject house, JsonObject user) {
         JsonObject row = Store.copy(house);
         row.remove("houseConfig");
-        row.add("list", linked(store, house, "houseConfig", "configId", "tConfig", "houseConfigs", "tid"));
+        row.add("list", linked(store, house, "houseConfig", "configId", "tConfig", "houseConfigs", "configs", "tid"));
         int calls = 0;
         boolean paid = Store.text(house, "userId").equals(Store.text(user, "id"));
         for (JsonObject order : store.where("payOrders", "perHouseId", Store.text(house, "id"))) {
