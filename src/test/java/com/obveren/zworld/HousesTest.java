@@ -48,6 +48,8 @@ public class HousesTest {
         Remember.putString("Maps", "110000");
         Remember.putString("choose_city_code", "110000");
         Remember.putString("city_name", "北京市");
+        Remember.putString("latitude", "39.9049");
+        Remember.putString("longitude", "116.4053");
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.await("the home rows", () -> Ui.shown(main).contains("王芳"));
         return main;
