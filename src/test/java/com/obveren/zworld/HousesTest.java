@@ -41,6 +41,7 @@ public class HousesTest {
     @Before
     public void seed() {
         Backend.reset();
+        Backend.call("test/only", "table", "houses", "field", "agent_houseid", "prefix", "15"); // the listings these counts are of
     }
 
     /** The home tab of a user in Beijing (the city the district search stored). */

@@ -55,6 +55,15 @@ final class TestCalls {
         server.on("test/orders", request -> ok(StandInServer.toArray(store.where("chargeOrders", "userId", request.str("userId")))));
         // issue 18: the feedback a user sent, oldest first: {userId}
         server.on("test/opinions", request -> ok(StandInServer.toArray(store.where("opinions", "userId", request.str("userId")))));
+        // a test keeps only its own seed records of a table: {table, field, prefix}
+        server.on("test/only", request -> {
+            for (JsonObject row : store.table(request.str("table"))) {
+                if (!Store.text(row, request.str("field")).startsWith(request.str("prefix"))) {
+                    store.delete(request.str("table"), row);
+                }
+            }
+            return ok();
+        });
         // a new app version: {code, url}
         server.on("test/version", request -> {
             JsonObject version = store.table("version").get(0);
