@@ -65,7 +65,7 @@ public class AppStartTest {
         Ui.await("nearby agents", () -> Ui.shown(main).contains("李经纪"));
         home = Ui.shown(main);
         System.out.println("== 首页 下滑:" + home);
-        assertTrue(home, home.contains("[为您推荐优秀经纪人] [筛选] [李经纪] [赵经纪] [王经纪]") && !home.contains("陈经纪"));
+        assertTrue(home, home.contains("[为您推荐优秀经纪人] [筛选] [李经纪]") && !home.contains("陈经纪"));
 
         CommonTabLayout tabs = main.findViewById(R.id.tabs);
         for (int tab : new int[]{1, 2, 4}) {

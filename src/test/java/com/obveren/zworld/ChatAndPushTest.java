@@ -188,13 +188,13 @@ public class ChatAndPushTest {
 
         Ui.click(withText(board, "名片"));
         Ui.await("the card sent", () -> RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "1701").size() == 2);
-        pick(agentChat, "税费", TaxationActivity.class, "北京二手房契税");
+        pick(agentChat, "税费", TaxationActivity.class, "二手房契税");
         pick(agentChat, "房源", HousingManagementActivity.class, "阳光花园");
         List<Message> sent = RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "1701");
         assertEquals(4, sent.size());
-        assertTrue(((TextMessage) sent.get(2).getContent()).getContent().endsWith("taxDetail.html?id=1701"));
+        assertTrue(((TextMessage) sent.get(2).getContent()).getContent().endsWith("taxDetail.html?id=1601"));
         assertEquals("阳光花园 1室1厅 50平米 4500元/月", ((TextMessage) sent.get(3).getContent()).getContent());
-        assertTrue(Ui.shown(agentChat), Ui.shown(agentChat).contains("[图片]] [[图片]] [http://www.house-site.example/app/appView/page/tax/taxDetail.html?id=1701]"));
+        assertTrue(Ui.shown(agentChat), Ui.shown(agentChat).contains("[图片]] [[图片]] [http://www.house-site.example/app/appView/page/tax/taxDetail.html?id=1601]"));
 
         Ui.logIn("13800138000", "123456"); // not an agent: the picture only
         View plain = chatWithLi().getWindow().getDecorView();

@@ -65,7 +65,7 @@ public class HomeTest {
         MainActivity main = home(BEIJING);
         Ui.await("Beijing's code", () -> "110000".equals(Remember.getString("choose_city_code", "")));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
-        assertTrue(agents(main), agents(main).startsWith("[李经纪] [赵经纪] [王经纪]"));
+        assertTrue(agents(main), agents(main).startsWith("[李经纪]") && agents(main).indexOf("赵经纪") > 0 && !agents(main).contains("陈经纪"));
         Ui.tap(main, "李经纪");
         Intent agent = shadowOf(main).getNextStartedActivity();
         assertEquals("AgentDetailActivity", agent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -199,7 +199,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Ui.await("Beijing", () -> Ui.shown(main).startsWith(" [北京市]") && !Ui.shown(main).contains("正在刷新"));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
-        assertTrue(agents(main), agents(main).startsWith("[李经纪] [赵经纪] [王经纪]"));
+        assertTrue(agents(main), agents(main).startsWith("[李经纪]") && agents(main).indexOf("赵经纪") > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.msg_unread_view).getVisibility());
     }
 

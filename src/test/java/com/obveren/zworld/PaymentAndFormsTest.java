@@ -69,6 +69,7 @@ public class PaymentAndFormsTest {
         Ui.click(main, R.id.ll_recharge_consumption);
         RechargeConsumptionActivity recharge = Robolectric.buildActivity(RechargeConsumptionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Ui.await("the balance", () -> ((TextView) recharge.findViewById(R.id.tv_my_balance)).length() > 0);
+        int before = Backend.call("test/orders", "userId", "1").getAsJsonArray("data").size();
         Ui.click(recharge, R.id.tv_recharge_60);
         Ui.click(recharge, R.id.btn_sure);
         Ui.awaitToast("充值失败!");
@@ -76,7 +77,7 @@ public class PaymentAndFormsTest {
         Ui.click(recharge, R.id.btn_sure);
         Ui.awaitToast("充值成功");
         assertTrue(recharge.isFinishing());
-        assertEquals(2, Backend.call("test/orders", "userId", "1").getAsJsonArray("data").size());
+        assertEquals(before + 2, Backend.call("test/orders", "userId", "1").getAsJsonArray("data").size());
     }
 
     /** Opens the date popup from the row, turns the year wheel back by the years, and taps 完成. */
