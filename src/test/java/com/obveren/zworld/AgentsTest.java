@@ -52,6 +52,7 @@ public class AgentsTest {
     /** The seed again, and what the home tab's location stored: Beijing, near Wangfujing. */
     static void seedInBeijing() throws Exception {
         Backend.reset();
+        Backend.call("test/only", "table", "agentMen", "field", "id", "prefix", "17"); // the agents these lists count
         // the screens of earlier tests stay subscribed (Robolectric destroys none): a fresh bus
         java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

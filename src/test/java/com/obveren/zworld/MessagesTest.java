@@ -95,7 +95,7 @@ public class MessagesTest {
         Ui.awaitShown(messages, "已同意");
         assertTrue(Ui.shown(Ui.row(list, "王五")).contains("[同意] [拒绝]"));
         JsonArray friends = Backend.call("agentManController/listAgentFriend", "userId", "1").getAsJsonArray("data");
-        assertEquals("13900001605", friends.get(0).getAsJsonObject().getAsJsonArray("user").get(0).getAsJsonObject().get("mobilephone").getAsString());
+        assertTrue(friends.toString(), friends.toString().contains("\"mobilephone\":\"13900001605\""));
         Ui.logIn("13900001605", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(1));

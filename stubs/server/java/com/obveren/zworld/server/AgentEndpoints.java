@@ -127,7 +127,7 @@ final class AgentEndpoints {
                 if (seen.add(Store.text(house, "floorid"))) {
                     JsonObject floor = new JsonObject();
                     floor.addProperty("floorid", Store.text(house, "floorid"));
-                    floor.addProperty("floorname", Store.text(house, "floorname"));
+                    floor.addProperty("floorname", Store.text(HomeEndpoints.estate(store, Store.text(house, "floorid")), "floorname"));
                     floors.add(floor);
                 }
             }
