@@ -23,5 +23,26 @@ final class HomeEndpoints {
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // the districts of a city with their trading areas; also needed by issue 15
+        server.on("getDistrctByCityIdApp", request -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject district : store.where("districts", "cityId", request.str("cityId"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("districtid", Store.text(district, "id"));
+                row.addProperty("districtname", Store.text(district, "name"));
+                JsonArray trades = new JsonArray();
+                for (JsonObject trading : store.where("tradingAreas", "districtId", Store.text(district, "id"))) {
+                    JsonObject trade = new JsonObject();
+                    trade.addProperty("tradingid", Store.text(trading, "id"));
+                    trade.addProperty("tradingname", Store.text(trading, "name"));
+                    trades.add(trade);
+                }
+                row.add("tradeList", trades);
+                rows.add(row);
+            }
+            return ok(rows);
+        });
+        // the listing labels; also needed by issue 15
+        server.on("AppHouseLableController/houseLable", request -> ok(StandInServer.toArray(store.table("labels"))));
     }
 }

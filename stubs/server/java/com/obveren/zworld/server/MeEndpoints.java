@@ -7,10 +7,13 @@ import static com.obveren.zworld.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 final class MeEndpoints {
@@ -157,6 +160,378 @@ final class MeEndpoints {
         // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
 
         // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // companies of a city (adcode "" = all) by name, each with its brand and stores
+        server.on("agentManController/getCompanyInfoApp", request -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject company : store.table("companies")) {
+                if (Store.text(company, "companyName").contains(request.str("companyName"))
+                        && (request.str("adcode").isEmpty() || request.str("adcode").equals(Store.text(company, "cityId")))) {
+                    JsonObject row = Store.copy(company);
+                    row.add("companyBrands", store.byId("companyBrands", Store.text(company, "brandId")));
+                    JsonArray stores = new JsonArray();
+                    for (JsonObject front : store.where("storeFronts", "companyId", Store.text(company, "id"))) {
+                        stores.add(front);
+                    }
+                    row.add("listCompanyStoreInfo", stores);
+                    rows.add(row);
+                }
+            }
+            return ok(rows);
+        });
+        server.on("agentManController/listCompanyBrandsApp", request -> ok(StandInServer.toArray(store.table("companyBrands"))));
+        // the stores of a company by name, with their district and trading area
+        server.on("agentManController/getStoreByCompanyId", request -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject front : store.where("storeFronts", "companyId", request.str("companyId"))) {
+                if (Store.text(front, "storeName").contains(request.str("storeFrontName"))) {
+                    JsonObject row = Store.copy(front);
+                    row.add("district", named("districtname", store.byId("districts", Store.text(front, "districtId"))));
+                    row.add("trading", named("tradingname", store.byId("tradingAreas", Store.text(front, "tradingId"))));
+                    rows.add(row);
+                }
+            }
+            return ok(rows);
+        });
+        // the agent edits the application: it goes to review again unless the agent is paid
+        server.on("agentManController/editAgentManApp", request -> {
+            JsonObject agent = store.byId("agentMen", request.str("id"));
+            if (agent == null || !Store.text(agent, "userId").equals(request.str("userId"))) {
+                return fail("经纪人不存在");
+            }
+            for (java.util.Map.Entry<String, JsonElement> field : request.body.entrySet()) {
+                if (!java.util.Arrays.asList("id", "userId", "agentManState", "dealState", "availableDate", "applyDate").contains(field.getKey())) {
+                    agent.add(field.getKey(), field.getValue());
+                }
+            }
+            if (!"1".equals(Store.text(agent, "agentManState"))) {
+                agent.addProperty("dealState", "0");
+            }
+            return ok();
+        });
+        // the estate dictionary: estates of a city by district, trading area, type and name, 10 a page
+        server.on("AppFloorDictionaryController/SearchCondition", request -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject estate : store.table("estates")) {
+                boolean match = Store.text(estate, "floorname").contains(request.str("floorname"));
+                for (String[] filter : new String[][]{{"adcode", "cityid"}, {"districtid", "districtid"}, {"tradingid", "tradingid"}, {"type", "type"}}) {
+                    match &= request.str(filter[0]).isEmpty() || request.str(filter[0]).equals("0") || request.str(filter[0]).equals(Store.text(estate, filter[1]));
+                }
+                if (match) {
+                    rows.add(estate(store, estate));
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        server.on("AppFloorDictionaryController/floorDictionryInfo", request -> {
+            JsonObject estate = store.byId("estates", request.str("floorid"));
+            if (estate == null) {
+                return fail("楼盘不存在");
+            }
+            JsonObject data = estate(store, estate);
+            JsonObject user = request.user();
+            data.addProperty("isConcern", user != null && concern(store, user, estate) != null ? "1" : "0");
+            JsonObject agent = store.byId("users", Store.text(estate, "agent_id"));
+            if (agent != null) {
+                JsonObject consult = new JsonObject();
+                for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
+                    consult.addProperty(field, Store.text(agent, field));
+                }
+                data.add("consultAgentMan", consult);
+            }
+            JsonArray lease = new JsonArray();
+            JsonArray second = new JsonArray();
+            for (JsonObject house : store.where("houses", "floorid", Store.text(estate, "id"))) {
+                if (!"1".equals(Store.text(house, "isdelete"))) {
+                    ("1".equals(Store.text(house, "hr_category")) ? lease : second).add(listingRow(store, house));
+                }
+            }
+            data.add("recommendlessHouse", lease);
+            data.add("recommendTwoHouse", second);
+            return ok(data);
+        });
+        // the districts of a city
+        server.on("AppCityController/getAdministration", request -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject district : store.where("districts", "cityId", request.str("adcode"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", Store.text(district, "name"));
+                row.addProperty("adcode", Store.text(district, "id"));
+                rows.add(row);
+            }
+            return ok(rows);
+        });
+        // an agent adds an estate to the dictionary
+        server.on("AppFloorDictionaryController/saveFloorDictionry", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (request.str("floorname").isEmpty() || request.str("cityid").isEmpty()) {
+                return fail("请填写楼盘名称");
+            }
+            for (JsonObject other : store.where("estates", "cityid", request.str("cityid"))) {
+                if (Store.text(other, "floorname").equals(request.str("floorname"))) {
+                    return fail("该楼盘已存在");
+                }
+            }
+            JsonObject estate = Store.copy(request.body);
+            estate.remove("token");
+            estate.add("facilities", estate.remove("facility"));
+            estate.add("floorimageList", estate.remove("imageurl"));
+            estate.addProperty("agent_id", Store.text(user, "id"));
+            estate.addProperty("average_price", "0");
+            estate.add("floorTrend", new JsonArray());
+            estate.addProperty("createDate", now());
+            store.insert("estates", estate);
+            estate.addProperty("floorid", Store.text(estate, "id"));
+            return ok();
+        });
+        // subscribes to an estate, or unsubscribes when subscribed
+        server.on("AppUserConcernController/userFloorConcern", request -> {
+            JsonObject user = request.user();
+            JsonObject estate = store.byId("estates", request.str("floorid"));
+            if (user == null) {
+                return fail("请先登录");
+            }
+            if (estate == null) {
+                return fail("楼盘不存在");
+            }
+            JsonObject concern = concern(store, user, estate);
+            if (concern != null) {
+                store.delete("floorConcerns", concern);
+                return message(ok(), "取消订阅成功");
+            }
+            concern = new JsonObject();
+            concern.addProperty("userId", Store.text(user, "id"));
+            concern.addProperty("floorid", Store.text(estate, "id"));
+            store.insert("floorConcerns", concern);
+            return message(ok(), "订阅成功");
+        });
+        // the agent's own listings: rent or sale, status, estate name, area, type, rooms, price, labels
+        server.on("AppHouseResourcesController/adminHouseRecourcesList", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonObject house : store.where("houses", "userId", Store.text(user, "id"))) {
+                boolean match = !"1".equals(Store.text(house, "isdelete")) && Store.text(house, "floorname").contains(request.str("floorname"));
+                for (String[] filter : new String[][]{{"hr_category", "hr_category"}, {"status", "status"}, {"districtid", "districtid"},
+                        {"tradingid", "tradingid"}, {"housetype", "housetype"}, {"style", "room"}}) {
+                    match &= request.str(filter[0]).matches("0?") || request.str(filter[0]).equals(Store.text(house, filter[1]));
+                }
+                for (String label : request.list("label_ids")) {
+                    match &= Store.text(house, "hrLabel").contains(new JsonParser().parse(label).getAsJsonObject().get("label_id").toString());
+                }
+                if (match) {
+                    houses.add(house);
+                }
+            }
+            houses.sort((a, b) -> Store.text(b, "createDate").compareTo(Store.text(a, "createDate")));
+            JsonArray rows = new JsonArray();
+            for (JsonObject house : StandInServer.page(houses, request.num("page", 1), 10)) {
+                rows.add(listingRow(store, house));
+            }
+            return ok(rows);
+        });
+        server.on("AppHouseResourcesController/updateHouseStatus", request -> {
+            JsonObject house = ownHouse(request, "hrid", request.str("hrid"));
+            if (house == null) {
+                return fail("房源不存在");
+            }
+            if (!request.str("status").matches("[1-4]")) {
+                return fail("状态不正确");
+            }
+            house.addProperty("status", request.str("status"));
+            return ok();
+        });
+        server.on("AppHouseResourcesController/deleteHouseResources", request -> {
+            JsonObject house = ownHouse(request, "id", request.str("agent_houseid"));
+            if (house == null) {
+                return fail("房源不存在");
+            }
+            house.addProperty("isdelete", "1");
+            return ok();
+        });
+        // bumps a listing to the top (newest first)
+        server.on("AppHouseResourcesController/refresh", request -> {
+            JsonObject house = ownHouse(request, "id", request.str("agent_houseid"));
+            if (house == null) {
+                return fail("房源不存在");
+            }
+            house.addProperty("createDate", now());
+            return ok();
+        });
+        // closing records of the agent: tradeType 1 rent, 2 sale, newest first, 10 a page
+        server.on("cusDealController/listAgentDealApp", request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject deal : store.where("closings", "userId", Store.text(user, "id"))) {
+                if (request.str("tradeType").equals(Store.text(deal, "tradeType"))) {
+                    JsonObject row = Store.copy(deal);
+                    JsonObject house = store.find("houses", "hrid", Store.text(deal, "hrid"));
+                    for (String field : new String[]{"floorname", "room", "hall", "toilet", "size"}) {
+                        row.addProperty(field, Store.text(house, field));
+                    }
+                    rows.add(0, row);
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        StandInServer.Endpoint saveDeal = request -> {
+            JsonObject user = request.user();
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            JsonObject deal = request.str("tid").isEmpty() ? new JsonObject() : store.byId("closings", request.str("tid"));
+            if (deal == null || deal.has("userId") && !Store.text(deal, "userId").equals(Store.text(user, "id"))) {
+                return fail("成交记录不存在");
+            }
+            JsonObject house = store.find("houses", "hrid", request.str("houseSource"));
+            if (house == null || !Store.text(house, "userId").equals(Store.text(user, "id"))) {
+                return fail("请选择房源");
+            }
+            for (String field : new String[]{"tradeType", "price", "houseOwnerName", "houseOwnertel", "dealAgent", "dealAgentTel", "cusName", "cusTel"}) {
+                deal.addProperty(field, request.str(field));
+            }
+            deal.addProperty("hrid", request.str("houseSource"));
+            if (!deal.has("userId")) {
+                deal.addProperty("userId", Store.text(user, "id"));
+                deal.addProperty("createDate", now());
+                store.insert("closings", deal);
+                deal.addProperty("tid", Store.text(deal, "id"));
+            }
+            return ok();
+        };
+        server.on("cusDealController/addAgentDealApp", saveDeal);
+        server.on("cusDealController/editAgentDealApp", saveDeal);
+        server.on("cusDealController/getAgentDealByIdApp", request -> {
+            JsonObject deal = store.byId("closings", request.str("tid"));
+            if (deal == null) {
+                return fail("成交记录不存在");
+            }
+            JsonObject data = Store.copy(deal);
+            data.addProperty("floorname", Store.text(store.find("houses", "hrid", Store.text(deal, "hrid")), "floorname"));
+            return ok(data);
+        });
+        server.on("cusDealController/delAgentDealApp", request -> {
+            JsonObject deal = store.byId("closings", request.str("tid"));
+            return deal == null ? fail("成交记录不存在") : store.delete("closings", deal) ? ok() : fail("删除失败");
+        });
+        // customers of an agent: by name, type, state and trade, starred first, 10 a page
+        server.on("cusDealController/listAgentCustomerApp", request -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject customer : store.where("customers", "agentId", request.str("userId"))) {
+                boolean match = Store.text(customer, "cusName").contains(request.str("cusName"));
+                for (String filter : new String[]{"customerType", "state", "tradeType"}) {
+                    match &= request.str(filter).matches("0?") || request.str(filter).equals(Store.text(customer, filter));
+                }
+                if (match) {
+                    rows.add(0, customer);
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "isEmergent").compareTo(Store.text(a, "isEmergent")));
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        StandInServer.Endpoint saveCustomer = request -> {
+            JsonObject customer = request.str("tid").isEmpty() ? new JsonObject() : store.byId("customers", request.str("tid"));
+            if (customer == null) {
+                return fail("客户不存在");
+            }
+            if (!customer.has("agentId") && store.byId("users", request.str("agentId")) == null) {
+                return fail("用户不存在");
+            }
+            if (request.str("cusName").isEmpty() || !request.str("cusTelphone").matches("1\\d{10}")) {
+                return fail("请填写正确的手机号码");
+            }
+            for (java.util.Map.Entry<String, JsonElement> field : request.body.entrySet()) {
+                if (!field.getKey().matches("tid|agentId")) {
+                    customer.add(field.getKey(), field.getValue());
+                }
+            }
+            if (!customer.has("agentId")) {
+                customer.addProperty("agentId", request.str("agentId"));
+                customer.addProperty("state", "1");
+                customer.addProperty("isEmergent", "0");
+                store.insert("customers", customer);
+                customer.addProperty("tid", Store.text(customer, "id"));
+            }
+            return ok();
+        };
+        server.on("cusDealController/addAgentCustomerApp", saveCustomer);
+        server.on("cusDealController/editAgentCustomerApp", saveCustomer);
+        server.on("cusDealController/getAgentCustomerByIdApp", request -> {
+            JsonObject customer = store.byId("customers", request.str("tid"));
+            if (customer == null) {
+                return fail("客户不存在");
+            }
+            JsonObject data = Store.copy(customer);
+            data.addProperty("districtname", Store.text(store.byId("districts", Store.text(customer, "districtId")), "name"));
+            data.addProperty("tradingname", Store.text(store.byId("tradingAreas", Store.text(customer, "tradingId")), "name"));
+            return ok(data);
+        });
+        server.on("cusDealController/delAgentCustomerApp", request -> {
+            JsonObject customer = store.byId("customers", request.str("tid"));
+            return customer == null ? fail("客户不存在") : store.delete("customers", customer) ? ok() : fail("删除失败");
+        });
+        server.on("cusDealController/editCustomerStateApp", request -> {
+            JsonObject customer = store.byId("customers", request.str("tid"));
+            if (customer == null || !request.str("state").matches("[1-3]")) {
+                return fail("客户不存在");
+            }
+            customer.addProperty("state", request.str("state"));
+            return ok();
+        });
+        server.on("cusDealController/setEmergentCus", request -> {
+            JsonObject customer = store.byId("customers", request.str("tid"));
+            if (customer == null) {
+                return fail("客户不存在");
+            }
+            customer.addProperty("isEmergent", "1".equals(request.str("isEmergent")) ? "1" : "0");
+            return ok();
+        });
+        // the matching switches of an agent (1: the match must meet that wish)
+        server.on("cusDealController/getMatchInfo", request -> ok(matchSettings(store, request.str("userId"))));
+        server.on("cusDealController/setMatchInfo", request -> {
+            JsonObject settings = matchSettings(store, request.str("userId"));
+            for (String item : MATCH_ITEMS) {
+                settings.addProperty(item, "1".equals(request.str(item)) ? "1" : "0");
+            }
+            return ok();
+        });
+        // the live listings that meet a customer's wishes: trade, and by the switches area, type, size and price
+        server.on("cusDealController/matchAgentCustomerApp", request -> {
+            JsonObject customer = store.byId("customers", request.str("customerId"));
+            if (customer == null) {
+                return fail("客户不存在");
+            }
+            JsonObject settings = matchSettings(store, request.str("userId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject house : store.where("houses", "hr_category", Store.text(customer, "tradeType"))) {
+                double price = money(Store.text(house, "price")) * ("2".equals(Store.text(house, "hr_category")) ? 10000 : 1);
+                boolean match = !"1".equals(Store.text(house, "isdelete"))
+                        && within(Store.text(house, "room"), Store.text(customer, "houseRoomMin"), Store.text(customer, "houseRoomMax"));
+                match &= !"1".equals(Store.text(settings, "tradingItem")) || Store.text(house, "tradingid").equals(Store.text(customer, "tradingId"));
+                match &= !"1".equals(Store.text(settings, "typeItem")) || Store.text(house, "housetype").equals(Store.text(customer, "customerType"));
+                match &= !"1".equals(Store.text(settings, "areaItem")) || within(Store.text(house, "size"), Store.text(customer, "houseAreaMin"), Store.text(customer, "houseAreaMax"));
+                match &= !"1".equals(Store.text(settings, "priceItem")) || within(String.valueOf(price), Store.text(customer, "priceMin"), Store.text(customer, "priceMax"));
+                if (match) {
+                    rows.add(listingRow(store, house));
+                }
+            }
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+        });
+        // test-only: hands the seed records of one owner over to another user, standing in for what a
+        // new agent entered earlier: {table, field, from, to}
+        server.on("test/handOver", request -> {
+            for (JsonObject row : store.where(request.str("table"), request.str("field"), request.str("from"))) {
+                row.addProperty(request.str("field"), request.str("to"));
+            }
+            return ok();
+        });
     }
 
     /** What userDate answers (UserInfoResult.DataBean). */
@@ -207,5 +582,97 @@ final class MeEndpoints {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    // ---- issue 19 helpers ----
+
+    private static final String[] MATCH_ITEMS = {"tradingItem", "typeItem", "areaItem", "priceItem"};
+
+    /** {field: the record's name}, as the results nest a district or a trading area. */
+    private static JsonObject named(String field, JsonObject row) {
+        JsonObject named = new JsonObject();
+        named.addProperty(field, Store.text(row, "name"));
+        return named;
+    }
+
+    private static JsonObject message(JsonObject answer, String message) {
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** An estate as the lists read it, with its live listings counted: leasecount (rent) and twohouse (sale). */
+    private static JsonObject estate(Store store, JsonObject estate) {
+        JsonObject row = Store.copy(estate);
+        int[] counts = new int[3];
+        for (JsonObject house : store.where("houses", "floorid", Store.text(estate, "id"))) {
+            if (!"1".equals(Store.text(house, "isdelete")) && Store.text(house, "hr_category").matches("[12]")) {
+                counts[Integer.parseInt(Store.text(house, "hr_category"))]++;
+            }
+        }
+        row.addProperty("floorid", Store.text(estate, "id"));
+        row.addProperty("leasecount", String.valueOf(counts[1]));
+        row.addProperty("twohouse", String.valueOf(counts[2]));
+        return row;
+    }
+
+    private static JsonObject concern(Store store, JsonObject user, JsonObject estate) {
+        for (JsonObject concern : store.where("floorConcerns", "userId", Store.text(user, "id"))) {
+            if (Store.text(concern, "floorid").equals(Store.text(estate, "id"))) {
+                return concern;
+            }
+        }
+        return null;
+    }
+
+    /** One row of a listing list (HouseResourcesListResult.DataBean): houseResources, agentMan with user, housedescinfo. */
+    static JsonObject listingRow(Store store, JsonObject house) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"agent_houseid", "hrid", "agentId", "source", "createDate", "isdelete"}) {
+            row.addProperty(field, Store.text(house, field));
+        }
+        JsonObject resources = Store.copy(house);
+        resources.addProperty("floor_number", Store.text(house, "layers"));
+        row.add("houseResources", resources);
+        JsonObject user = store.byId("users", Store.text(house, "userId"));
+        JsonObject agentMan = new JsonObject();
+        agentMan.addProperty("id", Store.text(store.find("agentMen", "userId", Store.text(user, "id")), "id"));
+        agentMan.addProperty("userId", Store.text(user, "id"));
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
+            shown.addProperty(field, Store.text(user, field));
+        }
+        agentMan.add("user", shown);
+        row.add("agentMan", agentMan);
+        boolean rent = "1".equals(Store.text(house, "hr_category"));
+        row.addProperty("housedescinfo", (rent ? "出租 " : "出售 ") + Store.text(house, "floorname") + " " + Store.text(house, "room") + "室"
+                + Store.text(house, "hall") + "厅 " + Store.text(house, "size") + "平 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
+        return row;
+    }
+
+    /** The listing (by a field) if the token's user owns it, else null. */
+    private static JsonObject ownHouse(Request request, String field, String value) {
+        JsonObject user = request.user();
+        JsonObject house = request.store.find("houses", field, value);
+        return user == null || house == null || "1".equals(Store.text(house, "isdelete"))
+                || !Store.text(house, "userId").equals(Store.text(user, "id")) ? null : house;
+    }
+
+    private static JsonObject matchSettings(Store store, String userId) {
+        JsonObject settings = store.find("matchSettings", "userId", userId);
+        if (settings == null) {
+            settings = new JsonObject();
+            settings.addProperty("userId", userId);
+            for (String item : MATCH_ITEMS) {
+                settings.addProperty(item, "1");
+            }
+            store.insert("matchSettings", settings);
+        }
+        return settings;
+    }
+
+    /** Whether a number lies in [min, max] (an empty bound is no bound). */
+    private static boolean within(String value, String min, String max) {
+        double number = money(value);
+        return (min.isEmpty() || number >= money(min)) && (max.isEmpty() || number <= money(max));
     }
 }
