@@ -3,6 +3,7 @@ package com.obveren.zworld;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,5 +124,76 @@ final class Ui {
         logIn(phone, "123456"); // a new session reads the agent state (Remember is_agent)
         await("is_agent", () -> Remember.getBoolean("is_agent", false));
         return userId;
+    }
+
+    // issue 19
+
+    /** The shown view under root whose text is the text, or null. */
+    static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (a row, a tab, a button): the nearest view from it up that listens for taps. */
+    static void tap(View root, String text) {
+        try {
+            await("a view showing " + text, () -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " among" + shown(root));
+        }
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the OK button of the latest dialog: a confirmation or the picked item's dialog. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps a row that opens a picker for a result, taps the texts on the picker as a user does, and
+     * hands the picker's result back to the caller. Answers the picker.
+     */
+    static Activity pick(Activity caller, int row, String... taps) {
+        click(caller, row);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity picker;
+        try {
+            picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        for (String text : taps) {
+            tap(picker, text);
+        }
+        await("the picker closes", picker::isFinishing);
+        shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** The activity that the screen started last, created and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -99,18 +99,16 @@ public class ChooseMainEstateDictionaryAdapter extends RecyclerView.Adapter {
             holder.averagePriceTv.setText(listBean.getAverage_price());
             holder.yuanPingTv.setText("元/平");
         }
-        // Type codes "1" to "5" map to labels. Any other code leaves the text after "|" empty.
+        // Type codes "1" to "4" map to labels, as in the estate dictionary. Any other code leaves the text after "|" empty.
         String type = "";
         if (listBean.getType().equals("1")) {
             type = "住宅";
         } else if (listBean.getType().equals("2")) {
-            type = "商业";
+            type = "商住";
         } else if (listBean.getType().equals("3")) {
-            type = "车位";
+            type = "商业";
         } else if (listBean.getType().equals("4")) {
-            type = "别墅";
-        } else if (listBean.getType().equals("5")) {
-            type = "写字楼";
+            type = "办公";
         }
         holder.estateYearTypeTv.setText(listBean.getYear() + "年建造" + "|" + type);
         if (listBean.isChooseType()) {

@@ -1,0 +1,184 @@
+package com.obveren.zworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.obveren.zworld.views.activitys.MainActivity;
+import com.obveren.zworld.views.activitys.me.AgentAuthenticationActivity;
+import com.obveren.zworld.views.activitys.me.AuthenticationFeeActivity;
+import com.obveren.zworld.views.activitys.me.RechargeConsumptionActivity;
+import com.tumblr.remember.Remember;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+
+/** Agent certification: the application form, the review, the fee and the agent profile. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+
+    @Before
+    public void seed() {
+        Backend.reset();
+        Remember.putString("choose_city_code", "110000");
+        Remember.putString("choose_city_name", "北京市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    /** The device's media scanner, that Android asks when a camera is handed a file:// Uri: the file stays the output. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+    }
+
+    @Test
+    public void applyFromTheAuthenticateDialogIsReviewedThenPaid() {
+        String userId = Backend.register("13900001901", "123456");
+        Ui.logIn("13900001901", "123456");
+        MainActivity main = meTab();
+        Ui.tap(main, "房源管理");
+        Ui.confirmDialog(); // 去认证
+        AgentAuthenticationActivity form = Ui.next(main, AgentAuthenticationActivity.class);
+        Ui.click(form, R.id.ll_choose_company);
+        Ui.awaitToast("请选择类型");
+        Ui.pick(form, R.id.ll_agent_type, "经纪人");
+        Ui.pick(form, R.id.ll_choose_company, "顺达房产经纪有限公司");
+        Ui.pick(form, R.id.ll_company_store, "三里屯店");
+        Ui.pick(form, R.id.ll_business_type, "住宅", "写字楼", "完成");
+        Ui.pick(form, R.id.ll_experience, "3年");
+        Ui.pick(form, R.id.ll_choose_estate, "三里屯SOHO", "完成");
+        Ui.pick(form, R.id.ll_choose_agent_location, "望京花园");
+        Ui.type(form, R.id.et_input_user_name, "林峰");
+        Ui.pick(form, R.id.ll_choose_sex, "男");
+        Ui.click(form, R.id.ll_choose_birthday);
+        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_select_finish));
+        photo(form, R.id.iv_id_card_positive, R.id.iv_clear_positive);
+        photo(form, R.id.iv_id_card_negative, R.id.iv_clear_negative);
+        Ui.click(form, R.id.btn_sure);
+        Ui.awaitToast("请上传名片");
+        photo(form, R.id.iv_business_card, R.id.iv_clear_business_card);
+        String shown = Ui.shown(form);
+        Ui.click(form, R.id.btn_sure);
+        Ui.awaitToast("提交成功");
+        System.out.println("== 经纪人认证: " + shown);
+
+        JsonObject agent = agentOf(userId);
+        assertEquals("0", agent.get("dealState").getAsString());
+        assertEquals("2|1901|1901|1902|110105|4|1,5|3|林峰|1", String.join("|", agent.get("agentType").getAsString(),
+                agent.get("companyId").getAsString(), agent.get("companyBrandsId").getAsString(), agent.get("storeFrontId").getAsString(),
+                agent.get("districtId").getAsString(), agent.get("tradingId").getAsString(), agent.get("businessType").getAsString(),
+                agent.get("experienceCount").getAsString(), agent.get("userName").getAsString(), agent.get("gender").getAsString()));
+        assertEquals("[\"1902\"]", agent.get("buildId").toString());
+        assertTrue(agent.get("cardPicUrl").getAsString().contains("/images/upload"));
+        Ui.await("审核中", () -> Ui.shown(main).contains("（审核中）"));
+        Ui.tap(main, "客源管理");
+        Ui.awaitToast("经纪人审核中");
+
+        Backend.call("test/review", "mobilephone", "13900001901", "pass", "true");
+        MainActivity again = meTab();
+        Ui.tap(again, "成交记录");
+        Ui.confirmDialog(); // 去支付
+        AuthenticationFeeActivity fee = Ui.next(again, AuthenticationFeeActivity.class);
+        feesShown(fee);
+        Ui.tap(fee, "3个月");
+        Ui.click(fee, R.id.btn_sure);
+        Ui.confirmDialog(); // 余额不足 → 充值
+        assertEquals(RechargeConsumptionActivity.class.getName(), shadowOf(fee).getNextStartedActivity().getComponent().getClassName());
+        Backend.recharge(userId, "100");
+        AuthenticationFeeActivity paying = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
+        feesShown(paying);
+        Ui.tap(paying, "3个月");
+        Ui.click(paying, R.id.btn_sure);
+        Ui.confirmDialog(); // 确认支付
+        Ui.awaitToast("购买经纪人成功");
+        assertEquals("1", agentOf(userId).get("agentManState").getAsString());
+        MainActivity agent = meTab();
+        Ui.await("the brand", () -> Ui.shown(agent).contains("顺达地产"));
+    }
+
+    private static void feesShown(AuthenticationFeeActivity fee) {
+        Ui.await("fees and balance", () -> Ui.shown(fee).contains("￥280") && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The 我的 tab of a new main screen, once the user's data is shown. */
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        Ui.await("我的", () -> main.findViewById(R.id.ll_housing_management) != null && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
+        return main;
+    }
+
+    /** Takes a photo for a slot with the camera and waits until it is uploaded (its clear button shows). */
+    static void photo(Activity form, int slot, int clear) {
+        Ui.click(form, slot);
+        Ui.tap(Ui.dialog(), "拍照");
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Ui.await("the photo uploaded", () -> form.findViewById(clear).getVisibility() == View.VISIBLE);
+    }
+
+    /** The application as the server holds it (userDate of the session's user). */
+    private static JsonObject agentOf(String userId) {
+        JsonObject data = Backend.call("AppUserController/userDate", "token", Remember.getString("token_value", "")).getAsJsonObject("data");
+        return data.getAsJsonObject("agentInfo").getAsJsonObject("agentMan");
+    }
+}
