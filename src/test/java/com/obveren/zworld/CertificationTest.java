@@ -144,8 +144,34 @@ public class CertificationTest {
         Ui.confirmDialog(); // 确认支付
         Ui.awaitToast("购买经纪人成功");
         assertEquals("1", agentOf(userId).get("agentManState").getAsString());
-        MainActivity agent = meTab();
-        Ui.await("the brand", () -> Ui.shown(agent).contains("顺达地产"));
+        MainActivity paid = meTab();
+        Ui.await("the brand", () -> Ui.shown(paid).contains("顺达地产"));
+    }
+
+    @Test
+    public void aPaidAgentEditsTheProfile() {
+        String userId = Ui.becomePaidAgent("13900001902");
+        AuthenticationFeeActivity fee = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
+        Ui.tap(fee, "经纪人资料");
+        AgentAuthenticationActivity form = Ui.next(fee, AgentAuthenticationActivity.class);
+        Ui.await("the profile", () -> Ui.shown(form).contains("[自由经纪人]") && Ui.shown(form).contains("[3年]"));
+        Ui.click(form, R.id.btn_sure);
+        Ui.awaitToast("请选择商圈定位");
+        Ui.pick(form, R.id.ll_choose_trading, "海淀区", "五道口");
+        Ui.pick(form, R.id.ll_company_brand, "恒信置业");
+        Ui.pick(form, R.id.ll_choose_agent_location, "朝阳公园小区");
+        Ui.type(form, R.id.et_input_user_name, "林一");
+        Ui.click(form, R.id.ll_choose_birthday);
+        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_select_finish));
+        photo(form, R.id.iv_id_card_positive, R.id.iv_clear_positive);
+        photo(form, R.id.iv_id_card_negative, R.id.iv_clear_negative);
+        photo(form, R.id.iv_business_card, R.id.iv_clear_business_card);
+        Ui.click(form, R.id.btn_sure);
+        Ui.awaitToast("修改成功");
+        JsonObject agent = agentOf(userId);
+        assertEquals("林一|110108|6|1902|朝阳公园小区|1|1", String.join("|", agent.get("userName").getAsString(), agent.get("districtId").getAsString(),
+                agent.get("tradingId").getAsString(), agent.get("companyBrandsId").getAsString(), agent.get("locationName").getAsString(),
+                agent.get("agentManState").getAsString(), agent.get("dealState").getAsString()));
     }
 
     private static void feesShown(AuthenticationFeeActivity fee) {
