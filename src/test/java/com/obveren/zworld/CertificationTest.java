@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.me.AgentAuthenticationActivity;
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 
 /** Agent certification: the application form, the review, the fee and the agent profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,56 +32,14 @@ public class CertificationTest {
         Backend.reset();
         Remember.putString("choose_city_code", "110000");
         Remember.putString("choose_city_name", "北京市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-    }
-
-    /** The device's media scanner, that Android asks when a camera is handed a file:// Uri: the file stays the output. */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
-            return out;
-        }
+        Ui.cameraReady();
     }
 
     @Test
     public void applyFromTheAuthenticateDialogIsReviewedThenPaid() {
         String userId = Backend.register("13900001901", "123456");
         Ui.logIn("13900001901", "123456");
-        MainActivity main = meTab();
+        MainActivity main = Ui.meTab();
         Ui.tap(main, "房源管理");
         Ui.confirmDialog(); // 去认证
         AgentAuthenticationActivity form = Ui.next(main, AgentAuthenticationActivity.class);
@@ -127,7 +79,7 @@ public class CertificationTest {
         Ui.awaitToast("经纪人审核中");
 
         Backend.call("test/review", "mobilephone", "13900001901", "pass", "true");
-        MainActivity again = meTab();
+        MainActivity again = Ui.meTab();
         Ui.tap(again, "成交记录");
         Ui.confirmDialog(); // 去支付
         AuthenticationFeeActivity fee = Ui.next(again, AuthenticationFeeActivity.class);
@@ -144,7 +96,7 @@ public class CertificationTest {
         Ui.confirmDialog(); // 确认支付
         Ui.awaitToast("购买经纪人成功");
         assertEquals("1", agentOf(userId).get("agentManState").getAsString());
-        MainActivity paid = meTab();
+        MainActivity paid = Ui.meTab();
         Ui.await("the brand", () -> Ui.shown(paid).contains("顺达地产"));
     }
 
@@ -178,28 +130,10 @@ public class CertificationTest {
         Ui.await("fees and balance", () -> Ui.shown(fee).contains("￥280") && !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The 我的 tab of a new main screen, once the user's data is shown. */
-    private static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        Ui.await("我的", () -> main.findViewById(R.id.ll_housing_management) != null && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
-        return main;
-    }
-
     /** Takes a photo for a slot with the camera and waits until it is uploaded (its clear button shows). */
-    static void photo(Activity form, int slot, int clear) {
+    private static void photo(Activity form, int slot, int clear) {
         Ui.click(form, slot);
-        Ui.tap(Ui.dialog(), "拍照");
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        Ui.await("the photo uploaded", () -> form.findViewById(clear).getVisibility() == View.VISIBLE);
+        Ui.takePhoto(form, () -> form.findViewById(clear).getVisibility() == View.VISIBLE);
     }
 
     /** The application as the server holds it (userDate of the session's user). */

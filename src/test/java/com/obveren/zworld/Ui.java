@@ -2,21 +2,29 @@ package com.obveren.zworld;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.flyco.tablayout.CommonTabLayout;
+import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.me.AuthenticationFeeActivity;
 import com.obveren.zworld.views.activitys.user.LoginActivity;
 import com.tumblr.remember.Remember;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** What a test does as a user: waits for the app's replies, taps, reads the screen and toasts. */
@@ -163,7 +171,11 @@ final class Ui {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the OK button of the latest dialog: a confirmation or the picked item's dialog. */
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The view of the dialog shown last. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -196,4 +208,80 @@ final class Ui {
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    /** The 我的 tab of a new main screen, once the user's data is shown. */
+    static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        await("我的", () -> main.findViewById(R.id.ll_housing_management) != null && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
+        return main;
+    }
+
+    /** Scrolls the list to its end (the list asks for the next page), then lets the app's 500 ms delay pass. */
+    static void loadMore(com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView list) {
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Camera and storage allowed, and the device's media scanner there (Android asks it when a camera gets a file:// Uri). */
+    static void cameraReady() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    /** In the screen's open 拍照/从相册选择 dialog, takes a photo with the camera, then waits until done holds. */
+    static void takePhoto(Activity screen, Callable<Boolean> done) {
+        tap(dialog(), "拍照");
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        await("the photo uploaded", done);
+    }
+
+    /** The device's media scanner, that Android asks when a camera is handed a file:// Uri: the file stays the output. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+    }
+
 }

@@ -208,7 +208,7 @@ final class MeEndpoints {
             }
             return ok();
         });
-        // the estate dictionary: estates of a city by district, trading area, type and name, 10 a page
+        // the estate dictionary: estates of a city by district, trading area, type and name, 3 a page
         server.on("AppFloorDictionaryController/SearchCondition", request -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject estate : store.table("estates")) {
@@ -220,7 +220,7 @@ final class MeEndpoints {
                     rows.add(estate(store, estate));
                 }
             }
-            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 10)));
+            return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), 3)));
         });
         server.on("AppFloorDictionaryController/floorDictionryInfo", request -> {
             JsonObject estate = store.byId("estates", request.str("floorid"));
@@ -635,8 +635,10 @@ final class MeEndpoints {
         row.add("houseResources", resources);
         JsonObject user = store.byId("users", Store.text(house, "userId"));
         JsonObject agentMan = new JsonObject();
-        agentMan.addProperty("id", Store.text(store.find("agentMen", "userId", Store.text(user, "id")), "id"));
+        JsonObject agent = store.find("agentMen", "userId", Store.text(user, "id"));
+        agentMan.addProperty("id", Store.text(agent, "id"));
         agentMan.addProperty("userId", Store.text(user, "id"));
+        agentMan.addProperty("userName", Store.text(agent, "userName"));
         JsonObject shown = new JsonObject();
         for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
             shown.addProperty(field, Store.text(user, field));

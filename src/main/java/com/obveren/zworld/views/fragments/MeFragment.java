@@ -187,7 +187,10 @@ public class MeFragment extends CustomBaseFragment {
                             // This fragment only ever writes true to is_agent. The non-agent
                             // branch leaves any stored value unchanged.
                             Remember.putBoolean("is_agent", true);
-                            tvUserOtherName.setText(body.getData().getAgentInfo().getAgentMan().getCb().getBrandName());
+                            // A free agent may have no brand (it is optional on the application form).
+                            if (body.getData().getAgentInfo().getAgentMan().getCb() != null) {
+                                tvUserOtherName.setText(body.getData().getAgentInfo().getAgentMan().getCb().getBrandName());
+                            }
                             // The sign-in count and remaining days are only overwritten when
                             // present, otherwise the previous text stays. A remainDate of 30 shows
                             // "（还剩30天）".
