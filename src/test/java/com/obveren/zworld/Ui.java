@@ -175,6 +175,16 @@ final class Ui {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** The list row (the item under a RecyclerView) that shows the text, under root. */
+    static View row(View root, String text) {
+        await("a row showing " + text, () -> find(root, text) != null);
+        View row = find(root, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The view of the dialog shown last. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
