@@ -43,7 +43,7 @@ public class ListingsTest {
         MainActivity main = Ui.meTab();
         Ui.tap(main, "房源管理");
         HousingManagementActivity screen = Ui.next(main, HousingManagementActivity.class);
-        View rent = page(screen, 0);
+        View rent = Ui.page(screen, 0);
         Ui.await("rent", () -> Ui.shown(rent).contains("三里屯SOHO") && Ui.shown(rent).contains("中关村家园"));
         assertTrue(Ui.shown(rent), Ui.shown(rent).contains("[国贸公寓] [住宅|1室1厅|60平米] [拎包入住] [6500] [元/月]"));
         assertFalse(Ui.shown(rent).contains("[520]"));
@@ -65,7 +65,7 @@ public class ListingsTest {
         Ui.await("写字楼", () -> Ui.shown(rent).contains("三里屯SOHO") && !Ui.shown(rent).contains("国贸公寓"));
 
         Ui.tap(screen, "出售");
-        View sale = page(screen, 1);
+        View sale = Ui.page(screen, 1);
         Ui.await("sale", () -> Ui.shown(sale).contains("[520] [万]") && Ui.shown(sale).contains("中关村家园"));
         Ui.click(sale.findViewById(R.id.ll_more));
         Ui.tap(sale.findViewById(R.id.easyRecyclerView_more_label), "满五唯一");
@@ -77,7 +77,7 @@ public class ListingsTest {
     @Test
     public void deleteAListing() {
         String agent = agentWithListings("13900001912");
-        View rent = page(open(), 0);
+        View rent = Ui.page(open(), 0);
         Ui.click(Ui.row(rent, "三里屯SOHO").findViewById(R.id.ll_delete));
         assertTrue(Ui.shown(Ui.dialog()).contains("确认删除此房源信息"));
         Ui.click(Ui.dialog().findViewById(R.id.btn_cancel));
@@ -92,7 +92,7 @@ public class ListingsTest {
     @Test
     public void bumpAListingToTheTop() {
         String agent = agentWithListings("13900001913");
-        View rent = page(open(), 0);
+        View rent = Ui.page(open(), 0);
         Ui.await("rent", () -> Ui.shown(rent).indexOf("中关村家园") < Ui.shown(rent).indexOf("国贸公寓"));
         Ui.click(Ui.row(rent, "国贸公寓").findViewById(R.id.ll_refresh));
         Ui.await("国贸公寓 first", () -> Ui.shown(rent).indexOf("国贸公寓") < Ui.shown(rent).indexOf("中关村家园"));
@@ -102,7 +102,7 @@ public class ListingsTest {
     @Test
     public void changeAListingsStatus() {
         String agent = agentWithListings("13900001914");
-        View rent = page(open(), 0);
+        View rent = Ui.page(open(), 0);
         View row = Ui.row(rent, "国贸公寓");
         assertTrue(Ui.shown(row).contains("[当前状态：推广]"));
         assertFalse(Ui.row(rent, "中关村家园").findViewById(R.id.iv_state_now).isShown()); // a copied listing keeps its owner's status
@@ -118,7 +118,7 @@ public class ListingsTest {
         agentWithListings("13900001915");
         HousingManagementActivity screen = open();
         Ui.tap(screen, "出售");
-        View sale = page(screen, 1);
+        View sale = Ui.page(screen, 1);
         Ui.click(Ui.row(sale, "国贸公寓").findViewById(R.id.ll_edit));
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals(PublishHouseActivity.class.getName(), edit.getComponent().getClassName());
@@ -129,7 +129,7 @@ public class ListingsTest {
     @Test
     public void shareACopiedListing() {
         agentWithListings("13900001916");
-        View rent = page(open(), 0);
+        View rent = Ui.page(open(), 0);
         View copied = Ui.row(rent, "中关村家园");
         assertFalse(Ui.row(rent, "国贸公寓").findViewById(R.id.ll_share).isShown());
         Ui.click(copied.findViewById(R.id.ll_share));
@@ -142,7 +142,7 @@ public class ListingsTest {
     public void openAListingAndCallItsOwner() {
         agentWithListings("13900001917");
         HousingManagementActivity screen = open();
-        View row = Ui.row(page(screen, 0), "三里屯SOHO");
+        View row = Ui.row(Ui.page(screen, 0), "三里屯SOHO");
         Ui.click(row.findViewById(R.id.iv_call_phone));
         assertTrue(Ui.shown(Ui.dialog()).contains("[13900191903]"));
         shadowOf(screen).clearNextStartedActivities();
@@ -160,7 +160,7 @@ public class ListingsTest {
         HousingManagementActivity picker = Robolectric.buildActivity(HousingManagementActivity.class,
                 new Intent().putExtra("msgChooseType", "msgChoose")).setup().get();
         assertTrue(Ui.shown(picker).contains("[选择房源]"));
-        View row = Ui.row(page(picker, 0), "国贸公寓");
+        View row = Ui.row(Ui.page(picker, 0), "国贸公寓");
         Ui.click(row.findViewById(R.id.ll_delete));
         assertFalse(Ui.shown(Ui.dialog()).contains("确认删除此房源信息"));
         Ui.click(row);
@@ -180,11 +180,6 @@ public class ListingsTest {
 
     private static HousingManagementActivity open() {
         return Robolectric.buildActivity(HousingManagementActivity.class).setup().get();
-    }
-
-    /** The list of a tab (0 出租, 1 出售). */
-    static View page(HousingManagementActivity screen, int tab) {
-        return screen.getSupportFragmentManager().getFragments().get(tab).getView();
     }
 
     /** The agent's listings as the server lists them (hr_category "1" rent, "2" sale), newest first. */

@@ -185,6 +185,11 @@ final class Ui {
         return row;
     }
 
+    /** The page of a tab on a screen of tabs (TabFragmentHostActivity: 0 出租, 1 出售). */
+    static View page(android.support.v4.app.FragmentActivity screen, int tab) {
+        return screen.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
     /** The view of the dialog shown last. */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
