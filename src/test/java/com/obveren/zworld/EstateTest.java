@@ -63,6 +63,7 @@ public class EstateTest {
         Ui.await("search", () -> Ui.shown(list).contains("中关村家园"));
         Ui.type(list, R.id.et_input_search, "");
         Ui.click(list, R.id.iv_search);
+        Ui.await("all", () -> Ui.shown(list).contains("国贸公寓"));
         Ui.click(list, R.id.ll_area);
         Ui.tap(list, "海淀区");
         Ui.tap(list, "不限");

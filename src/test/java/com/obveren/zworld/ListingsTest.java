@@ -55,11 +55,13 @@ public class ListingsTest {
         Ui.await("search", () -> Ui.shown(rent).contains("三里屯SOHO") && !Ui.shown(rent).contains("中关村家园"));
         Ui.type(rent, R.id.et_input_search, "");
         Ui.click(rent.findViewById(R.id.iv_search));
+        Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("中关村家园"));
         Ui.click(rent.findViewById(R.id.ll_area));
         Ui.tap(rent, "暂停");
         Ui.await("暂停", () -> Ui.shown(rent).contains("中关村家园") && !Ui.shown(rent).contains("国贸公寓"));
         Ui.click(rent.findViewById(R.id.ll_area));
         Ui.tap(rent, "不限");
+        Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("中关村家园"));
         Ui.click(rent.findViewById(R.id.ll_type));
         Ui.tap(rent, "写字楼");
         Ui.await("写字楼", () -> Ui.shown(rent).contains("三里屯SOHO") && !Ui.shown(rent).contains("国贸公寓"));
