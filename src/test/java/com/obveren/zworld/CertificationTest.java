@@ -1,6 +1,7 @@
 package com.obveren.zworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void applyFromTheAuthenticateDialogIsReviewedThenPaid() {
+    public void applyFromTheAuthenticateDialogIsReviewed() {
         String userId = Backend.register("13900001901", "123456");
         Ui.logIn("13900001901", "123456");
         MainActivity main = Ui.meTab();
@@ -78,26 +79,45 @@ public class CertificationTest {
         Ui.tap(main, "客源管理");
         Ui.awaitToast("经纪人审核中");
 
-        Backend.call("test/review", "mobilephone", "13900001901", "pass", "true");
-        MainActivity again = Ui.meTab();
-        Ui.tap(again, "成交记录");
+        Backend.call("test/review", "mobilephone", "13900001901", "pass", "false");
+        MainActivity rejected = Ui.meTab();
+        assertFalse(Ui.shown(rejected).contains("（审核中）"));
+        Ui.tap(rejected, "客源管理");
+        assertTrue(Ui.shown(Ui.dialog()).contains("您还不是经纪人，认证后即可使用经纪人功能"));
+    }
+
+    @Test
+    public void payTheFeeOnceApproved() {
+        String userId = Backend.register("13900001903", "123456");
+        Ui.logIn("13900001903", "123456");
+        Backend.applyAndApprove(userId, "13900001903");
+        MainActivity main = Ui.meTab();
+        Ui.tap(main, "成交记录");
+        assertTrue(Ui.shown(Ui.dialog()).contains("您还未缴纳经纪人认证费用，缴费后即可使用经纪人功能"));
         Ui.confirmDialog(); // 去支付
-        AuthenticationFeeActivity fee = Ui.next(again, AuthenticationFeeActivity.class);
+        AuthenticationFeeActivity fee = Ui.next(main, AuthenticationFeeActivity.class);
         feesShown(fee);
         Ui.tap(fee, "3个月");
         Ui.click(fee, R.id.btn_sure);
-        Ui.confirmDialog(); // 余额不足 → 充值
+        assertTrue(Ui.shown(Ui.dialog()).contains("余额不足"));
+        Ui.confirmDialog(); // 充值
         assertEquals(RechargeConsumptionActivity.class.getName(), shadowOf(fee).getNextStartedActivity().getComponent().getClassName());
         Backend.recharge(userId, "100");
         AuthenticationFeeActivity paying = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
         feesShown(paying);
         Ui.tap(paying, "3个月");
         Ui.click(paying, R.id.btn_sure);
+        assertTrue(Ui.shown(Ui.dialog()).contains("支付认证费用￥80，可用余额￥100.00"));
         Ui.confirmDialog(); // 确认支付
         Ui.awaitToast("购买经纪人成功");
-        assertEquals("1", agentOf(userId).get("agentManState").getAsString());
+        JsonObject agent = agentOf(userId);
+        assertEquals("1", agent.get("agentManState").getAsString());
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        until.add(java.util.Calendar.MONTH, 3);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(until.getTime()), agent.get("availableDate").getAsString());
         MainActivity paid = Ui.meTab();
-        Ui.await("the brand", () -> Ui.shown(paid).contains("顺达地产"));
+        Ui.await("the agent's days", () -> Ui.shown(paid).contains("（还剩"));
+        System.out.println("== 我的 (paid agent):" + Ui.shown(paid));
     }
 
     @Test
