@@ -31,8 +31,7 @@ public class CertificationTest {
     @Before
     public void seed() {
         Backend.reset();
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("choose_city_name", "北京市");
+        Ui.inBeijing();
         Ui.cameraReady();
     }
 

@@ -14,7 +14,6 @@ import com.obveren.zworld.views.activitys.me.AddCustomerActivity;
 import com.obveren.zworld.views.activitys.me.CustomerManagementActivity;
 import com.obveren.zworld.views.activitys.me.MatchHouseResultActivity;
 import com.obveren.zworld.views.activitys.me.SetMatchingItemActivity;
-import com.tumblr.remember.Remember;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +32,7 @@ public class CustomersTest {
     @Before
     public void seed() {
         Backend.reset();
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("choose_city_name", "北京市");
+        Ui.inBeijing();
     }
 
     @Test

@@ -37,8 +37,7 @@ public class EstateTest {
     @Before
     public void seed() {
         Backend.reset();
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("choose_city_name", "北京市");
+        Ui.inBeijing();
     }
 
     @Test

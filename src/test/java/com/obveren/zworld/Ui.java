@@ -136,6 +136,12 @@ final class Ui {
 
     // issue 19
 
+    /** The city the user chose on the home tab: 北京市, the open city of the seed. */
+    static void inBeijing() {
+        Remember.putString("choose_city_code", "110000");
+        Remember.putString("choose_city_name", "北京市");
+    }
+
     /** The shown view under root whose text is the text, or null. */
     static View find(View root, String text) {
         if (!root.isShown()) {
