@@ -2,29 +2,20 @@ package com.obveren.zworld;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.flyco.tablayout.CommonTabLayout;
-import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.me.AuthenticationFeeActivity;
 import com.obveren.zworld.views.activitys.user.LoginActivity;
 import com.tumblr.remember.Remember;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** What a test does as a user: waits for the app's replies, taps, reads the screen and toasts. */
@@ -207,7 +198,7 @@ final class Ui {
      */
     static Activity pick(Activity caller, int row, String... taps) {
         click(caller, row);
-        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        android.content.Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity picker;
         try {
             picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -225,15 +216,15 @@ final class Ui {
 
     /** The activity that the screen started last, created and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The 我的 tab of a new main screen, once the user's data is shown. */
-    static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+    static com.obveren.zworld.views.activitys.MainActivity meTab() {
+        com.obveren.zworld.views.activitys.MainActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
+        ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
         await("我的", () -> main.findViewById(R.id.ll_housing_management) != null && main.findViewById(R.id.rl_dialog).getVisibility() == View.GONE);
         return main;
     }
@@ -246,22 +237,22 @@ final class Ui {
 
     /** Camera and storage allowed, and the device's media scanner there (Android asks it when a camera gets a file:// Uri). */
     static void cameraReady() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
     }
 
     /** In the screen's open 拍照/从相册选择 dialog, takes a photo with the camera, then waits until done holds. */
     static void takePhoto(Activity screen, Callable<Boolean> done) {
         tap(dialog(), "拍照");
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        android.content.Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent());
         await("the photo uploaded", done);
     }
 
@@ -273,34 +264,34 @@ final class Ui {
         }
 
         @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
             return null;
         }
 
         @Override
-        public String getType(Uri uri) {
+        public String getType(android.net.Uri uri) {
             return null;
         }
 
         @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
             return null;
         }
 
         @Override
-        public int delete(Uri uri, String where, String[] args) {
+        public int delete(android.net.Uri uri, String where, String[] args) {
             return 0;
         }
 
         @Override
-        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
             return 0;
         }
 
         @Override
         public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
             android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            out.putParcelable(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
             return out;
         }
     }
