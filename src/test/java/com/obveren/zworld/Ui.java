@@ -220,10 +220,9 @@ final class Ui {
         tap(activity.getWindow().getDecorView(), text);
     }
 
+    /** Waits until the text shows (exactly, else within a longer text) and taps the nearest view holding it that listens to taps. */
     static void tap(View root, String text) {
-        settle();
-        View view = find(root, text, true);
-        view = view != null ? view : find(root, text, false);
+        View view = shownText(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -231,6 +230,25 @@ final class Ui {
             throw new AssertionError("nothing to tap shows " + text + " in" + shown(root));
         }
         click(view);
+    }
+
+    /** Waits until a view under root shows the text (exactly, else within a longer text), and answers it. */
+    static View shownText(View root, String text) {
+        View[] found = new View[1];
+        try {
+            await("a view showing " + text, () -> {
+                settle();
+                found[0] = find(root, text, true) != null ? find(root, text, true) : find(root, text, false);
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " among" + shown(root));
+        }
+        return found[0];
+    }
+
+    static View find(View root, String text) {
+        return find(root, text, true);
     }
 
     private static View find(View view, String text, boolean exact) {
@@ -289,14 +307,12 @@ final class Ui {
     }
 
     /** The row of the list that shows the text. */
-    static View row(View list, String text) {
-        settle();
-        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-            if (shown(((ViewGroup) list).getChildAt(i)).contains(text)) {
-                return ((ViewGroup) list).getChildAt(i);
-            }
+    static View row(View root, String text) {
+        View row = shownText(root, text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
         }
-        throw new AssertionError(text + " not in" + shown(list));
+        return row;
     }
 
     // issue 18
@@ -439,5 +455,110 @@ final class Ui {
             list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    // issue 19
+
+    /** The city the user chose on the home tab: 北京市, the open city of the seed. */
+    static void inBeijing() {
+        Remember.putString("choose_city_code", "110000");
+        Remember.putString("choose_city_name", "北京市");
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The page of a tab on a screen of tabs (TabFragmentHostActivity: 0 出租, 1 出售). */
+    static View page(android.support.v4.app.FragmentActivity screen, int tab) {
+        return screen.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** The view of the dialog shown last. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps a row that opens a picker for a result, taps the texts on the picker as a user does, and
+     * hands the picker's result back to the caller. Answers the picker.
+     */
+    static Activity pick(Activity caller, int row, String... taps) {
+        click(caller, row);
+        android.content.Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Activity picker;
+        try {
+            picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        for (String text : taps) {
+            tap(picker, text);
+        }
+        await("the picker closes", picker::isFinishing);
+        shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** Camera and storage allowed, and the device's media scanner there (Android asks it when a camera gets a file:// Uri). */
+    static void cameraReady() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /** In the screen's open 拍照/从相册选择 dialog, takes a photo with the camera, then waits until done holds. */
+    static void takePhoto(Activity screen, Callable<Boolean> done) {
+        tap(dialog(), "拍照");
+        android.content.Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent());
+        await("the photo uploaded", done);
+    }
+
+    /** The device's media scanner, that Android asks when a camera is handed a file:// Uri: the file stays the output. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
     }
 }

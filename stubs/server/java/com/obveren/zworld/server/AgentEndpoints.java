@@ -295,8 +295,8 @@ final class AgentEndpoints {
         }
         JsonObject resources = row.getAsJsonObject("houseResources");
         boolean rent = "1".equals(Store.text(house, "hr_category"));
-        row.addProperty("housedescinfo", Store.text(resources, "floorname") + " " + (Store.text(house, "room").isEmpty() ? "" : Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 ")
-                + Store.text(house, "size") + "平米 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
+        row.addProperty("housedescinfo", (rent ? "出租 " : "出售 ") + Store.text(resources, "floorname") + " " + Store.text(house, "room") + "室"
+                + Store.text(house, "hall") + "厅 " + Store.text(house, "size") + "平 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
         resources.addProperty("floor_number", Store.text(house, "layers"));
         return row;
     }

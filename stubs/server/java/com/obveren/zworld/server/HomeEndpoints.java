@@ -460,7 +460,7 @@ final class HomeEndpoints {
         for (String field : new String[]{"floorname", "cityid", "districtid", "tradingid"}) {
             hr.addProperty(field, Store.text(floor, field));
         }
-        hr.addProperty("hrid", Store.text(house, "agent_houseid"));
+        hr.addProperty("hrid", Store.text(house, house.has("hrid") ? "hrid" : "agent_houseid"));
         hr.addProperty("address", Store.text(floor, "address"));
         hr.addProperty("cityname", Store.text(store.byId("cities", Store.text(floor, "cityid")), "cityname"));
         hr.addProperty("districtname", Store.text(store.byId("districts", Store.text(floor, "districtid")), "name"));
