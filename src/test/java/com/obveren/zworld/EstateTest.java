@@ -37,6 +37,7 @@ public class EstateTest {
     @Before
     public void seed() {
         Backend.reset();
+        Backend.call("test/only", "table", "estates", "field", "id", "prefix", "19"); // the estates these pages count
         Ui.inBeijing();
     }
 

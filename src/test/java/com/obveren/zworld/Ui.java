@@ -223,7 +223,7 @@ final class Ui {
     /** Waits until the text shows (exactly, else within a longer text) and taps the nearest view holding it that listens to taps. */
     static void tap(View root, String text) {
         View view = shownText(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {

@@ -101,44 +101,45 @@ final class AgentEndpoints {
             if (agent == null) {
                 return fail("经纪人不存在");
             }
-            JsonObject user = store.byId("users", Store.text(agent, "userId"));
             JsonObject agentMan = Store.copy(agent);
+            JsonObject user = store.byId("users", Store.text(agent, "userId"));
             JsonObject shown = new JsonObject();
             for (String field : new String[]{"id", "username", "icon", "mobilephone"}) {
                 shown.addProperty(field, Store.text(user, field));
             }
             agentMan.add("user", shown);
-            JsonObject trading = new JsonObject(), district = new JsonObject(), company = new JsonObject(), store2 = new JsonObject(), brand = new JsonObject();
-            trading.addProperty("tradingid", Store.text(agent, "tradingId"));
-            trading.addProperty("tradingname", Store.text(store.byId("tradingAreas", Store.text(agent, "tradingId")), "name"));
-            district.addProperty("districtid", Store.text(agent, "districtId"));
-            district.addProperty("districtname", Store.text(store.byId("districts", Store.text(agent, "districtId")), "name"));
-            company.addProperty("companyName", Store.text(store.byId("companies", Store.text(agent, "companyId")), "companyName"));
-            store2.addProperty("storeName", Store.text(store.byId("storeFronts", Store.text(agent, "storeFrontId")), "storeName"));
-            brand.addProperty("brandName", Store.text(store.byId("companyBrands", Store.text(agent, "companyBrandsId")), "brandName"));
-            agentMan.add("trading", trading);
-            agentMan.add("district", district);
-            agentMan.add("ci", company);
-            agentMan.add("sfi", store2);
-            agentMan.add("cb", brand);
+            String[][] nested = {{"district", "districts", "districtId", "districtid", "districtname", "name"},
+                    {"trading", "tradingAreas", "tradingId", "tradingid", "tradingname", "name"},
+                    {"ci", "companies", "companyId", "id", "companyName", "companyName"},
+                    {"cb", "companyBrands", "companyBrandsId", "id", "brandName", "brandName"},
+                    {"sfi", "storeFronts", "storeFrontId", "id", "storeName", "storeName"}};
+            for (String[] part : nested) {
+                JsonObject row = store.byId(part[1], Store.text(agent, part[2]));
+                if (row != null) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty(part[3], Store.text(row, "id"));
+                    value.addProperty(part[4], Store.text(row, part[5]));
+                    agentMan.add(part[0], value);
+                }
+            }
             JsonArray floors = new JsonArray();
-            java.util.Set<String> seen = new java.util.HashSet<>();
-            for (JsonObject house : store.where("houses", "userId", Store.text(user, "id"))) {
-                if (seen.add(Store.text(house, "floorid"))) {
+            for (String id : new Request(store, agent).list("buildId")) {
+                JsonObject estate = store.byId("estates", id);
+                if (estate != null) {
                     JsonObject floor = new JsonObject();
-                    floor.addProperty("floorid", Store.text(house, "floorid"));
-                    floor.addProperty("floorname", Store.text(HomeEndpoints.estate(store, Store.text(house, "floorid")), "floorname"));
+                    floor.addProperty("floorid", id);
+                    floor.addProperty("floorname", Store.text(estate, "floorname"));
                     floors.add(floor);
                 }
             }
             JsonObject data = new JsonObject();
+            data.add("agentMan", agentMan);
+            data.add("listFloor", floors);
             data.addProperty("agentGrade", Store.text(user, "agentGrade"));
             data.addProperty("countHouse", String.valueOf(store.where("houses", "userId", Store.text(user, "id")).size()));
-            data.addProperty("countCustomer", String.valueOf(store.where("customers", "userId", Store.text(user, "id")).size()));
+            data.addProperty("countCustomer", String.valueOf(store.where("customers", "agentId", Store.text(user, "id")).size()));
             data.addProperty("countDeal", String.valueOf(store.where("closings", "userId", Store.text(user, "id")).size()));
             data.addProperty("isFriend", friends(store, request.str("userId"), Store.text(user, "id")) ? "1" : "0");
-            data.add("listFloor", floors);
-            data.add("agentMan", agentMan);
             return ok(data);
         });
         // test-only: the requested user accepts a friend request on their own phone {userId1 (who asked), userId2}

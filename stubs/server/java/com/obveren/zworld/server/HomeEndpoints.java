@@ -515,6 +515,16 @@ final class HomeEndpoints {
         return floor != null ? floor : store.find("estates", "floorid", floorid);
     }
 
+    /** A copy of a listing with its estate's name and place, as the listings are searched. */
+    static JsonObject withEstate(Store store, JsonObject house) {
+        JsonObject row = Store.copy(house);
+        JsonObject floor = estate(store, Store.text(house, "floorid"));
+        for (String field : new String[]{"floorname", "cityid", "districtid", "tradingid", "address"}) {
+            row.addProperty(field, Store.text(floor, field));
+        }
+        return row;
+    }
+
     private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String other, String key) {
         JsonArray links = new JsonArray();
         for (String id : ids(row, field)) {

@@ -450,6 +450,7 @@ final class MeEndpoints {
             }
             List<JsonObject> houses = new ArrayList<>();
             for (JsonObject house : store.where("houses", "userId", Store.text(user, "id"))) {
+                house = HomeEndpoints.withEstate(store, house);
                 boolean match = !"1".equals(Store.text(house, "isdelete")) && Store.text(house, "floorname").contains(request.str("floorname"));
                 for (String[] filter : new String[][]{{"hr_category", "hr_category"}, {"status", "status"}, {"districtid", "districtid"},
                         {"tradingid", "tradingid"}, {"housetype", "housetype"}, {"style", "room"}}) {
@@ -507,7 +508,7 @@ final class MeEndpoints {
             for (JsonObject deal : store.where("closings", "userId", Store.text(user, "id"))) {
                 if (request.str("tradeType").equals(Store.text(deal, "tradeType"))) {
                     JsonObject row = Store.copy(deal);
-                    JsonObject house = store.find("houses", "hrid", Store.text(deal, "hrid"));
+                    JsonObject house = HomeEndpoints.withEstate(store, store.find("houses", "hrid", Store.text(deal, "hrid")));
                     for (String field : new String[]{"floorname", "room", "hall", "toilet", "size"}) {
                         row.addProperty(field, Store.text(house, field));
                     }
@@ -549,7 +550,7 @@ final class MeEndpoints {
                 return fail("成交记录不存在");
             }
             JsonObject data = Store.copy(deal);
-            data.addProperty("floorname", Store.text(store.find("houses", "hrid", Store.text(deal, "hrid")), "floorname"));
+            data.addProperty("floorname", Store.text(HomeEndpoints.withEstate(store, store.find("houses", "hrid", Store.text(deal, "hrid"))), "floorname"));
             return ok(data);
         });
         server.on("cusDealController/delAgentDealApp", request -> {
@@ -646,6 +647,7 @@ final class MeEndpoints {
             JsonObject settings = matchSettings(store, request.str("userId"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject house : store.where("houses", "hr_category", Store.text(customer, "tradeType"))) {
+                house = HomeEndpoints.withEstate(store, house);
                 double price = money(Store.text(house, "price")) * ("2".equals(Store.text(house, "hr_category")) ? 10000 : 1);
                 boolean match = !"1".equals(Store.text(house, "isdelete"))
                         && within(Store.text(house, "room"), Store.text(customer, "houseRoomMin"), Store.text(customer, "houseRoomMax"));
