@@ -457,7 +457,7 @@ final class MeEndpoints {
                     match &= request.str(filter[0]).matches("0?") || request.str(filter[0]).equals(Store.text(house, filter[1]));
                 }
                 for (String label : request.list("label_ids")) {
-                    match &= Store.text(house, "hrLabel").contains(new JsonParser().parse(label).getAsJsonObject().get("label_id").toString());
+                    match &= new Request(store, house).list("labels").contains(Store.text(new JsonParser().parse(label).getAsJsonObject(), "label_id"));
                 }
                 if (match) {
                     houses.add(house);
