@@ -212,7 +212,7 @@ public class AgentsTest {
         PullToRefreshRecyclerView list = agents(tab, 1);
         Ui.click(Ui.listRow(list, name).findViewById(R.id.ll_item));
         AgentDetailActivity profile = Robolectric.buildActivity(AgentDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Ui.await(name + "'s profile", () -> Ui.shown(profile).contains("年]")); // the experience row, once loaded
+        Ui.await(name + "'s profile", () -> Ui.shown(profile).contains("年")); // the experience row, once loaded
         return profile;
     }
 
