@@ -53,6 +53,9 @@ public class HousesTest {
         Remember.putString("longitude", "116.4053");
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.await("the home rows", () -> Ui.shown(main).contains("王芳"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue; // what started before (a login's MainActivity, the location permission) is let go
+        }
         return main;
     }
 
