@@ -128,7 +128,7 @@ final class Ui {
         return userId;
     }
 
-    // issue 14
+    // the start, home, the Me tab, the account
 
     /**
      * The device's position as its network provider reports it to Android's location service
@@ -188,7 +188,7 @@ final class Ui {
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    // issue 16
+    // services, Q&A, messages
 
     /** Opens the screen of the type that the app started last, as Android would. */
     static <T extends Activity> T next(Class<T> type) {
@@ -315,7 +315,7 @@ final class Ui {
         return row;
     }
 
-    // issue 18
+    // points, money, favourites
 
     /** Opens the Me tab of MainActivity and answers its view once the user's data is in. */
     static View meTabView() {
@@ -366,7 +366,7 @@ final class Ui {
         }
     }
 
-    // issue 15
+    // houses, listings, new houses
 
     /** The row (the view with id ll_item) with a text view showing just the text, under root; null when none does. */
     static View itemRow(View root, String text) {
@@ -412,7 +412,7 @@ final class Ui {
         logIn(phone, password);
     }
 
-    // issue 17
+    // agents, friends, chat, publishing
 
     /** The texts of each data row of a list (not its refresh header, headers or footer), all rows laid out. */
     static java.util.List<String> rows(android.support.v7.widget.RecyclerView list) {
@@ -457,7 +457,7 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
-    // issue 19
+    // certification, estates, management, closings, customers
 
     /** The city the user chose on the home tab: 北京市, the open city of the seed. */
     static void inBeijing() {

@@ -22,12 +22,12 @@ final class AgentEndpoints {
                     : store.find("feeTexts", "moduleId", request.str("moduleId")), "text"));
             return answer;
         });
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
-        // a friend request from userId1 to userId2 (also needed by issue 17)
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // a friend request from userId1 to userId2
         server.on("agentManController/associateAgent", request -> {
             String from = request.str("userId1");
             String to = request.str("userId2");
@@ -61,7 +61,7 @@ final class AgentEndpoints {
             friend.addProperty("state", request.str("state"));
             return ok();
         });
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
         // type "1": the paid agents of the city (search: name, phone or brand); "2": those within 5 km of lat/lon, nearest first
         server.on("agentManController/listAgentManApp", request -> {
             JsonObject me = request.user();
@@ -181,7 +181,7 @@ final class AgentEndpoints {
             return ok(data);
         });
         // an agent's own shop (userId) and another's (otherUserId, as myUserId sees it): listings of hr_category
-        // also needed by issue 18
+        //
         server.on("AppHouseResourcesController/myShopHouseRecourcesList", request ->
                 ok(StandInServer.toArray(StandInServer.page(listings(store, request.str("userId"), request.str("hr_category"), null), request.num("page", 1), 10))));
         server.on("AppHouseResourcesController/otherShopHouseRecourcesList", request ->
@@ -219,12 +219,12 @@ final class AgentEndpoints {
             return ok();
         });
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
-    // ---- issue 16 helpers ----
+    // ---- helpers: services, Q&A, messages ----
 
     /** The friends record between two users (either way round) in the state, or null. */
     static JsonObject friendship(Store store, String one, String other, String state) {
@@ -237,7 +237,7 @@ final class AgentEndpoints {
         return null;
     }
 
-    // ---- issue 17 helpers ----
+    // ---- helpers: agents, friends, chat, publishing ----
 
     /** Whether two users are friends (an accepted request either way). */
     static boolean friends(Store store, String a, String b) {

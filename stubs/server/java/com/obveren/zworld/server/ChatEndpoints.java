@@ -14,11 +14,11 @@ final class ChatEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // the users that are not yet the user's friends, by name or phone
         server.on("AppUserController/getNotAddAllUser", request -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -37,7 +37,7 @@ final class ChatEndpoints {
             return ok(StandInServer.toArray(StandInServer.page(rows, request.num("page", 1), HomeEndpoints.PAGE)));
         });
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
         // a paid agent's business card: an image made for the user
         server.on("sysConfigController/businessCardApp", request -> {
             JsonObject agent = store.find("agentMen", "userId", request.str("userId"));
@@ -61,9 +61,9 @@ final class ChatEndpoints {
             return ok(data);
         });
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
 }

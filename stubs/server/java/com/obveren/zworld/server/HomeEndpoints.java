@@ -26,7 +26,7 @@ final class HomeEndpoints {
     static void register(StandInServer server) {
         Store store = server.store;
         server.on("sysConfigController/getVersion", request -> ok(store.table("version").get(0)));
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
         // all cities, grouped by the letter of their name (A..Z), for the city index
         server.on("AppCityController/CityList", request -> {
             java.util.TreeMap<String, JsonArray> byLetter = new java.util.TreeMap<>();
@@ -104,7 +104,7 @@ final class HomeEndpoints {
             return ok(StandInServer.toArray(near));
         });
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
         // districts of a city with their trading areas (the filter panels)
         server.on("getDistrctByCityIdApp", request -> {
             JsonArray data = new JsonArray();
@@ -258,7 +258,7 @@ final class HomeEndpoints {
             return house == null ? fail("房源不存在") : store.delete("personalHouses", house) ? ok() : fail("删除失败");
         });
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // one-click derive: the categories, a category's services (by city and title), the views and calls of one
         server.on("deriveController/listDeriveCategoryApp", request -> ok(StandInServer.toArray(store.table("deriveCategories"))));
         server.on("deriveController/listDeriveInfoApp", request -> {
@@ -387,13 +387,13 @@ final class HomeEndpoints {
             return ok(StandInServer.toArray(request.str("field").isEmpty() ? rows : store.where(request.str("name"), request.str("field"), request.str("value"))));
         });
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- agents, friends, chat, push, publishing ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
-    // ---- issue 14 helpers ----
+    // ---- helpers: the start, home, the Me tab, the account ----
 
     /** The city an adcode names: a city's own, or one of its districts'; null when none. */
     static JsonObject cityOf(Store store, String adcode) {
@@ -401,7 +401,7 @@ final class HomeEndpoints {
         return store.find("cities", "adcode", district == null ? adcode : Store.text(district, "cityId"));
     }
 
-    // ---- issue 15 helpers ----
+    // ---- helpers: houses, listings, new houses ----
 
     private static JsonObject pair(String key, String value, String key2, String value2) {
         JsonObject row = new JsonObject();
@@ -605,7 +605,7 @@ final class HomeEndpoints {
         return row;
     }
 
-    // ---- issue 16 helpers ----
+    // ---- helpers: services, Q&A, messages ----
 
     /** The page size of the lists. */
     static final int PAGE = 5;

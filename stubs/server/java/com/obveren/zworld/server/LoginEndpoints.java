@@ -103,17 +103,17 @@ final class LoginEndpoints {
             user.addProperty("password", request.str("password"));
             return ok();
         });
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
     /** What login and register answer: a new token and the user. */

@@ -149,7 +149,7 @@ final class MeEndpoints {
             }
             return ok();
         });
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
         // the nickname (username) and / or the avatar (icon): each one given replaces the old one
         server.on("AppUserController/editorUserMessage", request -> {
             JsonObject user = request.user();
@@ -174,12 +174,12 @@ final class MeEndpoints {
             return phone == null ? fail("暂无客服电话") : ok(phone);
         });
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- agents, friends, chat, push, publishing ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
         // points of a user (agentId is the user's id), newest first, and their sum
         server.on("pointInfoController/listPointInfoApp", request -> {
             if (request.user("agentId") == null) {
@@ -294,7 +294,7 @@ final class MeEndpoints {
         server.on("AppProcessController/processList", request -> ok(StandInServer.toArray(StandInServer.page(
                 newestFirst(store.where("processes", "adcode", request.str("adcode")), "createDate"), request.num("page", 1), 10))));
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
         // companies of a city (adcode "" = all) by name, each with its brand and stores
         server.on("agentManController/getCompanyInfoApp", request -> {
             JsonArray rows = new JsonArray();
@@ -719,7 +719,7 @@ final class MeEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    // ---- issue 18 helpers ----
+    // ---- helpers: points, money, favourites ----
 
     /** The rows sorted by a date field, the latest first. */
     static List<JsonObject> newestFirst(List<JsonObject> rows, String dateField) {
@@ -752,7 +752,7 @@ final class MeEndpoints {
         return list;
     }
 
-    // ---- issue 19 helpers ----
+    // ---- helpers: certification, estates, management, closings, customers ----
 
     private static final String[] MATCH_ITEMS = {"tradingItem", "typeItem", "areaItem", "priceItem"};
 

@@ -13,7 +13,7 @@ final class MsgEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
         // the user's unread system messages, counted
         server.on("sysMessageController/countSysMessageApp", request -> {
             JsonObject user = request.user();
@@ -32,9 +32,9 @@ final class MsgEndpoints {
             return ok(data);
         });
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // status "1": the user's system messages, newest first (reading them marks them read);
         // status "2": the friend requests sent to the user
         server.on("sysMessageController/listSysMessageApp", request -> {
@@ -60,11 +60,11 @@ final class MsgEndpoints {
             return ok(page);
         });
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
 }

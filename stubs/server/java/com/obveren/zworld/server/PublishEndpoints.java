@@ -12,9 +12,9 @@ final class PublishEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
         // an owner publishes a listing of their own; it then shows in the personal listings
         server.on("personalHouseResControllerApp/addPersonalHouseRes", request -> {
             for (String field : new String[]{"houseType", "buildingName", "price", "managestate", "ownerName"}) {
@@ -32,9 +32,9 @@ final class PublishEndpoints {
             return ok();
         });
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
         server.on("AppHouseResourcesController/appHouseSourceList", request -> ok(StandInServer.toArray(store.table("houseSources"))));
         server.on("HouseLableControllerApp/listHouseLable", request -> ok(StandInServer.toArray(store.table("labels"))));
         server.on("HouseConfigControllerApp/listTConfig", request -> ok(StandInServer.toArray(store.table("configs"))));
@@ -83,12 +83,12 @@ final class PublishEndpoints {
             return problem != null ? fail(problem) : ok();
         });
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
-    // ---- issue 17 helpers ----
+    // ---- helpers: agents, friends, chat, publishing ----
 
     private static final String[] HOUSE_FIELDS = {"housetype", "hr_category", "type", "price", "payment_method", "size", "room", "hall",
             "toilet", "orientation", "decorate", "expire", "layers", "sunLayers", "floorNumber", "unit", "roomNumber", "depth", "width",

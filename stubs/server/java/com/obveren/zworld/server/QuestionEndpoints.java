@@ -15,11 +15,11 @@ final class QuestionEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- issue 14: the start, home, the Me tab, the account, web pages ----
+        // ---- the start, home, the Me tab, the account, web pages ----
 
-        // ---- issue 15: houses, listings, new houses, personal listings ----
+        // ---- houses, listings, new houses, personal listings ----
 
-        // ---- issue 16: services, calculators, news, tax, sign-in, Q&A, system messages, users ----
+        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         server.on("questionController/answerCategoryListApp", request -> {
             JsonArray rows = new JsonArray();
             for (JsonObject category : store.table("answerCategories")) {
@@ -133,14 +133,14 @@ final class QuestionEndpoints {
         marks(server, "questionController/clickAnswerApp", "questionController/cancelClickAnswerApp",
                 "answers", "answerID", "userid", "answerPraises", "已点赞", "未点赞");
 
-        // ---- issue 17: agents, friends, chat, push, publishing ----
+        // ---- agents, friends, chat, push, publishing ----
 
-        // ---- issue 18: points, money, shop, favourites, invitations, feedback ----
+        // ---- points, money, shop, favourites, invitations, feedback ----
 
-        // ---- issue 19: certification, estate dictionary, listing management, closings, customers ----
+        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
-    // ---- issue 16 helpers ----
+    // ---- helpers: services, Q&A, messages ----
 
     /** Question rows as the lists read them: tid, content, createDate, category name and colour, clicks, answers. */
     static JsonArray questions(Store store, List<JsonObject> rows) {

@@ -53,7 +53,7 @@ final class TestCalls {
         });
         // the charge orders of a user, newest last: {userId}
         server.on("test/orders", request -> ok(StandInServer.toArray(store.where("chargeOrders", "userId", request.str("userId")))));
-        // issue 18: the feedback a user sent, oldest first: {userId}
+        // the feedback a user sent, oldest first: {userId}
         server.on("test/opinions", request -> ok(StandInServer.toArray(store.where("opinions", "userId", request.str("userId")))));
         // a test keeps only its own seed records of a table: {table, field, prefix}
         server.on("test/only", request -> {
