@@ -195,6 +195,13 @@ public class PublishTest {
         HousingManagementActivity listings = Robolectric.buildActivity(HousingManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView mine = listings.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.pullToRefreshRecyclerView);
         Ui.await("my rent listings", () -> Ui.rows(mine).size() == 3);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(home, R.id.ll_my_collection); // 二手房
+        com.obveren.zworld.views.activitys.home.SearchSecondHandHousingActivity sales =
+                Ui.next(home, com.obveren.zworld.views.activitys.home.SearchSecondHandHousingActivity.class);
+        RecyclerView list = sales.findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.await("the new sale in the search list", () -> Ui.rows(list).toString().contains("350.5"));
     }
 
     /** A listing that the agent the app is logged in as publishes (through the publish endpoint). */
