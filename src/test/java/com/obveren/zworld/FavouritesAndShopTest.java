@@ -34,12 +34,17 @@ public class FavouritesAndShopTest {
     @Test
     public void favouriteHousesShowWhatTheUserCollectedByKind() {
         Ui.logIn("13800138000", "123456");
+        Activity detail = Robolectric.buildActivity(com.obveren.zworld.views.activitys.home.LeaseHouseDetailActivity.class, new android.content.Intent()
+                .putExtra("type", "lease").putExtra("houseType", "1").putExtra("agent_houseid", "1501")).setup().get();
+        Ui.await("the listing", () -> Ui.shown(detail).contains("阳光花园"));
+        Ui.click(detail, R.id.ll_collection); // collected on its detail screen
+        Ui.awaitToast("收藏成功");
         List<Fragment> tabs = tabs(Ui.openFromMe(R.id.ll_my_collection));
         Ui.await("three lists", () -> Ui.shown(tabs.get(2).getView()).contains("[西山商业中心-待售]"));
         String rent = Ui.shown(tabs.get(0).getView());
         String secondHand = Ui.shown(tabs.get(1).getView());
         String newHouses = Ui.shown(tabs.get(2).getView());
-        assertTrue(rent, rent.contains("[海淀新城]") && !rent.contains("阳光花园"));
+        assertTrue(rent, rent.contains("[海淀新城]") && rent.contains("[阳光花园]"));
         assertTrue(secondHand, secondHand.contains("[阳光花园]") && !secondHand.contains("海淀新城"));
         assertTrue(newHouses, !newHouses.contains("金融街壹号"));
     }
