@@ -60,6 +60,7 @@ public class NewHousesTest {
         Ui.await("the shops only", () -> !Ui.shown(list).contains("金融街壹号") && Ui.shown(list).contains("商业|60平米"));
         Ui.click(list, R.id.ll_type);
         Ui.clickRow(list, "不限");
+        Ui.await("every type again", () -> Ui.shown(list).contains("金融街壹号")); // one answer at a time: the app cancels none
         Ui.click(list, R.id.ll_price);
         Ui.clickRow(list, "8000-9000");
         Ui.await("8500 a metre", () -> Ui.shown(list).contains("金融街壹号") && !Ui.shown(list).contains("西山商业中心"));
