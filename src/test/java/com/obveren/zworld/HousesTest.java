@@ -95,6 +95,7 @@ public class HousesTest {
         Ui.await("the office only", () -> count(Ui.shown(lease), "元/月") == 1 && Ui.shown(lease).contains("写字楼|200平米"));
         Ui.click(lease, R.id.ll_type);
         Ui.clickRow(lease, "不限");
+        Ui.await("every type again", () -> count(Ui.shown(lease), "元/月") == 3); // one answer at a time: the app cancels none
         Ui.click(lease, R.id.ll_area);
         Ui.clickRow(lease, "海淀区");
         Ui.clickRow(lease, "中关村");
@@ -124,6 +125,7 @@ public class HousesTest {
         Ui.await("the three-room flat", () -> Ui.shown(second).contains("住宅|3室2厅|130平米") && !Ui.shown(second).contains("别墅"));
         Ui.click(second, R.id.ll_house_style);
         Ui.clickRow(second, "不限");
+        Ui.await("every style again", () -> count(Ui.shown(second), "元/平") == 3);
         Ui.click(second, R.id.ll_more);
         Ui.clickRow(second, "南北通透");
         Ui.clickRow(second, "学区房");
