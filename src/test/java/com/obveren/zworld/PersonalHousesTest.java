@@ -59,7 +59,7 @@ public class PersonalHousesTest {
         Ui.click(guest, R.id.ll_about_us);
         Ui.click(guest, R.id.ll_personal_housing);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logInAfter(guest, "13800138000", "123456");
+        Ui.logIn("13800138000", "123456");
         SearchPersonalHousingActivity list = personalListings();
         assertTrue(Ui.shown(list).contains("面积：76|楼层：6层/20层|朝向：南") && Ui.shown(list).contains("户型：3室1厅1卫"));
         Ui.click(list, R.id.ll_lease_type);
@@ -67,6 +67,7 @@ public class PersonalHousesTest {
         Ui.await("for sale only", () -> Ui.shown(list).contains("海淀新城-出售") && !Ui.shown(list).contains("阳光花园-出租"));
         Ui.click(list, R.id.ll_lease_type);
         Ui.clickRow(list, "出租");
+        Ui.await("to let only", () -> Ui.shown(list).contains("阳光花园-出租") && !Ui.shown(list).contains("海淀新城-出售")); // one answer at a time
         Ui.click(list, R.id.ll_type);
         Ui.clickRow(list, "写字楼");
         Ui.await("the office to let", () -> Ui.shown(list).contains("赵六") && !Ui.shown(list).contains("张三"));
@@ -192,7 +193,7 @@ public class PersonalHousesTest {
         Ui.type(publish, R.id.input_Verificationcode, Backend.sms("13600001530", "3"));
         Ui.click(publish, R.id.btn_sure);
         Ui.awaitToast("\u53d1\u5e03\u6210\u529f");
-        Ui.logInAfter(publish, "13800138000", "123456");
+        Ui.logIn("13800138000", "123456");
         SearchPersonalHousingActivity list = personalListings();
         Ui.await("the new sale", () -> Ui.shown(list).contains("钱八") && Ui.shown(list).contains("880.5"));
     }
