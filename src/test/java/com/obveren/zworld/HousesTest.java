@@ -206,7 +206,7 @@ public class HousesTest {
         LeaseHouseDetailActivity guest = rental("住宅|2室1厅|89平米");
         Ui.click(guest, R.id.ll_collection);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logInAfter(guest, "13800138000", "123456");
+        Ui.logIn("13800138000", "123456");
         LeaseHouseDetailActivity detail = rental("住宅|2室1厅|89平米");
         Ui.click(detail, R.id.ll_collection);
         Ui.awaitToast("收藏成功");
@@ -249,7 +249,7 @@ public class HousesTest {
         LeaseHouseDetailActivity guest = rental("住宅|1室1厅|45平米");
         Ui.click(guest, R.id.iv_chat);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logInAfter(guest, "13800138000", "123456");
+        Ui.logIn("13800138000", "123456");
         SearchLeaseHousingActivity list = rentals();
         Ui.click(Ui.itemRow(list.getWindow().getDecorView(), "住宅|2室1厅|89平米").findViewById(R.id.iv_chat));
         assertNotNull(shadowOf(list).getNextStartedActivity());

@@ -81,7 +81,7 @@ public class NewHousesTest {
         NewHouseDetailActivity guest = project();
         Ui.click(guest, R.id.ll_collection);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        Ui.logInAfter(guest, "13800138000", "123456");
+        Ui.logIn("13800138000", "123456");
         NewHouseDetailActivity detail = project();
         String shown = Ui.shown(detail);
         for (String part : new String[]{"金融街壹号", "东三环中路1号", "金融街地产", "商场", "地铁房", "收藏"}) {

@@ -404,13 +404,6 @@ final class Ui {
         shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** Logs in once other screens have run: what they started (the home tab asks for the location permission) is let go first. */
-    static void logInAfter(Activity shown, String phone, String password) {
-        while (shadowOf(shown).getNextStartedActivity() != null) {
-            continue;
-        }
-        logIn(phone, password);
-    }
 
     // agents, friends, chat, publishing
 

@@ -241,13 +241,7 @@ final class AgentEndpoints {
 
     /** Whether two users are friends (an accepted request either way). */
     static boolean friends(Store store, String a, String b) {
-        for (JsonObject row : store.where("friends", "state", "1")) {
-            if ((Store.text(row, "userId1").equals(a) && Store.text(row, "userId2").equals(b))
-                    || (Store.text(row, "userId1").equals(b) && Store.text(row, "userId2").equals(a))) {
-                return true;
-            }
-        }
-        return false;
+        return friendship(store, a, b, "1") != null;
     }
 
     static boolean copied(Store store, String userId, String hrid) {

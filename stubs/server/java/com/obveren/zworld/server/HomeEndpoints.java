@@ -455,13 +455,9 @@ final class HomeEndpoints {
 
     /** A listing as the list and the detail read it: the house with its estate, labels, configs, images and agent. */
     static JsonObject listing(Store store, JsonObject house, JsonObject user) {
-        JsonObject hr = Store.copy(house);
+        JsonObject hr = withEstate(store, house);
         JsonObject floor = estate(store, Store.text(house, "floorid"));
-        for (String field : new String[]{"floorname", "cityid", "districtid", "tradingid"}) {
-            hr.addProperty(field, Store.text(floor, field));
-        }
         hr.addProperty("hrid", Store.text(house, house.has("hrid") ? "hrid" : "agent_houseid"));
-        hr.addProperty("address", Store.text(floor, "address"));
         hr.addProperty("cityname", Store.text(store.byId("cities", Store.text(floor, "cityid")), "cityname"));
         hr.addProperty("districtname", Store.text(store.byId("districts", Store.text(floor, "districtid")), "name"));
         hr.addProperty("tradingname", Store.text(store.byId("tradingAreas", Store.text(floor, "tradingid")), "name"));
@@ -617,9 +613,14 @@ final class HomeEndpoints {
 
     /** The records, newest createDate first (then the higher id). */
     static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        return newestFirst(rows, "createDate");
+    }
+
+    /** The records, newest first by the date field (then the higher id). */
+    static List<JsonObject> newestFirst(List<JsonObject> rows, String dateField) {
         List<JsonObject> sorted = new ArrayList<>(rows);
         Collections.sort(sorted, (a, b) -> {
-            int byDate = Store.text(b, "createDate").compareTo(Store.text(a, "createDate"));
+            int byDate = Store.text(b, dateField).compareTo(Store.text(a, dateField));
             return byDate != 0 ? byDate : Integer.compare(number(Store.text(b, "id") + Store.text(b, "tid")), number(Store.text(a, "id") + Store.text(a, "tid")));
         });
         return sorted;

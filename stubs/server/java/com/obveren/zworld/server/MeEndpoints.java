@@ -185,7 +185,7 @@ final class MeEndpoints {
             if (request.user("agentId") == null) {
                 return fail("用户不存在");
             }
-            List<JsonObject> points = newestFirst(store.where("points", "userId", request.str("agentId")), "createDate");
+            List<JsonObject> points = HomeEndpoints.newestFirst(store.where("points", "userId", request.str("agentId")), "createDate");
             int sum = 0;
             for (JsonObject point : points) {
                 sum += Integer.parseInt(Store.text(point, "point"));
@@ -212,7 +212,7 @@ final class MeEndpoints {
                     rows.add(row);
                 }
             }
-            return ok(StandInServer.toArray(StandInServer.page(newestFirst(rows, "createDate"), request.num("page", 1), 10)));
+            return ok(StandInServer.toArray(StandInServer.page(HomeEndpoints.newestFirst(rows, "createDate"), request.num("page", 1), 10)));
         });
         // the invitation: its text, a QR code image and the sign-up page, which registers with the inviter
         server.on("sysConfigController/inviteFriendApp", request -> {
@@ -247,7 +247,7 @@ final class MeEndpoints {
             }
             JsonObject data = new JsonObject();
             data.addProperty("total", String.valueOf(rows.size()));
-            data.add("list", StandInServer.toArray(StandInServer.page(newestFirst(rows, "registertime"), request.num("page", 1), 10)));
+            data.add("list", StandInServer.toArray(StandInServer.page(HomeEndpoints.newestFirst(rows, "registertime"), request.num("page", 1), 10)));
             return ok(data);
         });
         // feedback; SuggestResult reads its message as "mesaage"
@@ -292,7 +292,7 @@ final class MeEndpoints {
                 request.num("page", 1), 10))));
         // process materials of a city
         server.on("AppProcessController/processList", request -> ok(StandInServer.toArray(StandInServer.page(
-                newestFirst(store.where("processes", "adcode", request.str("adcode")), "createDate"), request.num("page", 1), 10))));
+                HomeEndpoints.newestFirst(store.where("processes", "adcode", request.str("adcode")), "createDate"), request.num("page", 1), 10))));
 
         // ---- certification, estate dictionary, listing management, closings, customers ----
         // companies of a city (adcode "" = all) by name, each with its brand and stores
@@ -720,13 +720,6 @@ final class MeEndpoints {
     }
 
     // ---- helpers: points, money, favourites ----
-
-    /** The rows sorted by a date field, the latest first. */
-    static List<JsonObject> newestFirst(List<JsonObject> rows, String dateField) {
-        List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Store.text(b, dateField).compareTo(Store.text(a, dateField)));
-        return sorted;
-    }
 
     /** The records of table that a user's links (userId, idField) name, newest link first; by id or hrid/tid. */
     static List<JsonObject> collected(Store store, String links, String userId, String idField, String table) {
