@@ -76,7 +76,7 @@ final class AgentEndpoints {
                 row.addProperty("id", Store.text(agent, "id"));
                 row.addProperty("userid", Store.text(user, "id"));
                 row.addProperty("icon", Store.text(user, "icon"));
-                row.addProperty("username", Store.text(agent, "userName"));
+                row.addProperty("username", Store.text(user, "username"));
                 row.addProperty("brandName", Store.text(brand, "brandName"));
                 row.addProperty("mobilephone", Store.text(user, "mobilephone"));
                 row.addProperty("agentGrade", Store.text(user, "agentGrade"));
@@ -108,6 +108,7 @@ final class AgentEndpoints {
                 shown.addProperty(field, Store.text(user, field));
             }
             agentMan.add("user", shown);
+            agentMan.addProperty("userName", Store.text(user, "username"));
             String[][] nested = {{"district", "districts", "districtId", "districtid", "districtname", "name"},
                     {"trading", "tradingAreas", "tradingId", "tradingid", "tradingname", "name"},
                     {"ci", "companies", "companyId", "id", "companyName", "companyName"},
@@ -290,8 +291,13 @@ final class AgentEndpoints {
         }
         JsonObject resources = row.getAsJsonObject("houseResources");
         boolean rent = "1".equals(Store.text(house, "hr_category"));
-        row.addProperty("housedescinfo", (rent ? "出租 " : "出售 ") + Store.text(resources, "floorname") + " " + Store.text(house, "room") + "室"
-                + Store.text(house, "hall") + "厅 " + Store.text(house, "size") + "平 " + Store.text(house, "price") + (rent ? "元/月" : "万元"));
+        // as the app describes a listing of each type: rooms for 住宅 (1) and 别墅 (4), no area for 车位 (3)
+        String type = Store.text(house, "housetype");
+        String kind = type.equals("1") ? "" : new String[]{"", "", "商业 ", "车位 ", "别墅 ", "写字楼 "}[HomeEndpoints.number(type) % 6];
+        String rooms = type.matches("[14]") ? Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 " : "";
+        String size = type.equals("3") ? "" : Store.text(house, "size") + "平 ";
+        row.addProperty("housedescinfo", (rent ? "出租 " : "出售 ") + Store.text(resources, "floorname") + " " + kind + rooms + size
+                + Store.text(house, "price") + (rent ? "元/月" : "万元"));
         resources.addProperty("floor_number", Store.text(house, "layers"));
         return row;
     }

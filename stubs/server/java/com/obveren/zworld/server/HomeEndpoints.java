@@ -70,8 +70,8 @@ final class HomeEndpoints {
                     break;
                 }
             }
-            data.add("rentHouselable", StandInServer.toArray(store.table("houseLabels")));
-            data.add("secondHouselable", StandInServer.toArray(store.table("houseLabels")));
+            data.add("rentHouselable", StandInServer.toArray(store.table("labels")));
+            data.add("secondHouselable", StandInServer.toArray(store.table("labels")));
             return ok(data);
         });
         // the paid agents of the city (adcode), nearest to lat/lon first, without the asking user
@@ -119,7 +119,7 @@ final class HomeEndpoints {
             }
             return ok(data);
         });
-        server.on("AppHouseLableController/houseLable", request -> ok(StandInServer.toArray(store.table("houseLabels"))));
+        server.on("AppHouseLableController/houseLable", request -> ok(StandInServer.toArray(store.table("labels"))));
         // rentals (hr_category 1) and sales (2), every filter of the search screens; 10 a page
         server.on("AppHouseResourcesController/houseRecourcesList", request -> {
             JsonObject user = request.user();
@@ -378,6 +378,7 @@ final class HomeEndpoints {
             sign.addProperty("userId", Store.text(user, "id"));
             sign.addProperty("sginDate", today);
             store.insert("signs", sign);
+            MeEndpoints.award(store, Store.text(user, "id"), "每日签到", 5);
             return ok();
         });
         // test-only: the records of a table whose field has the value (all of them without a field), for tests
@@ -465,8 +466,8 @@ final class HomeEndpoints {
         JsonObject source = new JsonObject();
         source.addProperty("sourceName", Store.text(house, "house_source"));
         hr.add("houseSource", source);
-        hr.add("hrLabel", linked(store, house, "labels", "label_id", "label", "houseLabels", "labels", "id"));
-        hr.add("hrConfigs", linked(store, house, "configs", "configid", "config", "houseConfigs", "configs", "tid"));
+        hr.add("hrLabel", linked(store, house, "labels", "label_id", "label", "labels", "id"));
+        hr.add("hrConfigs", linked(store, house, "configs", "configid", "config", "configs", "tid"));
         JsonArray images = new JsonArray();
         for (String url : ids(house, "images")) {
             JsonObject image = new JsonObject();
@@ -504,11 +505,9 @@ final class HomeEndpoints {
         return ids;
     }
 
-    /** For each id in the row's list field: {idField: the id, name: the record of the table whose key is the id}. */
-    /** An estate: the search screens' (floors) or the estate dictionary's (estates). */
+    /** An estate: the one record that the listings, the pickers and the estate dictionary read. */
     static JsonObject estate(Store store, String floorid) {
-        JsonObject floor = store.find("floors", "floorid", floorid);
-        return floor != null ? floor : store.find("estates", "floorid", floorid);
+        return store.byId("estates", floorid);
     }
 
     /** A copy of a listing with its estate's name and place, as the listings are searched. */
@@ -521,12 +520,13 @@ final class HomeEndpoints {
         return row;
     }
 
-    private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String other, String key) {
+    /** For each id in the row's list field: {idField: the id, name: the record of the table whose key is the id}. */
+    private static JsonArray linked(Store store, JsonObject row, String field, String idField, String name, String table, String key) {
         JsonArray links = new JsonArray();
         for (String id : ids(row, field)) {
             JsonObject link = new JsonObject();
             link.addProperty(idField, id);
-            link.add(name, store.find(table, key, id) != null ? store.find(table, key, id) : store.find(other, key, id));
+            link.add(name, store.find(table, key, id));
             links.add(link);
         }
         return links;
@@ -541,7 +541,6 @@ final class HomeEndpoints {
         }
         double price = MeEndpoints.money(Store.text(hr, "price"));
         double asked = MeEndpoints.money(request.str("price"));
-        boolean lease = "1".equals(Store.text(hr, "hr_category"));
         List<String> labels = ids(house, "labels");
         for (String chosen : request.list("label_ids")) {
             if (!chosen.startsWith("{") || !labels.contains(Store.text(new JsonParser().parse(chosen).getAsJsonObject(), "label_id"))) {
@@ -551,13 +550,21 @@ final class HomeEndpoints {
         int rooms = Math.min(6, (int) MeEndpoints.money(Store.text(hr, "room")));
         return (request.str("adcode").isEmpty() || request.str("adcode").equals(Store.text(hr, "cityid")))
                 && Store.text(hr, "floorname").contains(request.str("floorname"))
-                && (request.str("decorate").isEmpty() || Arrays.asList(request.str("decorate").split(",")).contains(Store.text(hr, "decorate")))
-                && (request.str("orientations").isEmpty() || Arrays.asList(request.str("orientations").split(",")).contains(Store.text(hr, "orientation")))
                 && (request.str("style").isEmpty() || request.str("style").equals(String.valueOf(rooms)))
-                && inBands(request.str("size"), MeEndpoints.money(Store.text(hr, "size")), 0, 50, 70, 90, 110, 130, 150, 200)
-                && (lease ? inBand(request.str("priceSelect"), price, 0, 1000, 1500, 2000, 3000)
-                        : inBand(request.str("priceSelect"), price, 0, 30, 50, 80, 100, 150, 200, 300))
+                && inRanges(request, hr, "1".equals(Store.text(hr, "hr_category")) ? RENT_PRICES : SALE_PRICES)
                 && (asked <= 0 || Math.abs(price - asked) <= asked * 0.2);
+    }
+
+    /** The price bands (from 1) of the rent lists (元/月) and of the search screens' sale lists (万元). */
+    static final int[] RENT_PRICES = {0, 1000, 1500, 2000, 3000};
+    private static final int[] SALE_PRICES = {0, 30, 50, 80, 100, 150, 200, 300};
+
+    /** The filters that the search screens and the listing management share: decoration, orientation, size, price band. */
+    static boolean inRanges(Request request, JsonObject hr, int... prices) {
+        return (request.str("decorate").isEmpty() || Arrays.asList(request.str("decorate").split(",")).contains(Store.text(hr, "decorate")))
+                && (request.str("orientations").isEmpty() || Arrays.asList(request.str("orientations").split(",")).contains(Store.text(hr, "orientation")))
+                && inBands(request.str("size"), MeEndpoints.money(Store.text(hr, "size")), 0, 50, 70, 90, 110, 130, 150, 200)
+                && inBand(request.str("priceSelect"), MeEndpoints.money(Store.text(hr, "price")), prices);
     }
 
     private static JsonArray pictures(JsonObject house, String field) {
@@ -579,7 +586,7 @@ final class HomeEndpoints {
         row.add("housePicture", pictures(house, "pictures"));
         JsonArray labels = new JsonArray();
         for (String id : ids(house, "labels")) {
-            labels.add(store.byId("houseLabels", id));
+            labels.add(store.byId("labels", id));
         }
         row.add("listRalationLable", labels);
         return row;
@@ -589,7 +596,7 @@ final class HomeEndpoints {
     private static JsonObject personalHouse(Store store, JsonObject house, JsonObject user) {
         JsonObject row = Store.copy(house);
         row.remove("houseConfig");
-        row.add("list", linked(store, house, "houseConfig", "configId", "tConfig", "houseConfigs", "configs", "tid"));
+        row.add("list", linked(store, house, "houseConfig", "configId", "tConfig", "configs", "tid"));
         int calls = 0;
         boolean paid = Store.text(house, "userId").equals(Store.text(user, "id"));
         for (JsonObject order : store.where("payOrders", "perHouseId", Store.text(house, "id"))) {

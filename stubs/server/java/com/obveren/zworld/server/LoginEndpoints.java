@@ -60,6 +60,9 @@ final class LoginEndpoints {
             user.addProperty("registertime", MeEndpoints.now());
             store.insert("users", user);
             user.addProperty("rongyunToken", "rong-" + Store.text(user, "id"));
+            if (store.byId("users", request.str("inviter")) != null) {
+                MeEndpoints.award(store, request.str("inviter"), "邀请好友注册", 20);
+            }
             return ok(session(store, user));
         });
         server.on("AppUserController/login", request -> {

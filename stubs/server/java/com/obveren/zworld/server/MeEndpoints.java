@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ final class MeEndpoints {
             agent.addProperty("dealState", "0");
             agent.addProperty("applyDate", day(new Date()));
             store.insert("agentMen", agent);
+            certifiedName(user, request);
             return ok();
         });
         // recharge: the order that the payment provider is handed; its notice (TestCalls) fills the balance
@@ -341,6 +343,7 @@ final class MeEndpoints {
             if (!"1".equals(Store.text(agent, "agentManState"))) {
                 agent.addProperty("dealState", "0");
             }
+            certifiedName(store.byId("users", Store.text(agent, "userId")), request);
             return ok();
         });
         // the estate dictionary: estates of a city by district, trading area, type and name, 3 a page
@@ -409,10 +412,18 @@ final class MeEndpoints {
                     return fail("该楼盘已存在");
                 }
             }
-            JsonObject estate = Store.copy(request.body);
-            estate.remove("token");
-            estate.add("facilities", estate.remove("facility"));
-            estate.add("floorimageList", estate.remove("imageurl"));
+            // every field of an estate ("" or an empty list when not given), then what the agent gave
+            JsonObject estate = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> field : store.table("estates").get(0).entrySet()) {
+                estate.add(field.getKey(), field.getValue().isJsonArray() ? new JsonArray() : new JsonPrimitive(""));
+            }
+            for (java.util.Map.Entry<String, JsonElement> field : request.body.entrySet()) {
+                String name = field.getKey().equals("facility") ? "facilities" : field.getKey().equals("imageurl") ? "floorimageList" : field.getKey();
+                if (!name.equals("token") && !field.getValue().isJsonNull()) {
+                    estate.add(name, field.getValue());
+                }
+            }
+            estate.remove("id");
             estate.addProperty("agent_id", Store.text(user, "id"));
             estate.addProperty("average_price", "0");
             estate.add("floorTrend", new JsonArray());
@@ -459,6 +470,7 @@ final class MeEndpoints {
                 for (String label : request.list("label_ids")) {
                     match &= new Request(store, house).list("labels").contains(Store.text(new JsonParser().parse(label).getAsJsonObject(), "label_id"));
                 }
+                match &= HomeEndpoints.inRanges(request, house, HomeEndpoints.RENT_PRICES); // one price list (1000以内 … 3000以上) for both tabs
                 if (match) {
                     houses.add(house);
                 }
@@ -721,6 +733,16 @@ final class MeEndpoints {
 
     // ---- helpers: points, money, favourites ----
 
+    /** Awards points to a user: a row of the points list, which the total sums. */
+    static void award(Store store, String userId, String sysName, int point) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("sysName", sysName);
+        row.addProperty("point", String.valueOf(point));
+        row.addProperty("createDate", now());
+        store.insert("points", row);
+    }
+
     /** The records of table that a user's links (userId, idField) name, newest link first; by id or hrid/tid. */
     static List<JsonObject> collected(Store store, String links, String userId, String idField, String table) {
         List<JsonObject> rows = new ArrayList<>();
@@ -748,6 +770,13 @@ final class MeEndpoints {
     // ---- helpers: certification, estates, management, closings, customers ----
 
     private static final String[] MATCH_ITEMS = {"tradingItem", "typeItem", "areaItem", "priceItem"};
+
+    /** The name an agent certifies under becomes the user's name, which every endpoint gives. */
+    private static void certifiedName(JsonObject user, Request request) {
+        if (!request.str("userName").trim().isEmpty()) {
+            user.addProperty("username", request.str("userName").trim());
+        }
+    }
 
     /** {field: the record's name}, as the results nest a district or a trading area. */
     private static JsonObject named(String field, JsonObject row) {
