@@ -232,6 +232,7 @@ public class AgentsTest {
 
         Ui.becomePaidAgent("13900017001");
         AgentDetailActivity mine = profile("经纪人7001", "经纪人7001");
+        assertTrue(Ui.shown(mine), Ui.shown(mine).contains("经纪人7001")); // the name certified under, as the agents tab lists it
         assertEquals(View.GONE, mine.findViewById(R.id.tv_add_friend).getVisibility());
     }
 
@@ -287,6 +288,8 @@ public class AgentsTest {
         assertEquals(LeaseHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1701", detail.getStringExtra("agent_houseid"));
         assertEquals("lease", detail.getStringExtra("type"));
+        LeaseHouseDetailActivity listing = Robolectric.buildActivity(LeaseHouseDetailActivity.class, detail).setup().get();
+        Ui.await("the listing and its estate", () -> Ui.shown(listing).contains("5000") && Ui.shown(listing).contains("学校 朝阳实验小学"));
         Ui.click(row.findViewById(R.id.iv_call_phone));
         assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13800170001"));
         Ui.click(row.findViewById(R.id.iv_chat));

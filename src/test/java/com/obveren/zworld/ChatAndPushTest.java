@@ -169,7 +169,7 @@ public class ChatAndPushTest {
     @Test
     public void anAgentSendsAPictureHisCardATaxItemAndAListingInAChat() throws Exception {
         Ui.becomePaidAgent("13900017011");
-        PublishTest.listing("{floorid:'1701',housetype:'1',hr_category:'1',price:'4500',room:'1',hall:'1',size:'50',floorname:'阳光花园',imageUrl:[{url:'x'}]}");
+        PublishTest.listing("{floorid:'1501',housetype:'1',hr_category:'1',price:'4500',room:'1',hall:'1',size:'50',floorname:'阳光花园',imageUrl:[{url:'x'}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity agentChat = chatWithLi();
         View board = agentChat.getWindow().getDecorView();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.content.Intent;
@@ -155,6 +156,8 @@ public class HomeServicesTest {
         Ui.click(again, R.id.btn_signIn);
         Ui.awaitToast("今天已经签到过了");
         assertEquals(1, Backend.call("test/table", "name", "signs").getAsJsonArray("data").size());
+        Activity points = Ui.openFromMe(R.id.ll_my_integral);
+        Ui.await("the points", () -> Ui.shown(points).contains("[5]") && Ui.shown(points).contains("[每日签到]"));
     }
 
     @Test

@@ -148,7 +148,7 @@ public class HousesTest {
         assertTrue(shown, shown.contains("租房") && shown.contains("二手房") && shown.contains("为您推荐优秀经纪人") && shown.contains("李明"));
         android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.pullToRefreshRecyclerView);
         android.support.v7.widget.RecyclerView labels = Ui.itemRow(rows, "租房").findViewById(R.id.easyRecyclerView);
-        assertEquals(3, labels.getAdapter().getItemCount());
+        assertEquals(4, labels.getAdapter().getItemCount());
         Ui.click(labels.getChildAt(0)); // 地铁房
         SearchLeaseHousingActivity lease = Ui.next(main, SearchLeaseHousingActivity.class);
         Ui.await("the rentals near the subway", () -> count(Ui.shown(lease), "元/月") == 2 && !Ui.shown(lease).contains("海淀新城"));
@@ -274,11 +274,11 @@ public class HousesTest {
 
     @Test
     public void theEstateNameOpensItsDictionaryEntry() {
-        LeaseHouseDetailActivity detail = rental("住宅|2室1厅|89平米");
+        LeaseHouseDetailActivity detail = rental("住宅|1室1厅|45平米");
         Ui.click(detail, R.id.tv_pro_name);
-        Intent entry = shadowOf(detail).getNextStartedActivity();
-        assertEquals(EstateDictionaryDetailActivity.class.getName(), entry.getComponent().getClassName());
-        assertEquals("1501", entry.getStringExtra("floorid"));
+        EstateDictionaryDetailActivity entry = Ui.next(detail, EstateDictionaryDetailActivity.class);
+        assertEquals("1502", entry.getIntent().getStringExtra("floorid"));
+        Ui.await("the entry", () -> Ui.shown(entry).contains("海淀新城") && Ui.shown(entry).contains("海淀区中关村大街27号"));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class InvitationsAndFeedbackTest {
         Backend.call("AppUserController/register", "mobilephone", "13900018021", "password", "123456",
                 "verification", Backend.sms("13900018021", "1"), "inviter", Uri.parse(link).getQueryParameter("inviter"));
         Ui.logIn("13800138000", "123456");
+        Activity points = Ui.openFromMe(R.id.ll_my_integral);
+        Ui.await("the inviter's points", () -> Ui.shown(points).contains("[45]")); // 25, and 20 for the new friend
         Activity invited = Ui.open(Ui.openFromMe(R.id.ll_recommend_friends), R.id.tv_see_my_invited_friend);
         Ui.await("invited users", () -> Ui.shown(invited).contains("[邀请用户3人]"));
         String shown = Ui.shown(invited);

@@ -39,6 +39,11 @@ public class ListingsTest {
     @Test
     public void browseSearchAndFilterTheRentAndSaleTabs() {
         agentWithListings("13900001911");
+        String fiveYears = null; // 满五唯一 as the publish form offers it
+        for (com.google.gson.JsonElement label : Backend.call("HouseLableControllerApp/listHouseLable").getAsJsonArray("data")) {
+            fiveYears = "满五唯一".equals(label.getAsJsonObject().get("lableName").getAsString()) ? label.getAsJsonObject().get("id").getAsString() : fiveYears;
+        }
+        PublishTest.listing("{floorid:'1903',housetype:'1',hr_category:'2',price:'333',room:'2',hall:'1',size:'70',label:[{label_id:'" + fiveYears + "'}],imageUrl:[{url:'x'}]}");
         MainActivity main = Ui.meTab();
         Ui.tap(main, "房源管理");
         HousingManagementActivity screen = Ui.next(main, HousingManagementActivity.class);
@@ -55,6 +60,24 @@ public class ListingsTest {
         Ui.type(rent, R.id.et_input_search, "");
         Ui.click(rent.findViewById(R.id.iv_search));
         Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("中关村家园"));
+        Ui.click(rent.findViewById(R.id.ll_price));
+        Ui.tap(rent.findViewById(R.id.easyRecyclerViewPrice), "1000以内");
+        Ui.await("1000以内", () -> rent.findViewById(R.id.ll_no_container).isShown());
+        Ui.click(rent.findViewById(R.id.ll_price));
+        Ui.tap(rent.findViewById(R.id.easyRecyclerViewPrice), "不限");
+        Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("三里屯SOHO"));
+        Ui.click(rent.findViewById(R.id.ll_more));
+        Ui.tap(rent.findViewById(R.id.easyRecyclerView_more_space), "50-70");
+        Ui.click(rent.findViewById(R.id.tv_sure));
+        Ui.await("50-70", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("中关村家园") && !Ui.shown(rent).contains("三里屯SOHO"));
+        Ui.click(rent.findViewById(R.id.ll_more));
+        Ui.tap(rent.findViewById(R.id.easyRecyclerView_more_orientation), "南");
+        Ui.click(rent.findViewById(R.id.tv_sure));
+        Ui.await("南", () -> Ui.shown(rent).contains("中关村家园") && !Ui.shown(rent).contains("国贸公寓"));
+        Ui.click(rent.findViewById(R.id.ll_more));
+        Ui.click(rent.findViewById(R.id.tv_reset));
+        Ui.click(rent.findViewById(R.id.tv_sure));
+        Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("三里屯SOHO"));
         Ui.click(rent.findViewById(R.id.ll_area));
         Ui.tap(rent, "暂停");
         Ui.await("暂停", () -> Ui.shown(rent).contains("中关村家园") && !Ui.shown(rent).contains("国贸公寓"));
@@ -67,11 +90,11 @@ public class ListingsTest {
 
         Ui.tap(screen, "出售");
         View sale = Ui.page(screen, 1);
-        Ui.await("sale", () -> Ui.shown(sale).contains("[520] [万]") && Ui.shown(sale).contains("中关村家园"));
+        Ui.await("sale", () -> Ui.shown(sale).contains("[520] [万]") && Ui.shown(sale).contains("[450] [万]"));
         Ui.click(sale.findViewById(R.id.ll_more));
         Ui.tap(sale.findViewById(R.id.easyRecyclerView_more_label), "满五唯一");
         Ui.click(sale.findViewById(R.id.tv_sure));
-        Ui.await("满五唯一", () -> Ui.shown(sale).contains("[520] [万]") && !Ui.shown(sale).contains("中关村家园"));
+        Ui.await("满五唯一", () -> Ui.shown(sale).contains("[520] [万]") && Ui.shown(sale).contains("[333] [万]") && !Ui.shown(sale).contains("[450]"));
         System.out.println("== 房源管理 出售:" + Ui.shown(sale));
     }
 
@@ -168,6 +191,11 @@ public class ListingsTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("出租 国贸公寓 1室1厅 60平 6500元/月", shadowOf(picker).getResultIntent().getStringExtra("houseMsgInfo"));
+        PublishTest.listing("{floorid:'1901',housetype:'3',hr_category:'1',price:'900',imageUrl:[{url:'x'}]}");
+        HousingManagementActivity again = Robolectric.buildActivity(HousingManagementActivity.class,
+                new Intent().putExtra("msgChooseType", "msgChoose")).setup().get();
+        Ui.click(Ui.row(Ui.page(again, 0), "车位"));
+        assertEquals("出租 国贸公寓 车位 900元/月", shadowOf(again).getResultIntent().getStringExtra("houseMsgInfo"));
     }
 
     /** A new paid agent who holds the seed listings of the agents 1901 and 1902 (rent: 1901, 1903, 1905 copied; sale: 1902, 1904). */

@@ -59,7 +59,7 @@ public class MeTest {
         Backend.call("agentManController/addAgentMan", "userId", userId, "agentType", "1", "cityId", "110000", "userName", "新经纪");
         Ui.logIn("13900001494", "123456");
         MainActivity applied = Ui.meTab();
-        assertTrue(Ui.shown(applied), Ui.shown(applied).contains("[用户0001494] [13900001494]") && Ui.shown(applied).contains("[（审核中）]"));
+        assertTrue(Ui.shown(applied), Ui.shown(applied).contains("[新经纪] [13900001494]") && Ui.shown(applied).contains("[（审核中）]"));
     }
 
     @Test

@@ -165,7 +165,7 @@ public class PublishTest {
             choose(publish, R.id.ll_choose_expire, "产证");
             choose(publish, R.id.ll_choose_house_source, "业主委托");
             RecyclerView labels = publish.findViewById(R.id.easyRecyclerView_label);
-            Ui.await("labels", () -> Ui.rows(labels).size() == 5);
+            Ui.await("labels", () -> Ui.rows(labels).size() == 6);
             Ui.click(Ui.listRow(labels, "近地铁").findViewById(R.id.ll_item));
             Ui.click(Ui.listRow(labels, "学区房").findViewById(R.id.ll_item));
             assertEquals("已选择2项", ((TextView) publish.findViewById(R.id.tv_choose_label)).getText().toString());
@@ -184,10 +184,10 @@ public class PublishTest {
         assertEquals(3, rent.size());
         assertEquals(2, sale.size());
         JsonObject shop = sale.get(0).getAsJsonObject().getAsJsonObject("houseResources");
-        assertEquals("[4, 350.5, 阳光花园, 东城区, 王府井, 2]", "[" + shop.get("housetype").getAsString() + ", " + shop.get("price").getAsString() + ", "
+        assertEquals("[4, 350.5, 阳光花园, 朝阳区, 国贸, 2]", "[" + shop.get("housetype").getAsString() + ", " + shop.get("price").getAsString() + ", "
                 + shop.get("floorname").getAsString() + ", " + shop.get("districtname").getAsString() + ", " + shop.get("tradingname").getAsString()
                 + ", " + shop.getAsJsonArray("hrConfigs").size() + "]");
-        assertEquals("近地铁", shop.getAsJsonArray("hrLabel").get(0).getAsJsonObject().getAsJsonObject("label").get("lableName").getAsString());
+        assertEquals("学区房", shop.getAsJsonArray("hrLabel").get(0).getAsJsonObject().getAsJsonObject("label").get("lableName").getAsString());
         assertTrue(shop.getAsJsonArray("hosueResourcesImageList").get(0).getAsJsonObject().get("url").getAsString().contains("/images/upload"));
 
         MainActivity main = AgentsTest.meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -214,9 +214,9 @@ public class PublishTest {
     @Test
     public void anAgentEditsHisListing() throws Exception {
         Ui.becomePaidAgent("13900017023");
-        listing("{floorid:'1701',housetype:'1',hr_category:'1',price:'4500',payment_method:'1',size:'50',room:'1',hall:'1',toilet:'1',orientation:'1',"
+        listing("{floorid:'1501',housetype:'1',hr_category:'1',price:'4500',payment_method:'1',size:'50',room:'1',hall:'1',toilet:'1',orientation:'1',"
                 + "decorate:'2',expire:'1',layers:'3',sunLayers:'6',label:[{label_id:'1701'}],hrConfig:[{configid:'1701'}],imageUrl:[{url:'x.png'}],"
-                + "cityid:'110000',districtid:'110101',districtname:'东城区',tradingid:'1',tradingname:'王府井',floorname:'阳光花园'}");
+                + "cityid:'110000',districtid:'110105',districtname:'朝阳区',tradingid:'3',tradingname:'国贸',floorname:'阳光花园'}");
         MainActivity main = AgentsTest.meTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         Ui.click(main, R.id.ll_housing_management);
         HousingManagementActivity listings = Robolectric.buildActivity(HousingManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
