@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import io.rong.imkit.ConversationActivity;
@@ -158,29 +159,32 @@ public class AgentsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(agentsTab(main).findViewById(R.id.toolbar_menu_right));
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SearchNearbyAgentActivity.class, started).setup().get();
+        SearchNearbyAgentActivity screen = Robolectric.buildActivity(SearchNearbyAgentActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the map's animation to the stored place
+        return screen;
     }
 
     @Test
-    public void nearbyAgentsFollowTheMapCentre() {
+    public void nearbyAgentsFollowTheMapCentre() throws Exception {
         SearchNearbyAgentActivity screen = nearby();
         PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
-        Ui.await("agents within 5 km", () -> distinct(list).size() == 6);
+        listedOnce("agents within 5 km", list, 6);
         assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("李明"));
         assertTrue(Ui.rows(list).toString(), !Ui.rows(list).toString().contains("周杰"));
 
         AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9835, 116.3165), 16)); // a drag to Zhongguancun
-        Ui.await("agents there", () -> distinct(list).size() == 2 && Ui.rows(list).get(0).contains("郑爽"));
+        listedOnce("agents there", list, 2);
+        assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("郑爽"));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.3, 116.0), 16));
         Ui.await("none", () -> Ui.rows(list).isEmpty() && Ui.shown(screen).contains("5公里内无经纪人"));
     }
 
     @Test
-    public void pickingAPlaceByKeywordRecentresTheNearbyList() {
+    public void pickingAPlaceByKeywordRecentresTheNearbyList() throws Exception {
         SearchNearbyAgentActivity screen = nearby();
         PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
-        Ui.await("agents within 5 km", () -> distinct(list).size() == 6);
+        Ui.await("agents within 5 km", () -> Ui.rows(list).size() == 6);
         Ui.click(screen, R.id.ll_search_layout);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Activity site = Robolectric.buildActivity(ChooseSiteActivity.class, pick.intent).setup().get();
@@ -194,12 +198,18 @@ public class AgentsTest {
         Ui.awaitToast("没有更多数据");
         Ui.click(Ui.listRow(places, "中关村大厦").findViewById(R.id.ll_item));
         shadowOf(screen).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
-        Ui.await("agents near it", () -> distinct(list).size() == 2 && Ui.rows(list).get(0).contains("郑爽"));
+        Ui.await("agents near it", () -> Ui.rows(list).size() == 2); // the screen's own reload
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the map's animation there ends: page 1 again
+        listedOnce("agents near it", list, 2);
+        assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("郑爽"));
     }
 
-    /** The rows, once each (the screen's own reload and its map's move each load page 1). */
-    static java.util.Set<String> distinct(PullToRefreshRecyclerView list) {
-        return new java.util.LinkedHashSet<>(Ui.rows(list));
+    /** Waits for the list to show that many rows, and checks that no later answer adds to them: each agent once. */
+    static void listedOnce(String what, PullToRefreshRecyclerView list, int rows) throws InterruptedException {
+        Ui.await(what, () -> Ui.rows(list).size() == rows);
+        Thread.sleep(500); // a second answer, were page 1 asked twice, arrives meanwhile
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Ui.rows(list).toString(), rows, Ui.rows(list).size());
     }
 
     /** Taps the row of the agents tab (logged in as whoever is) that shows the name: the agent's profile. */

@@ -287,6 +287,7 @@ public class HousesTest {
         Ui.click(detail, R.id.iv_gaode_click);
         SeeGaodeLocationDetailActivity map = Ui.next(detail, SeeGaodeLocationDetailActivity.class);
         MapView view = map.findViewById(R.id.map);
+        Ui.settle(); // the map's animation to the estate
         assertEquals(39.983, view.getMap().getCameraPosition().target.latitude, 0.0001);
         assertEquals(116.316, view.getMap().getCameraPosition().target.longitude, 0.0001);
     }

@@ -14,9 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The camera starts over Beijing at zoom 10 and keeps zoom within 3..19. moveCamera and
- * animateCamera move it at once and then tell the camera listener (onCameraChange,
- * onCameraChangeFinish) on the main thread's next turn, as the real map does after it has moved.
+ * The camera starts over Beijing at zoom 10 and keeps zoom within 3..19. moveCamera moves it at
+ * once, animateCamera when its animation (250 ms) ends. The camera listener (onCameraChange,
+ * onCameraChangeFinish) is told on the main thread once the move has ended, as the real map does:
+ * on the next turn after moveCamera, at the animation's end after animateCamera. A move made before
+ * the last one is told replaces it, so the camera's coming to rest is told once.
  * The loaded listener is told once the MapView is created and shown.
  */
 public final class AMap {
@@ -33,6 +35,7 @@ public final class AMap {
 
     private static final float MIN_ZOOM = 3f;
     private static final float MAX_ZOOM = 19f;
+    private static final long ANIMATION_MS = 250;
 
     private final MapView mapView;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,6 +44,7 @@ public final class AMap {
     private OnMapLoadedListener loadedListener;
     private OnCameraChangeListener cameraListener;
     private boolean loaded;
+    private Runnable moving;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -53,11 +57,11 @@ public final class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        changeCamera(update);
+        changeCamera(update, 0);
     }
 
     public void animateCamera(CameraUpdate update) {
-        changeCamera(update);
+        changeCamera(update, ANIMATION_MS);
     }
 
     public CameraPosition getCameraPosition() {
@@ -79,23 +83,28 @@ public final class AMap {
         this.cameraListener = listener;
     }
 
-    private void changeCamera(CameraUpdate update) {
+    private void changeCamera(CameraUpdate update, long duration) {
         if (update == null) {
             return;
         }
         CameraPosition next = update.applyTo(camera);
-        camera = new CameraPosition(next.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom)));
-        final CameraPosition moved = camera;
-        handler.post(new Runnable() {
+        final CameraPosition moved = new CameraPosition(next.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom)));
+        if (duration == 0) {
+            camera = moved;
+        }
+        handler.removeCallbacks(moving);
+        moving = new Runnable() {
             @Override
             public void run() {
+                camera = moved;
                 OnCameraChangeListener l = cameraListener;
                 if (l != null) {
                     l.onCameraChange(moved);
                     l.onCameraChangeFinish(moved);
                 }
             }
-        });
+        };
+        handler.postDelayed(moving, duration);
     }
 
     void restoreCamera(CameraPosition saved) {
