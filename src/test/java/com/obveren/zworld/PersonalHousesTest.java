@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,7 +95,11 @@ public class PersonalHousesTest {
         Ui.awaitToast("购买成功");
         assertTrue(Ui.shown(list).contains("137****1503拨打1次"));
         Ui.click(Ui.itemRow(list.getWindow().getDecorView(), "赵六").findViewById(R.id.iv_call_phone));
-        assertTrue(Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打电话"));
+        String dialog = Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains("拨打电话") && dialog.contains("13700001503"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Ui.confirmDialog();
+        assertEquals("tel:13700001503", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         assertEquals("65.00", Backend.call("AppUserController/userDate", "token", Remember.getString("token_value", ""))
                 .getAsJsonObject("data").get("accountBalance").getAsString());
         for (com.google.gson.JsonElement house : listed()) {

@@ -205,8 +205,8 @@ public class SearchPersonalHousingAdapter extends RecyclerView.Adapter {
         }
 
         // Guests are sent to login. For logged-in users, isTel "0" hands the raw number to the
-        // listener. Any other non-null value only shows a dialog with the masked number. A null
-        // isTel does nothing. isLogin is the value from bind time.
+        // listener. Any other non-null value (the first-call fee is paid) shows the call dialog
+        // with the owner's number. A null isTel does nothing. isLogin is the value from bind time.
         holder.callPhoneIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -215,7 +215,7 @@ public class SearchPersonalHousingAdapter extends RecyclerView.Adapter {
                         if (list.get(position).getIsTel().equals("0")) {
                             onCallPhoneListener.callPhone(list.get(position).getOwnerTelephone(), position);
                         } else {
-                            DiaLogUtils.showCallDialog(context, TextViewUtils.phoneNumberMidGone(list.get(position).getOwnerTelephone()));
+                            DiaLogUtils.showCallDialog(context, list.get(position).getOwnerTelephone());
                         }
                     }
                 }else {
