@@ -84,7 +84,8 @@ public class NewHousesTest {
         Ui.logIn("13800138000", "123456");
         NewHouseDetailActivity detail = project();
         String shown = Ui.shown(detail);
-        for (String part : new String[]{"金融街壹号", "东三环中路1号", "金融街地产", "商场", "地铁房", "收藏"}) {
+        for (String part : new String[]{"金融街壹号", "东三环中路1号", "金融街地产", "商场", "地铁房", "收藏",
+                "[产权年限] [70年]", "[户型] [两居、三居]", "[土地性质] [住宅用地]"}) {
             assertTrue(part + " in" + shown, shown.contains(part));
         }
         assertFalse(shown.contains("王芳")); // the agents show to agents only
