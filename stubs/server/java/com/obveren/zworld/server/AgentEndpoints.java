@@ -293,7 +293,7 @@ final class AgentEndpoints {
         boolean rent = "1".equals(Store.text(house, "hr_category"));
         // as the app describes a listing of each type: rooms for 住宅 (1) and 别墅 (4), no area for 车位 (3)
         String type = Store.text(house, "housetype");
-        String kind = type.equals("1") ? "" : new String[]{"", "", "商业 ", "车位 ", "别墅 ", "写字楼 "}[HomeEndpoints.number(type) % 6];
+        String kind = new String[]{"", "", "商业 ", "车位 ", "别墅 ", "写字楼 "}[HomeEndpoints.number(type) % 6];
         String rooms = type.matches("[14]") ? Store.text(house, "room") + "室" + Store.text(house, "hall") + "厅 " : "";
         String size = type.equals("3") ? "" : Store.text(house, "size") + "平 ";
         row.addProperty("housedescinfo", (rent ? "出租 " : "出售 ") + Store.text(resources, "floorname") + " " + kind + rooms + size

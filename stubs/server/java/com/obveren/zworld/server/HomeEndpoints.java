@@ -126,7 +126,7 @@ final class HomeEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject house : store.table("houses")) {
                 JsonObject listing = listing(store, house, user);
-                if (matches(request, house, listing.getAsJsonObject("houseResources"))) {
+                if (matches(request, listing.getAsJsonObject("houseResources"))) {
                     rows.add(listing);
                 }
             }
@@ -533,7 +533,7 @@ final class HomeEndpoints {
     }
 
     /** The search screens' filters (HouseResourcesListParams) on a listing. */
-    private static boolean matches(Request request, JsonObject house, JsonObject hr) {
+    private static boolean matches(Request request, JsonObject hr) {
         for (String field : new String[]{"hr_category", "floorid", "districtid", "tradingid", "housetype"}) {
             if (!same(request, field, hr)) {
                 return false;
@@ -541,12 +541,6 @@ final class HomeEndpoints {
         }
         double price = MeEndpoints.money(Store.text(hr, "price"));
         double asked = MeEndpoints.money(request.str("price"));
-        List<String> labels = ids(house, "labels");
-        for (String chosen : request.list("label_ids")) {
-            if (!chosen.startsWith("{") || !labels.contains(Store.text(new JsonParser().parse(chosen).getAsJsonObject(), "label_id"))) {
-                return false;
-            }
-        }
         int rooms = Math.min(6, (int) MeEndpoints.money(Store.text(hr, "room")));
         return (request.str("adcode").isEmpty() || request.str("adcode").equals(Store.text(hr, "cityid")))
                 && Store.text(hr, "floorname").contains(request.str("floorname"))
@@ -559,8 +553,13 @@ final class HomeEndpoints {
     static final int[] RENT_PRICES = {0, 1000, 1500, 2000, 3000};
     private static final int[] SALE_PRICES = {0, 30, 50, 80, 100, 150, 200, 300};
 
-    /** The filters that the search screens and the listing management share: decoration, orientation, size, price band. */
+    /** The filters that the search screens and the listing management share: labels, decoration, orientation, size, price band. */
     static boolean inRanges(Request request, JsonObject hr, int... prices) {
+        for (String chosen : request.list("label_ids")) {
+            if (!chosen.startsWith("{") || !ids(hr, "labels").contains(Store.text(new JsonParser().parse(chosen).getAsJsonObject(), "label_id"))) {
+                return false;
+            }
+        }
         return (request.str("decorate").isEmpty() || Arrays.asList(request.str("decorate").split(",")).contains(Store.text(hr, "decorate")))
                 && (request.str("orientations").isEmpty() || Arrays.asList(request.str("orientations").split(",")).contains(Store.text(hr, "orientation")))
                 && inBands(request.str("size"), MeEndpoints.money(Store.text(hr, "size")), 0, 50, 70, 90, 110, 130, 150, 200)

@@ -7,7 +7,6 @@ import static com.obveren.zworld.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -426,7 +425,6 @@ final class MeEndpoints {
             estate.remove("id");
             estate.addProperty("agent_id", Store.text(user, "id"));
             estate.addProperty("average_price", "0");
-            estate.add("floorTrend", new JsonArray());
             estate.addProperty("createDate", now());
             store.insert("estates", estate);
             estate.addProperty("floorid", Store.text(estate, "id"));
@@ -466,9 +464,6 @@ final class MeEndpoints {
                 for (String[] filter : new String[][]{{"hr_category", "hr_category"}, {"status", "status"}, {"districtid", "districtid"},
                         {"tradingid", "tradingid"}, {"housetype", "housetype"}, {"style", "room"}}) {
                     match &= request.str(filter[0]).matches("0?") || request.str(filter[0]).equals(Store.text(house, filter[1]));
-                }
-                for (String label : request.list("label_ids")) {
-                    match &= new Request(store, house).list("labels").contains(Store.text(new JsonParser().parse(label).getAsJsonObject(), "label_id"));
                 }
                 match &= HomeEndpoints.inRanges(request, house, HomeEndpoints.RENT_PRICES); // one price list (1000以内 … 3000以上) for both tabs
                 if (match) {
