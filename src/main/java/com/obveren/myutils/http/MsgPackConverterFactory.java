@@ -28,7 +28,7 @@ public class MsgPackConverterFactory extends Converter.Factory {
             @Override
             public Object convert(ResponseBody value) throws java.io.IOException {
                 try {
-                    return messagePack.read(value.bytes(), (Class<?>) type);
+                    return messagePack.read(value.bytes(), messagePack.lookup(type));
                 } finally {
                     value.close();
                 }
