@@ -76,7 +76,7 @@ public class RookieHttpManger {
      */
 	public static void executePut(final Context context, final String subUrl, Object clazz, final HttpDoneListener listener) {
 		ByteArrayEntity entity = getMessagePackParams(clazz);
-		String type = "Content-Type";
+		String type = "application/x-msgpack";
 		String urlNext = URL + subUrl;
 		httpClient.put(context, urlNext, entity, type, new AsyncHttpResponseHandler() {
 
@@ -93,6 +93,7 @@ public class RookieHttpManger {
 							listener.requestSuccess(substring);
 						} catch (IOException e) {
 							e.printStackTrace();
+							listener.requestFailed(BACK_DATA_EXCEPTION, FAILED);
 						}
 
 					}
@@ -125,7 +126,7 @@ public class RookieHttpManger {
 		String urlNext = URL + subUrl;
 		Field[] fields = clazz.getClass().getDeclaredFields();
 		Map params = execRequestParams(fields, clazz);
-		RequestParams requestParams = new RequestParams(params);
+		RequestParams requestParams = toRequestParams(params);
 		httpClient.post(context, urlNext, requestParams,  new TextHttpResponseHandler() {
 
 					/**
@@ -164,7 +165,8 @@ public class RookieHttpManger {
      */
 	public static void executeGet(final Context context, final String subUrl, Object clazz,final HttpDoneListener listener) {
 		String urlNext = URL + subUrl;
-		httpClient.get(context, urlNext, new TextHttpResponseHandler() {
+		RequestParams requestParams = clazz == null ? null : toRequestParams(execRequestParams(clazz.getClass().getDeclaredFields(), clazz));
+		httpClient.get(context, urlNext, requestParams, new TextHttpResponseHandler() {
 
 			/**
 			 * @param statusCode 错误码
@@ -216,6 +218,14 @@ public class RookieHttpManger {
 			e.printStackTrace();
 		}
 		return new ByteArrayEntity(outbytes);
+	}
+
+	private static RequestParams toRequestParams(Map<String, Object> params) {
+		RequestParams requestParams = new RequestParams();
+		for (Map.Entry<String, Object> entry : params.entrySet()) {
+			requestParams.put(entry.getKey(), entry.getValue());
+		}
+		return requestParams;
 	}
 
     /**
@@ -279,7 +289,7 @@ public class RookieHttpManger {
 					params.put(name, invoke);
 
 				} else if (simpleName.equalsIgnoreCase("ImageBean")) {
-					File invoke = (File) method.invoke(object);
+					Object invoke = method.invoke(object);
 					params.put(name, invoke);
 				}
 				else if (simpleName.equalsIgnoreCase("PassengersBean")) {
