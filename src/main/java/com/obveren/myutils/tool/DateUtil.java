@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 /**
  * Every formatter here uses the device default time zone, except the dated branch of
- * twoDateDistance, which pins GMT+08:00.
+ * twoDateDistance, which pins GMT+08:00, and getCountdown, which uses UTC.
  */
 public class DateUtil {
     public static final String DATE_FULL = "yyyy年MM月dd日";
@@ -25,8 +25,8 @@ public class DateUtil {
     private static Context context;
 
     /**
-     * If parsing fails, date stays null, so the return throws NullPointerException after the stack
-     * trace is printed.
+     * If parsing fails, the stack trace is printed and an IllegalArgumentException carrying the
+     * parse error is thrown.
      */
     public static long getStringToDate(String time, String parseString) {
         sf = new SimpleDateFormat(parseString);
@@ -35,6 +35,7 @@ public class DateUtil {
             date = sf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date.getTime();
     }
@@ -91,7 +92,7 @@ public class DateUtil {
             // Whole hours are truncated: 7,200,000 ms gives "2小时前".
             timeString = diff / 60 / 60 / (1000) + "小时前";
         } else if (diff < 24 * 60 * 60 * 1000 * 10) {
-            timeString = diff / (1000) / 60 / 60 / 24 + 1 + "天前";
+            timeString = (getLongTimeForString2(getCurrentTime()) - startTime + day - 1) / day + "天前";
         }
 
         else {
@@ -224,8 +225,8 @@ public class DateUtil {
     }
 
     /**
-     * Expects yyyyMMdd. A parse failure leaves date1 null, so the return throws
-     * NullPointerException.
+     * Expects yyyyMMdd. A parse failure throws IllegalArgumentException carrying the parse
+     * error.
      */
     public static Long stringDataToLong(String datae) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -234,6 +235,7 @@ public class DateUtil {
             date1 = simpleDateFormat.parse(datae);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date1.getTime();
     }
@@ -434,6 +436,7 @@ public class DateUtil {
      */
     public static String getCountdown(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
 
     }
@@ -466,11 +469,11 @@ public class DateUtil {
         int hour = 0;
         int minute = 0;
         int second = ms.intValue() / 1000;
-        if (second > 60){
+        if (second >= 60){
             minute = (int)second / 60;
             second = second % 60;
         }
-        if (minute > 60){
+        if (minute >= 60){
             hour = minute / 60;
             minute = minute % 60;
         }
