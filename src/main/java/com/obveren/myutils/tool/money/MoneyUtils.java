@@ -1,6 +1,9 @@
 package com.obveren.myutils.tool.money;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MoneyUtils {
 		/**
@@ -17,7 +20,7 @@ public class MoneyUtils {
 			double all = Double.parseDouble(moneyString);
 			// "#.00" always gives two fraction digits but leaves the integer part empty below 1,
 			// so 0.5 formats as ".50".
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			String temp = df.format(all);
 			if(temp.contains(".")){
 				String[] split = temp.split("\\.");
@@ -41,7 +44,7 @@ public class MoneyUtils {
 		{
 			String tempInt="";
 			double all = Double.parseDouble(moneyString);
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			// Rounding to two places happens before the cut, so 99.999 gives "100", not "99".
 			String temp = df.format(all);
 			if(temp.contains(".")){
@@ -64,7 +67,7 @@ public class MoneyUtils {
 	{
 		String tempDouble="";
 		double all = Double.parseDouble(moneyString);
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		String temp = df.format(all);
 		if(temp.contains(".")){
 			String[] split = temp.split("\\.");
@@ -87,7 +90,7 @@ public class MoneyUtils {
 		String tempDouble="";
 		// The text comes from Double.toString of rate*100, so 0.5 gives "50.0", shown as "50%",
 		// and 0.125 gives "12.5%".
-		String temp=100*rate+"";
+		String temp=BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(100)).doubleValue()+"";
 		if(temp.contains(".")){
 			String[] split = temp.split("\\.");
 			// A lone "0" or "00" fraction counts as no fraction.
