@@ -217,7 +217,8 @@ public class PullToRefreshRecyclerView extends RecyclerView {
                     }
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 if (pullRefreshEnabled && !isRefreshing && getRefreshHeaderHeight() > 0) {
                     if (getRefreshHeaderHeight() >= refreshTriggerHeight) {
