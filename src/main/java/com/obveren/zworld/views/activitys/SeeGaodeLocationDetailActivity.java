@@ -73,8 +73,8 @@ public class SeeGaodeLocationDetailActivity extends CustomBaseActivity {
         }
         if (!latitude.equals("") && !longitude.equals("")) {
             LatLonPoint latLonPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
-            // The marker is anchored at its centre, so it sits exactly on the point.
-            marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            // The marker is anchored at the tip of its pin, so it points exactly at the point.
+            marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory.defaultMarker(0f)));
             marker.setPosition(AMapUtil.convertToLatLng(latLonPoint));
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
