@@ -57,6 +57,7 @@ public class WebActivity extends CustomBaseActivity {
     private MyThirdSharePopWindow sharePopWindow;
     private Timer timer=new Timer();
     private TimerTask timerTask;
+    private PhoneStateListener phoneStateListener;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -217,6 +218,10 @@ public class WebActivity extends CustomBaseActivity {
             }
         };
         //监听电话的状态
+        if(phoneStateListener!=null){
+            telManager.listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
+        }
+        phoneStateListener=listener;
         telManager.listen(listener,PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -238,7 +243,9 @@ public class WebActivity extends CustomBaseActivity {
 
                         // Runs initWebView again, which reloads the original url and leaves any
                         // page the user had navigated to.
-                        initWebView();
+                        if(webView!=null){
+                            initWebView();
+                        }
 
                     }else {
                         showToast(result.getMessage());
@@ -299,6 +306,11 @@ public class WebActivity extends CustomBaseActivity {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
             webView = null;
+        }
+        timer.cancel();
+        if(phoneStateListener!=null){
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
+            phoneStateListener=null;
         }
 
         super.onDestroy();
