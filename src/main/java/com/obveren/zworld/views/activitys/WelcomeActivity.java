@@ -47,6 +47,7 @@ public class WelcomeActivity extends CustomBaseActivity {
      * about one second after start.
      */
     private int count=2;
+    private Timer mTimer;
     /**
      * Writes "Maps" once for each returned district, so the last item's adcode is the one kept. An
      * empty list or an error code leaves "Maps" unchanged.
@@ -136,6 +137,7 @@ public class WelcomeActivity extends CustomBaseActivity {
         jcUpData();
         getVersionInfo();
         final Timer timer= new Timer();
+        mTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -171,6 +173,14 @@ public class WelcomeActivity extends CustomBaseActivity {
         boolean login_status = Remember.getBoolean("login_status",false);
         startActivity(new Intent(WelcomeActivity.this,MainActivity.class));
         finishActivity(WelcomeActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null){
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void jcUpData(){
