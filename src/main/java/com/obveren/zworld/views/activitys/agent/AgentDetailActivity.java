@@ -104,6 +104,7 @@ public class AgentDetailActivity extends CustomBaseActivity {
     private Marker regeoMarker;
     private LatLonPoint latLonPoint;
     private boolean isLogin=false;
+    private Call<AgentDetailResult> detailCall;
 
 
     @Override
@@ -167,6 +168,9 @@ public class AgentDetailActivity extends CustomBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
         mapView.onDestroy();
     }
 
@@ -183,11 +187,11 @@ public class AgentDetailActivity extends CustomBaseActivity {
         params.setId(agentId);
         params.setUserId(userId);
         AgentReposition reposition = RetrofitManger.initRetrofitJava().create(AgentReposition.class);
-        reposition.getAgentDetail(params).enqueue(new Callback<AgentDetailResult>() {
+        detailCall = reposition.getAgentDetail(params);
+        detailCall.enqueue(new Callback<AgentDetailResult>() {
             @Override
             public void onResponse(Call<AgentDetailResult> call, Response<AgentDetailResult> response) {
-                // A null body (non-2xx) and onFailure are both ignored silently; only flag 1
-                // counts as success.
+                // A null body (non-2xx) is ignored silently; only flag 1 counts as success.
                 AgentDetailResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
@@ -200,7 +204,9 @@ public class AgentDetailActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<AgentDetailResult> call, Throwable t) {
-
+                if (!call.isCanceled()) {
+                    showToast("网络连接失败");
+                }
             }
         });
     }
@@ -250,6 +256,7 @@ public class AgentDetailActivity extends CustomBaseActivity {
                     String s = "";
                     String string = "";
                     for (int i = 0; i < split.length; i++) {
+                        s = "";
                         if (split[i].equals("1")) {
                             s = "住宅";
                         } else if (split[i].equals("2")) {
@@ -334,8 +341,11 @@ public class AgentDetailActivity extends CustomBaseActivity {
                         DiaLogUtils.showDialog(AgentDetailActivity.this, "提示", "是否添加好友", "确定", new DiaLogUtils.OnOKClickLisenter() {
                             @Override
                             public void OnClick() {
-                                // isLogin is read once in onCreate. A logged-out user is sent to
-                                // the login screen instead.
+                                // The login state is read again at each tap. A logged-out user is
+                                // sent to the login screen instead.
+                                isLogin = Remember.getBoolean("login_status", false);
+                                userId = Remember.getString("user_id", "");
+                                userName = Remember.getString("user_name", "");
                                 if (isLogin) {
                                     addFriend(result.getAgentMan().getUserId());
                                 } else {
@@ -452,7 +462,7 @@ public class AgentDetailActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("添加好友请求失败");
             }
         });
     }
