@@ -54,10 +54,11 @@ public class AgentDetailBusinessCircleAdapter extends
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holders, final int position) {
         ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
-        // A null entry or a null floor name leaves the row's text as it was, which after recycling
-        // is the text of an earlier row.
+        // A null entry or a null floor name leaves the row's text empty.
         if(list.get(position) != null&&list.get(position).getFloorname()!=null ) {
             holder.tv_floor_name.setText(list.get(position).getFloorname());
+        } else {
+            holder.tv_floor_name.setText("");
         }
 
     }
