@@ -99,11 +99,12 @@ public class AgentListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holders, final int position) {
         final ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         final AgentListResult.DataBean bean = list.get(position);
-        // The avatar loads only for a non-empty URL. Otherwise the image view keeps whatever a
-        // recycled holder last showed.
+        // The avatar loads only for a non-empty URL. Otherwise the default head image is shown.
         if (bean.getIcon() != null && !bean.getIcon().equals("")) {
             Glide.with(context).load(bean.getIcon())
                     .error(R.mipmap.smallhead).into(holder.user_avatar);
+        } else {
+            Glide.with(context).load(R.mipmap.smallhead).into(holder.user_avatar);
         }
         holder.tv_user_name.setText(bean.getUsername());
         holder.tv_describe.setText(list.get(position).getBrandName());
@@ -149,6 +150,7 @@ public class AgentListAdapter extends RecyclerView.Adapter {
             } else {
                 holder.iv_add_friend.setVisibility(View.GONE);
                 holder.tv_add_friend.setText("已添加");
+                holder.ll_addfriend.setOnClickListener(null);
             }
         }
         holder.iv_chat.setOnClickListener(new View.OnClickListener() {
