@@ -163,7 +163,11 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         DialogManager.dimissDialog();
-        // Assumes poiResult and its POI list are non-null whatever the code.
+        // A failed search can deliver a null result or a null POI list.
+        if (poiResult == null || poiResult.getPois() == null) {
+            Log.e("------", "poiResult empty, poiResultcode:" + code);
+            return;
+        }
         Log.e("------", "poiResult:" + poiResult.toString() + "poiResultcode:" + code);
 
         Gson gson = new Gson();
