@@ -56,6 +56,11 @@ public final class AMap {
         return marker;
     }
 
+    /** Called by Marker.remove. */
+    public void removeMarker(Marker marker) {
+        markers.remove(marker);
+    }
+
     public void moveCamera(CameraUpdate update) {
         changeCamera(update, 0);
     }

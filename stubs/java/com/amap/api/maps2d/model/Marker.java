@@ -37,6 +37,10 @@ public final class Marker {
         this.pinned = new Point(x, y);
     }
 
+    public void remove() {
+        map.removeMarker(this);
+    }
+
     public void setObject(Object object) {
     }
 }

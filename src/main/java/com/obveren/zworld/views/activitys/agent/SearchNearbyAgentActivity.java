@@ -80,6 +80,7 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
     private String cityName = "", cityCode = "", latitude = "", longitude = "";
     private String userId = "", userName = "";
     private int page = 1;
+    private int listRequestSeq = 0;
 
     /**
      * Request code matched in onActivityResult for the site picker.
@@ -180,7 +181,8 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
         initData(page);
     }
 
-    private void initData(int pn) {
+    private void initData(final int pn) {
+        final int seq = ++listRequestSeq;
         // Any open dialog is dismissed first, so repeated reloads show a single loading dialog.
         DialogManager.dimissDialog();
         DialogManager.showLoading(SearchNearbyAgentActivity.this);
@@ -197,6 +199,9 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
         reposition.getAgentList(params).enqueue(new Callback<AgentListResult>() {
             @Override
             public void onResponse(Call<AgentListResult> call, Response<AgentListResult> response) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 DialogManager.dimissDialog();
                 AgentListResult body = response.body();
                 if (body != null) {
@@ -225,7 +230,13 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
 
             @Override
             public void onFailure(Call<AgentListResult> call, Throwable t) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 DialogManager.dimissDialog();
+                if (pn > 1 && pn == page) {
+                    page--;
+                }
             }
         });
     }
@@ -239,6 +250,9 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
         // pixel used for pinning is the centre as it was before the move.
         LatLng latLng = aMap.getCameraPosition().target;
         Point screenPosition = aMap.getProjection().toScreenLocation(latLng);
+        if (screenMarker != null) {
+            screenMarker.remove();
+        }
         screenMarker = aMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(longitude), Double.parseDouble(latitude))).anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.purple_pin)));
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(AMapUtil.convertToLatLng(latLonPoint), 16));
@@ -389,7 +403,7 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("添加好友请求失败");
             }
         });
     }
@@ -506,6 +520,12 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
     public UserInfo getUserInfo(String id) {
         UserInfo info = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(info);//设置当前的用户信息。
+        if (id != null && id.equals(Remember.getString("rongid", ""))) {
+            return info;
+        }
+        if (id == null || !id.equals(Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo info1;
         try {
