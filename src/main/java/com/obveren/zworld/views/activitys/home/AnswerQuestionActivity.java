@@ -108,10 +108,10 @@ public class AnswerQuestionActivity extends CustomBaseActivity {
                 }
             }
 
-            // Network failures show no message, and the user can tap submit again.
+            // Network failures show a message, and the user can tap submit again.
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("提交失败，请检查网络后重试");
             }
         });
     }
