@@ -74,6 +74,8 @@ public class ChooseAgentAdapter extends RecyclerView.Adapter {
         // back to the smallhead image.
         if (bean.getIcon() != null && !bean.getIcon().equals("")) {
             Glide.with(context).load(bean.getIcon()).error(R.mipmap.smallhead).into(holder.user_avatar);
+        } else {
+            Glide.with(context).load(R.mipmap.smallhead).into(holder.user_avatar);
         }
         holder.tv_user_name.setText(bean.getUsername());
 
