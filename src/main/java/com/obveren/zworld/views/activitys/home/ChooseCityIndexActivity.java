@@ -213,6 +213,9 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
             public void onResponse(Call<CityListResult> call, Response<CityListResult> response) {
                 DialogManager.dimissDialog();
                 CityListResult cityListResult = response.body();
+                if (cityListResult == null) {
+                    return;
+                }
                 // A flag of 1 means success. Any other flag shows the server message, and the list
                 // stays empty.
                 if (cityListResult.getFlag() == 1) {
