@@ -56,12 +56,15 @@ public class CombinationLoanFragmentOne extends CustomBaseFragment {
 
     private CalculatorResult.DataBean dataBean;
     /**
-     * dataBean is kept only in a field, never in the fragment arguments. An instance made with the
-     * no-arg constructor has a null dataBean, and onViewCreated then skips setData.
+     * dataBean is kept in a field and in the fragment arguments, so a recreated instance restores it
+     * in onViewCreated. If it is still null there, onViewCreated skips setData.
      */
     public static CombinationLoanFragmentOne createFragment(CalculatorResult.DataBean dataBean){
         CombinationLoanFragmentOne combinationLoanFragmentOne=new CombinationLoanFragmentOne();
         combinationLoanFragmentOne.dataBean=dataBean;
+        Bundle args=new Bundle();
+        args.putSerializable("dataBean",dataBean);
+        combinationLoanFragmentOne.setArguments(args);
         return combinationLoanFragmentOne;
     }
 
@@ -79,6 +82,8 @@ public class CombinationLoanFragmentOne extends CustomBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // initView runs even when there is no data, so the decrease rows are hidden in every case.
         initView();
+        if(dataBean == null && getArguments() != null)
+            dataBean=(CalculatorResult.DataBean) getArguments().getSerializable("dataBean");
         if(dataBean != null)
         setData();
     }
