@@ -59,12 +59,15 @@ public class CombinationLoanFragmentTwo extends CustomBaseFragment {
 
     private CalculatorResult.DataBean dataBean;
     /**
-     * dataBean is kept only in a field, never in the fragment arguments. An instance made any
-     * other way has a null dataBean, and onViewCreated skips setData.
+     * dataBean is kept in a field and in the fragment arguments, so a recreated instance gets it
+     * back. An instance made any other way has a null dataBean, and onViewCreated skips setData.
      */
     public static CombinationLoanFragmentTwo createFragment(CalculatorResult.DataBean dataBean){
         CombinationLoanFragmentTwo combinationLoanFragmentOne=new CombinationLoanFragmentTwo();
         combinationLoanFragmentOne.dataBean=dataBean;
+        Bundle args=new Bundle();
+        args.putSerializable("dataBean",dataBean);
+        combinationLoanFragmentOne.setArguments(args);
         return combinationLoanFragmentOne;
     }
 
@@ -84,6 +87,8 @@ public class CombinationLoanFragmentTwo extends CustomBaseFragment {
         // initView runs before setData and even without data, so the headings and intro text
         // change even when dataBean is null.
         initView();
+        if(dataBean == null && getArguments() != null)
+        dataBean=(CalculatorResult.DataBean) getArguments().getSerializable("dataBean");
         if(dataBean != null)
         setData();
     }
