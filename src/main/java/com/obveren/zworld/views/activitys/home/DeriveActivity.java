@@ -84,7 +84,7 @@ public class DeriveActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<DeriveCategoryResult> call, Throwable t) {
-
+                showToast("加载失败，请检查网络后重试");
             }
         });
 
