@@ -62,7 +62,8 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
     TextView tv_choose_agent;
     private boolean isLogin = false;
     private String userphone = "";
-    private String verificationCode = "96380";
+    private String verificationCode = "";
+    private Timer countdownTimer;
     private String houseId = "";
     private String huxing = "";
     private String agentId = "";
@@ -247,6 +248,7 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<VerificationCodeResult> call, Throwable t) {
+                showToast("发送失败，请检查网络");
             }
         });
     }
@@ -256,6 +258,7 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
      */
     private void verificationTime() {
         final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -286,6 +289,14 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void checkInput() {
