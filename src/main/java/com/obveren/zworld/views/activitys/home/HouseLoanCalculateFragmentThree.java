@@ -260,8 +260,9 @@ public class HouseLoanCalculateFragmentThree extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure only closes the dialog. No message is shown.
+                // A network failure closes the dialog and shows a message.
                 DialogManager.dimissDialog();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
