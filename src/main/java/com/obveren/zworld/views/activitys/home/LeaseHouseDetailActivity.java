@@ -260,9 +260,8 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         ButterKnife.bind(this);
         toolbarTitle.setText("房源详情");
         toolbar.setBackgroundColor(getResources().getColor(R.color.main_green_color_trans));
-        // Login and agent status are read only once, when the views are set up. Logging in through
-        // LoginActivity and coming back does not refresh isLogin until the activity is created
-        // again.
+        // Login and agent status are read when the views are set up. isLogin is read again on each
+        // resume, so logging in through LoginActivity takes effect on return.
         isLogin = Remember.getBoolean("login_status", false);
         isAgent = Remember.getBoolean("is_agent", false);
     }
@@ -287,6 +286,7 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
     @Override
     protected void onResume() {
         super.onResume();
+        isLogin = Remember.getBoolean("login_status", false);
         mapView.onResume();
     }
 
@@ -744,15 +744,15 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         String labelShare = "";
         List<String> labelString = new ArrayList<>();
         // Labels are joined with "、" for the share text and also collected for the label list.
-        // Example: A, B, C gives "A、B、C". The separator is dropped by list position, judged
-        // against the whole list.
+        // Example: A, B, C gives "A、B、C". The separator goes only between names that are
+        // present.
         for (int i = 0; i < result.getHouseResources().getHrLabel().size(); i++) {
             if (result.getHouseResources().getHrLabel().get(i).getLabel().getLableName() != null) {
                 String label = (String) result.getHouseResources().getHrLabel().get(i).getLabel().getLableName();
-                if ((i + 1) == result.getHouseResources().getHrLabel().size()) {
+                if (labelShare.equals("")) {
                     labelShare = labelShare + label;
                 } else {
-                    labelShare = labelShare + label + "、";
+                    labelShare = labelShare + "、" + label;
                 }
                 labelString.add(label);
             }
@@ -1068,11 +1068,18 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
     //融云用户信息提供者
     @Override
     public UserInfo getUserInfo(String id) {
-        // Always returns the chat target last stored under "rongtoid", "rongtoname" and
-        // "rongtoavatar", whatever id is asked for. It also re-registers the current user from the
-        // "rongid", "rongname" and "rongavatar" entries on each call.
+        // Returns the chat target last stored under "rongtoid", "rongtoname" and "rongtoavatar"
+        // when that id is asked for, the current user for its own id, and null for any other id.
+        // It also re-registers the current user from the "rongid", "rongname" and "rongavatar"
+        // entries on each call.
         UserInfo myInfo = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(myInfo);
+        if (id != null && id.equals(Remember.getString("rongid", ""))) {
+            return myInfo;
+        }
+        if (id == null || !id.equals(Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo userInfo = null;
         try {
