@@ -112,6 +112,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter{
             holder.textRightLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(Remember.getBoolean("login_status",false)){
+                        initPeopleData("1");
+                        return;
+                    }
                     Intent intent =  new Intent(context,PublishPersonalHouseActivity.class);
                     intent.putExtra("managestate","1");
                     context.startActivity(intent);
@@ -131,6 +135,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter{
             holder.textRightLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(Remember.getBoolean("login_status",false)){
+                        initPeopleData("2");
+                        return;
+                    }
                     Intent intent =  new Intent(context,PublishPersonalHouseActivity.class);
                     intent.putExtra("managestate","2");
                     context.startActivity(intent);
