@@ -54,6 +54,8 @@ public class MortgageBankActivity extends CustomBaseActivity {
      * it to 1.
      */
     private int page = 1;
+    /** Sequence number of the latest list request. Responses to older requests are ignored. */
+    private int requestSeq;
 
     @Override
     protected int setLayoutId() {
@@ -155,16 +157,20 @@ public class MortgageBankActivity extends CustomBaseActivity {
         deriveListParams.setCategoryId(categoryId);
         HomeReposition main = RetrofitManger.initRetrofitJava().create(HomeReposition.class);
         Call<DeriveListResult> model =  main.getDeriveList(deriveListParams);
+        final int seq = ++requestSeq;
         model.enqueue(new retrofit2.Callback<DeriveListResult>() {
             @Override
             public void onResponse(Call<DeriveListResult> call, Response<DeriveListResult> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 DeriveListResult result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        // Only an empty first page shows the empty view and disables load-more.
-                        // Any non-empty page turns load-more back on.
-                        if (page==1&&result.getData().size()==0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // An empty page disables load-more; only an empty first page shows the
+                        // empty view. Any non-empty page turns load-more back on.
+                        if (result.getData().size()==0) {
+                            ll_no_container.setVisibility(page==1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else{
                             ll_no_container.setVisibility(View.GONE);
@@ -174,15 +180,21 @@ public class MortgageBankActivity extends CustomBaseActivity {
                         // 1.
                         adapter.addData(result.getData());
                     } else {
+                        if (page > 1) {
+                            MortgageBankActivity.this.page = page - 1;
+                        }
                         showToast(result.getMessage());
                     }
                 }
             }
 
-            // A failed request leaves the list and page number as they are, with no message.
+            // A failed request leaves the list as it is, with no message, and steps a later page
+            // number back so the same page is requested again.
             @Override
             public void onFailure(Call<DeriveListResult> call, Throwable t) {
-
+                if (seq == requestSeq && page > 1) {
+                    MortgageBankActivity.this.page = page - 1;
+                }
             }
         });
     }
