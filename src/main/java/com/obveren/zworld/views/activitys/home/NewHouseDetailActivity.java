@@ -186,6 +186,8 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        isLogin = Remember.getBoolean("login_status",false);
+        userId = Remember.getString("user_id","");
         // The detail is reloaded on every resume, so the collect and consignment states refresh
         // after returning from login or another screen. Because of that, setData must stay
         // repeatable: every container is cleared before it is refilled.
@@ -375,8 +377,8 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
         ll_add_agent_container.removeAllViews();
         ll_add_agent_container_more.removeAllViews();
         if (result.getListAgent() != null){
-            // The "all" toggle appears only when there are 5 or more agents.
-            if (result.getListAgent().size() >= 5){
+            // The "all" toggle appears only when there are more than 5 agents.
+            if (result.getListAgent().size() > 5){
                 tv_agent_all.setVisibility(View.VISIBLE);
             }else {
                 tv_agent_all.setVisibility(View.GONE);
@@ -441,8 +443,8 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
                         iv_chat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // isLogin is read once in initViews, so a login completed
-                                // elsewhere is not seen until the activity is recreated.
+                                // isLogin is read again on every resume, so a login completed
+                                // elsewhere is seen on return.
                                 if (isLogin){
                                     // Chat also needs the agent's user id, which is a different
                                     // field from the agent id checked above. An empty one makes
@@ -799,11 +801,15 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
 
     @Override
     public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
-        // The requested userId is not consulted. The answer is always the chat partner whose id,
+        // A request for the current user's own id gets the current user's profile. Any other id is
+        // answered with the chat partner whose id,
         // name and avatar were stored under the "rongto" keys just before the chat was opened, and
         // the current user is re-registered from the "rong" keys on every lookup.
         UserInfo myInfo = new UserInfo( Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(myInfo);
+        if (userId != null && userId.equals(myInfo.getUserId())){
+            return myInfo;
+        }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo users;
         try {
