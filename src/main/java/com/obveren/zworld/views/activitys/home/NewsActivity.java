@@ -49,6 +49,11 @@ public class NewsActivity extends CustomBaseActivity {
      */
     private String searchContent = "";
 
+    /**
+     * Advanced whenever paging restarts from page 1, so responses to earlier requests are ignored.
+     */
+    private int requestGeneration = 0;
+
     @Override
     protected int setLayoutId() {
         return R.layout.activity_news;
@@ -134,6 +139,11 @@ public class NewsActivity extends CustomBaseActivity {
      * a string, e.g. 3 becomes "3".
      */
     private void initData(int page) {
+        if (page == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
+        final int requestedPage = page;
         NewsListParams params = new NewsListParams();
         params.setPage(page + "");
         params.setSearch(searchContent);
@@ -141,6 +151,9 @@ public class NewsActivity extends CustomBaseActivity {
         reposition.getNewsList(params).enqueue(new retrofit2.Callback<NewsListResult>() {
             @Override
             public void onResponse(Call<NewsListResult> call, Response<NewsListResult> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 NewsListResult newsListResult = response.body();
                 // A null body is ignored. A flag of 1 means the data is appended; any other value
                 // shows the server's message.
@@ -155,7 +168,13 @@ public class NewsActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<NewsListResult> call, Throwable t) {
-
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (requestedPage > 1 && NewsActivity.this.page == requestedPage) {
+                    NewsActivity.this.page = requestedPage - 1;
+                }
+                showToast("加载失败，请重试");
             }
         });
     }
