@@ -144,7 +144,7 @@ public class PublishQuestionActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("发布失败");
             }
         });
     }
