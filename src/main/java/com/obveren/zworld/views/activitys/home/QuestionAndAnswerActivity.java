@@ -57,10 +57,14 @@ public class QuestionAndAnswerActivity extends CustomBaseActivity {
     private void initView() {
 
         fragmentManager=getSupportFragmentManager();
-        fragmentTransaction=fragmentManager.beginTransaction();
-        systemQAFragment=new SystemQAFragment();
-        fragmentTransaction.add(R.id.ll_fragment_container,systemQAFragment);
-        fragmentTransaction.commit();
+        systemQAFragment=(SystemQAFragment)fragmentManager.findFragmentByTag("SystemQAFragment");
+        myQAFragment=(MyQAFragment)fragmentManager.findFragmentByTag("MyQAFragment");
+        if (systemQAFragment==null){
+            fragmentTransaction=fragmentManager.beginTransaction();
+            systemQAFragment=new SystemQAFragment();
+            fragmentTransaction.add(R.id.ll_fragment_container,systemQAFragment,"SystemQAFragment");
+            fragmentTransaction.commit();
+        }
     }
 
     @OnClick({R.id.back, R.id.ll_system_QA, R.id.ll_my_QA})
@@ -83,7 +87,7 @@ public class QuestionAndAnswerActivity extends CustomBaseActivity {
                 hideFragment(myQAFragment,fragmentTransaction);
                 if (systemQAFragment==null){
                     systemQAFragment=new SystemQAFragment();
-                    fragmentTransaction.add(R.id.ll_fragment_container,systemQAFragment);
+                    fragmentTransaction.add(R.id.ll_fragment_container,systemQAFragment,"SystemQAFragment");
                 }else{
                     currentFragment=systemQAFragment;
                     fragmentTransaction.show(currentFragment);
@@ -101,7 +105,7 @@ public class QuestionAndAnswerActivity extends CustomBaseActivity {
                 // show.
                 if (myQAFragment==null){
                     myQAFragment=new MyQAFragment();
-                    fragmentTransaction2.add(R.id.ll_fragment_container,myQAFragment);
+                    fragmentTransaction2.add(R.id.ll_fragment_container,myQAFragment,"MyQAFragment");
                 }else{
                     currentFragment=myQAFragment;
                     fragmentTransaction2.show(currentFragment);
