@@ -212,6 +212,9 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
             public void onResponse(Call<QAdetailResult> call, Response<QAdetailResult> response) {
                 // A null body, such as an error status, leaves the screen as it was.
                 QAdetailResult result = response.body();
+                if (result == null) {
+                    restorePage(page);
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         // Later pages only append answers; the header comes from the first page
@@ -251,9 +254,20 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<QAdetailResult> call, Throwable t) {
+                restorePage(page);
 
             }
         });
+    }
+
+    /**
+     * Steps the page counter back when a later page did not load, so the next load-more asks
+     * for it again.
+     */
+    private void restorePage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
     /**
@@ -342,15 +356,20 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
         params.setUserid(userId);
         params.setAnswerID(answerId);
         QuestionReposition reposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
+        final QAdetailResult.DataBean.AnswerBean tappedBean = adapter.getList().get(position);
         reposition.zanAnswer(params).enqueue(new Callback<NoDataResult>() {
             @Override
             public void onResponse(Call<NoDataResult> call, Response<NoDataResult> response) {
                 NoDataResult result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        // The item is looked up by the position captured at tap time, after the
-                        // response arrives.
-                        QAdetailResult.DataBean.AnswerBean answerBean = adapter.getList().get(position);
+                        // The item tapped is looked up again after the response arrives; if the
+                        // list was reloaded meanwhile, it is no longer there and nothing changes.
+                        int index = adapter.getList().indexOf(tappedBean);
+                        if (index < 0) {
+                            return;
+                        }
+                        QAdetailResult.DataBean.AnswerBean answerBean = adapter.getList().get(index);
                         answerBean.setIsPraise("1");
                         String answerPraise = answerBean.getCount();
 
@@ -365,7 +384,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
 
                         answerBean.setCount(answerInt + "");
                         // Replaces the row so the like icon and the new count are redrawn.
-                        adapter.setPositionData(position, answerBean);
+                        adapter.setPositionData(index, answerBean);
                     } else {
                         showToast(result.getMessage());
                     }
@@ -384,13 +403,18 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
         params.setUserid(userId);
         params.setAnswerID(answerId);
         QuestionReposition reposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
+        final QAdetailResult.DataBean.AnswerBean tappedBean = adapter.getList().get(position);
         reposition.cancelZanAnswer(params).enqueue(new Callback<NoDataResult>() {
             @Override
             public void onResponse(Call<NoDataResult> call, Response<NoDataResult> response) {
                 NoDataResult result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        QAdetailResult.DataBean.AnswerBean answerBean = adapter.getList().get(position);
+                        int index = adapter.getList().indexOf(tappedBean);
+                        if (index < 0) {
+                            return;
+                        }
+                        QAdetailResult.DataBean.AnswerBean answerBean = adapter.getList().get(index);
                         answerBean.setIsPraise("0");
                         String answerPraise = answerBean.getCount();
 
@@ -405,7 +429,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
                         answerBean.setCount(answerInt + "");
 
 
-                        adapter.setPositionData(position, answerBean);
+                        adapter.setPositionData(index, answerBean);
                     } else {
                         showToast(result.getMessage());
                     }
