@@ -170,7 +170,7 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
      * response) and a network failure both end silently. flag 1 hands the rows to the adapter, and
      * any other flag shows the server message.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         DialogManager.showLoading(this);
         AllUserNotFriendParams params = new AllUserNotFriendParams();
         // The page is sent as a decimal string, e.g. 2 becomes "2".
@@ -195,6 +195,9 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
             @Override
             public void onFailure(Call<AllUserNotFriendResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                if (page > 1 && SearchAllUsersActivity.this.page == page) {
+                    SearchAllUsersActivity.this.page = page - 1;
+                }
             }
         });
     }
