@@ -84,6 +84,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
      * resets it to 1 before loading, so a later load-more continues from the list now shown.
      */
     private int page=1;
+    private int requestSeq;
     private View emptyView;//搜索不到内容时显示的view
     private View emptyView2;
     private View emptyView3;
@@ -164,6 +165,9 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                 if ((actionId == 3)
                         || ((keyEvent != null)
                         && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                    if (actionId != 3 && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // On this path only an empty field clears the search text, and whitespace is
                     // sent as typed. The search icon path trims before its check.
                     if(TextUtils.isEmpty(inputSearchEt.getText())){
@@ -520,9 +524,13 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         listParams.setLabel_ids(new ArrayList<String>());
         HomeReposition reposition= RetrofitManger.initRetrofitJava().create(HomeReposition.class);
         Call<HouseResourcesListResult> c=reposition.getHouseResourcesList(listParams);
+        final int seq=++requestSeq;
         c.enqueue(new Callback<HouseResourcesListResult>() {
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 DialogManager.dimissDialog();
                 HouseResourcesListResult resourcesListResult=response.body();
                 if(resourcesListResult!=null){
@@ -552,6 +560,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                             adapter2.addData(resourcesListResult.getData());
                         }
                     }else {
+                        rollbackPage(page);
                         showToast(resourcesListResult.getMessage());
                     }
                 }
@@ -559,8 +568,13 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
 
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
-                // A failed request only closes the dialog; the list keeps its current items.
+                // A failed request closes the dialog and steps the page back; the list keeps its
+                // current items.
+                if(seq!=requestSeq){
+                    return;
+                }
                 DialogManager.dimissDialog();
+                rollbackPage(page);
             }
         });
     }
@@ -583,9 +597,13 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         listParams.setTradingId("");
         HomeReposition reposition= RetrofitManger.initRetrofitJava().create(HomeReposition.class);
         Call<NewHouseListResult> c=reposition.getNewHouseList(listParams);
+        final int seq=++requestSeq;
         c.enqueue(new Callback<NewHouseListResult>() {
             @Override
             public void onResponse(Call<NewHouseListResult> call, Response<NewHouseListResult> response) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 DialogManager.dimissDialog();
                 NewHouseListResult newHouseListResult=response.body();
                 if(newHouseListResult!=null){
@@ -600,6 +618,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                         }
                         adapter3.addData(newHouseListResult.getData());
                     }else {
+                        rollbackPage(page);
                         showToast(newHouseListResult.getMessage());
                     }
                 }
@@ -607,7 +626,11 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
 
             @Override
             public void onFailure(Call<NewHouseListResult> call, Throwable t) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 DialogManager.dimissDialog();
+                rollbackPage(page);
             }
         });
     }
@@ -663,6 +686,12 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         }
     }
 
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
+
     /**
      * 关闭输入法
      */
@@ -679,8 +708,8 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
     @Override
     public UserInfo getUserInfo(String s) {
         // The current user's info is rebuilt from stored keys on each call and pushed to RongIM,
-        // and missing keys become empty strings. The argument s is not used; the returned info
-        // always describes the last stored chat peer.
+        // and missing keys become empty strings. The argument s selects the returned info: the
+        // current user, the last stored chat peer, or null for any other id.
         UserInfo info = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(info);
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
@@ -691,7 +720,10 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         } catch (NullPointerException e) {
             info2 = info;
         }
-        return info2;
+        if (s != null && s.equals(Remember.getString("rongid", ""))) {
+            return info;
+        }
+        return s != null && s.equals(Remember.getString("rongtoid", "")) ? info2 : null;
 
     }
 }
