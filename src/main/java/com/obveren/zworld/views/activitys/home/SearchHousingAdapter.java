@@ -54,7 +54,8 @@ public class SearchHousingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         final ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holder1;
-        // Each bind appends three "地铁房" labels to houseLabelLL.
+        // Each bind replaces the contents of houseLabelLL with three "地铁房" labels.
+        holder.houseLabelLL.removeAllViews();
         for (int i = 0; i < 3; i++) {
             TextView textView = new TextView(context);
             // Padding and margin are raw pixels, not dp: 4/2 px inside each label and 12 px to its
