@@ -778,6 +778,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "1";
                     areaTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     areaIv.setImageResource(R.mipmap.stop2x);
@@ -830,6 +831,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "2";
                     typeTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     typeIv.setImageResource(R.mipmap.stop2x);
@@ -883,6 +885,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                     recylerViewHouseStyle.setVisibility(View.VISIBLE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "3";
                     houseStyleTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     houseStyleIv.setImageResource(R.mipmap.stop2x);
@@ -934,6 +937,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.VISIBLE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "4";
                     priceTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     priceIv.setImageResource(R.mipmap.stop2x);
@@ -1083,7 +1087,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                 // From here labelIdsBeanList holds the labels picked in the "more" panel, matched
                 // by server id (typeId), not by row index. Any label list passed in through the
                 // "bundle" extra is replaced at this point.
-                labelIdsBeanList = chooseLabelIdsBeanList;
+                labelIdsBeanList = new ArrayList<>(chooseLabelIdsBeanList);
 
                 StringBuffer stringBufferDecoration = new StringBuffer();
                 for (int i = 0; i < decorationAdapter.getList().size(); i++) {
@@ -1181,6 +1185,8 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                         if (listBeanList.size() != 0) {
                             isFirstSelectArea = false;
                         }
+                        selectAreaAdapter.clear();
+                        selectAreaAdapterTwo.clear();
                         selectAreaAdapter.addData(listBeanList);
                         // The adapter is set again after addData so the left list shows the
                         // fetched rows.
@@ -1388,6 +1394,12 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
+    }
 
     /**
      * The requested id is never read. The answer is always the last chat target stored under the
