@@ -82,6 +82,8 @@ public class SearchLeaseHousingAdapter extends RecyclerView.Adapter {
 		//房源图片
 		if (dataBean.getHouseResources().getHosueResourcesImageList().size() != 0) {
 			Glide.with(context).load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+		} else {
+			Glide.with(context).load((String) null).into(holder.houseImgIv);
 		}
 		//楼盘名称
 		holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
@@ -100,6 +102,8 @@ public class SearchLeaseHousingAdapter extends RecyclerView.Adapter {
 		//经纪人姓名
 		if (dataBean.getAgentMan() != null && dataBean.getAgentMan().getUserName() != null) {
 			holder.userNameTv.setText(dataBean.getAgentMan().getUserName());
+		} else {
+			holder.userNameTv.setText("");
 		}
 		//房源价格
 		if (dataBean.getHouseResources() != null && dataBean.getHouseResources().getPrice() != null) {
@@ -155,12 +159,11 @@ public class SearchLeaseHousingAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		// Login state is read once per bind. A chat click uses the value captured then, not the
-		// state at click time.
-		final boolean isLogin= Remember.getBoolean("login_status",false);
+		// Login state is read when the chat button is clicked.
 		holder.chatIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				final boolean isLogin= Remember.getBoolean("login_status",false);
 				if (isLogin) {
 					// Chat starts only when agent, user, user name and icon are all present. The
 					// icon is cast to String.
