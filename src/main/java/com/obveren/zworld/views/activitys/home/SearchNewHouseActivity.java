@@ -88,6 +88,8 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
 
     private SearchNewHouseAdapter adapter;
     private int page=1;
+    private Call<NewHouseListResult> houseListCall;
+    private Call<SelectAreaResultOther> areaCall;
 
     private SelectAreaAdapterOhter selectAreaAdapter;
     private SelectAreaAdapterTwoOther selectAreaAdapterTwo;
@@ -458,15 +460,19 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
         params.setPro_type(pro_type);
         params.setTradingId(tradingId);
         HomeReposition reposition = RetrofitManger.initRetrofitJava().create(HomeReposition.class);
-        reposition.getNewHouseList(params).enqueue(new retrofit2.Callback<NewHouseListResult>() {
+        if(houseListCall!=null){
+            houseListCall.cancel();
+        }
+        houseListCall=reposition.getNewHouseList(params);
+        houseListCall.enqueue(new retrofit2.Callback<NewHouseListResult>() {
             @Override
             public void onResponse(Call<NewHouseListResult> call, Response<NewHouseListResult> response) {
                 DialogManager.dimissDialog();
                 NewHouseListResult body = response.body();
                 if(body!=null){
                     // A flag of 1 means success. Any other flag shows the server's message. A null
-                    // body and a network failure only close the loading dialog, and the list is
-                    // left as it was.
+                    // body and a network failure close the loading dialog and step a load-more
+                    // page back, and the list is left as it was.
                     if(body.getFlag()==1){
                         // Only an empty first page shows the "未找到房源" view and turns off load-more.
                         // An empty later page leaves load-more enabled.
@@ -481,13 +487,21 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                     }else{
                         showToast(body.getMessage());
                     }
+                }else if(i>1){
+                    page=i-1;
                 }
 
             }
 
             @Override
             public void onFailure(Call<NewHouseListResult> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 DialogManager.dimissDialog();
+                if(i>1){
+                    page=i-1;
+                }
             }
         });
     }
@@ -674,7 +688,11 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
         SelectAreaParamsOther params = new SelectAreaParamsOther();
         params.setCityId(cityId);
         HomeReposition reposition = RetrofitManger.initRetrofitJava().create(HomeReposition.class);
-        reposition.getSelectAreaListOther(params).enqueue(new retrofit2.Callback<SelectAreaResultOther>() {
+        if(areaCall!=null){
+            areaCall.cancel();
+        }
+        areaCall=reposition.getSelectAreaListOther(params);
+        areaCall.enqueue(new retrofit2.Callback<SelectAreaResultOther>() {
             @Override
             public void onResponse(Call<SelectAreaResultOther> call, Response<SelectAreaResultOther> response) {
                 SelectAreaResultOther body = response.body();
