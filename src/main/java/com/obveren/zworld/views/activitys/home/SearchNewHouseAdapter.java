@@ -58,17 +58,23 @@ public class SearchNewHouseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holders, final int position) {
         ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
 
-        // Only the first picture is loaded. An empty picture list skips the load entirely.
+        // Only the first picture is loaded. An empty picture list clears the image.
         if (list.get(position).getHousePicture().size() != 0){
             Glide.with(context)
                     .load(list.get(position).getHousePicture().get(0).getPictureUrl())
                     .into(holder.houseImgIv);
+        }else {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(holder.houseImgIv);
         }
 
         // The title is set only when both name and state are present, and then reads like
-        // "name-state".
+        // "name-state". Otherwise it is cleared.
         if (list.get(position).getPro_name() != null && list.get(position).getState() != null){
             holder.proNameTv.setText(list.get(position).getPro_name() + "-" + list.get(position).getState());
+        }else {
+            holder.proNameTv.setText("");
         }
         holder.addressTv.setText(list.get(position).getLocation_name());
         // A null, empty or "0" group price shows "暂无" instead of a number.
