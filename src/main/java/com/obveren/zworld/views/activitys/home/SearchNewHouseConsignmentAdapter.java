@@ -49,6 +49,7 @@ public class SearchNewHouseConsignmentAdapter extends RecyclerView.Adapter {
 
         // Builds three tags in code, each white text on the main green colour. Padding and the 12
         // px right margin are raw pixels, not dp.
+        holder.houseLabelLL.removeAllViews();
         for (int i = 0; i < 3; i++) {
             TextView textView = new TextView(context);
             textView.setPadding(4,2,4,2);
