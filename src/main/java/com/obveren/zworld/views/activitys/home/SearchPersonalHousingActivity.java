@@ -710,7 +710,9 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
 
             @Override
             public void onFailure(Call<PersonalHouseListResult> call, Throwable t) {
-
+                if (page > 1 && SearchPersonalHousingActivity.this.page == page) {
+                    SearchPersonalHousingActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -910,6 +912,7 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
                         if(listBeanList.size()!=0) {
                             isFirstSelectArea = false;
                         }
+                        selectAreaAdapter.clear();
                         selectAreaAdapter.addData(listBeanList);
                         recylerView.setAdapter(selectAreaAdapter);
                         // At first the second level lists every trade area of every district
@@ -926,6 +929,7 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
                                 beanTwo.setTypeTwo(false);
                             }
                         }
+                        selectAreaAdapterTwo.clear();
                         selectAreaAdapterTwo.addData(tradingListBeanList);
                     }else{
                         showToast(body.getMessage());
