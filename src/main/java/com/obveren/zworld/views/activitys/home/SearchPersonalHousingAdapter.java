@@ -108,6 +108,7 @@ public class SearchPersonalHousingAdapter extends RecyclerView.Adapter {
         // Read on every bind, so a change of login or agent status shows once rows are rebound.
         final boolean isLogin = Remember.getBoolean("login_status", false);
         final boolean isAgent = Remember.getBoolean("is_agent", false);
+        holder.itemLL.setOnLongClickListener(null);
         if (isLogin) {
             // Agents see the masked number with the call count, plus the call icon. Logged-in
             // non-agents and guests see only the masked number.
