@@ -66,6 +66,7 @@ public class SearchQAActivity extends CustomBaseActivity {
     private String categoryId = "";
     private int page = 1;
     private String searchContent = "";
+    private int requestSeq = 0;
 
     @Override
     protected int setLayoutId() {
@@ -270,11 +271,19 @@ public class SearchQAActivity extends CustomBaseActivity {
         params.setCategoryId(categoryId);
         params.setContent(searchContent);
         params.setPage("" + page);
+        // A page-1 request starts a new list, so replies to earlier requests are ignored.
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         QuestionReposition questionReposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
         Call<SearchQuestionResult> callBack = questionReposition.searchQuestion(params);
         callBack.enqueue(new Callback<SearchQuestionResult>() {
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 SearchQuestionResult result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
@@ -303,7 +312,13 @@ public class SearchQAActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<SearchQuestionResult> call, Throwable t) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1 && SearchQAActivity.this.page == page) {
+                    SearchQAActivity.this.page = page - 1;
+                }
+                showToast("网络异常，请稍后重试");
             }
         });
     }
