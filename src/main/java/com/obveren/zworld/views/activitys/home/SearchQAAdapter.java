@@ -64,8 +64,12 @@ public class SearchQAAdapter extends RecyclerView.Adapter {
         holder.tv_count.setText(listBean.getClickNumber() + "次点击·" + listBean.getCount() + "次回答");
 
         // Color.parseColor throws when the string is not a color it knows, such as "#RRGGBB", so
-        // one bad value stops this row from binding.
-        holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+        // a missing or bad value leaves this row with a transparent background.
+        try {
+            holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+            holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
+        }
 
         // The listener is set again on every bind so a recycled row opens its current item, not
         // the one it showed before.
