@@ -148,6 +148,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
      * refetches.
      */
     private boolean isFirstSelectArea = true;
+    private boolean isLoadingArea = false;
     /**
      * Records which dropdown is open: "0" none, "1" area, "2" type, "3" house style, "4" price,
      * "5" the "more" panel. Tapping the tab whose code is stored closes it, and tapping any other
@@ -264,6 +265,9 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Accepts either the keyboard's search action or an Enter key event.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
+                    if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(inputSearchEt.getText()))
                     {
                         pro_name ="";
@@ -605,8 +609,8 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page number advances before the request and is not moved back if the
-                        // call fails.
+                        // The page number advances before the request and initData moves it back if
+                        // the call fails.
                         page++;
                         initData(page);
                     }
@@ -690,9 +694,12 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
 
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
-                // A failed request only closes the dialog. No message is shown, and the list keeps
-                // its current rows.
+                // A failed request closes the dialog and steps a load-more page back. No message
+                // is shown, and the list keeps its current rows.
                 DialogManager.dimissDialog();
+                if (page > 1 && SearchSecondHandHousingActivity.this.page == page) {
+                    SearchSecondHandHousingActivity.this.page = page - 1;
+                }
             }
         });
     }
@@ -743,7 +750,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
 
                 // Refetches only while no area list has been loaded. Both columns are cleared
                 // first so the reply is not appended to leftover rows.
-                if (isFirstSelectArea) {
+                if (isFirstSelectArea && !isLoadingArea) {
                     selectAreaAdapter.clear();
                     selectAreaAdapterTwo.clear();
                     getSelectArea();
@@ -765,6 +772,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "1";
                     areaTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     areaIv.setImageResource(R.mipmap.stop2x);
@@ -842,6 +850,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "2";
                     typeTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     typeIv.setImageResource(R.mipmap.stop2x);
@@ -898,6 +907,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     recylerViewHouseStyle.setVisibility(View.VISIBLE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "3";
                     houseStyleTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     houseStyleIv.setImageResource(R.mipmap.stop2x);
@@ -958,6 +968,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.VISIBLE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "4";
                     priceTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     priceIv.setImageResource(R.mipmap.stop2x);
@@ -981,8 +992,8 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.GONE);
-                    // Only this tab and the panel's own buttons change selectMorePop. The other
-                    // tabs leave it as it is.
+                    // This tab and the panel's own buttons close selectMorePop. The other tabs
+                    // hide it when they open their own dropdown.
                     selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "0";
                     moreTv.setTextColor(getResources().getColor(R.color.text_gray));
@@ -1094,10 +1105,10 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                         chooseLabelIdsBeanList.add(labelIdsBean);
                     }
                 }
-                // After this assignment both fields point at the same list. A later tv_reset that
-                // clears chooseLabelIdsBeanList therefore also empties the labels initData sends,
-                // even before the user confirms again.
-                labelIdsBeanList = chooseLabelIdsBeanList;
+                // labelIdsBeanList gets its own copy, so a later tv_reset that clears
+                // chooseLabelIdsBeanList does not change the labels initData sends until the user
+                // confirms again.
+                labelIdsBeanList = new ArrayList<>(chooseLabelIdsBeanList);
 
                 StringBuffer stringBufferDecoration = new StringBuffer();
                 for (int i = 0; i < decorationAdapter.getList().size(); i++) {
@@ -1138,12 +1149,14 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
      * right. A failed request is silent.
      */
     private void getSelectArea() {
+        isLoadingArea = true;
         SelectAreaParamsOther params = new SelectAreaParamsOther();
         params.setCityId(cityId);
         HomeReposition reposition = RetrofitManger.initRetrofitJava().create(HomeReposition.class);
         reposition.getSelectAreaListOther(params).enqueue(new Callback<SelectAreaResultOther>() {
             @Override
             public void onResponse(Call<SelectAreaResultOther> call, Response<SelectAreaResultOther> response) {
+                isLoadingArea = false;
                 SelectAreaResultOther result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
@@ -1203,6 +1216,7 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
 
             @Override
             public void onFailure(Call<SelectAreaResultOther> call, Throwable t) {
+                isLoadingArea = false;
 
             }
         });
@@ -1374,6 +1388,9 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
     public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))) {
+            return userId != null && userId.equals(Remember.getString("rongid", "")) ? userInfo : null;
+        }
 
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo toUserInfo = null;
