@@ -70,10 +70,11 @@ public class SearchSecondHandHousingAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holders, int position) {
         ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         final HouseResourcesListResult.DataBean dataBean = list.get(position);
-        // Only the first image is shown. With an empty image list nothing is loaded into the image
-        // view.
+        // Only the first image is shown. With an empty image list the image view is cleared.
         if (dataBean.getHouseResources().getHosueResourcesImageList().size() != 0) {
             Glide.with(context).load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
 
@@ -175,11 +176,11 @@ public class SearchSecondHandHousingAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Login state is read when the row is bound, not when the chat icon is tapped.
-        boolean isLogin = Remember.getBoolean("login_status", false);
+        // Login state is read when the chat icon is tapped, not when the row is bound.
         holder.chatIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean isLogin = Remember.getBoolean("login_status", false);
                 // Chat starts only when agent, user, user name and icon are all non-null.
                 // onStartChatListener must be set before such a tap.
                 if (isLogin) {
