@@ -142,8 +142,8 @@ public class SystemMsgFragmentOne extends CustomBaseFragment {
             @Override
             public void onResponse(Call<SysMsgResult> call, Response<SysMsgResult> response) {
                 SysMsgResult repo = response.body();
-                // A null body, as Retrofit returns for non-2xx or unconverted responses, is
-                // ignored. So is a transport failure.
+                // A null body, as Retrofit returns for non-2xx or unconverted responses, appends
+                // nothing and returns the page counter to the last loaded page.
                 if (null != repo){
                     if (repo.getFlag() == 1){
                         // The empty state shows and load-more turns off only when page 1 is empty.
@@ -158,15 +158,25 @@ public class SystemMsgFragmentOne extends CustomBaseFragment {
                         adapterOne.addData(repo.getData());
                     }else {
                         showToast(repo.getMessage());
+                        rollBackPage(page);
                     }
+                }else {
+                    rollBackPage(page);
                 }
             }
 
             @Override
             public void onFailure(Call<SysMsgResult> call, Throwable t) {
-
+                rollBackPage(page);
+                showToast("网络异常，请稍后重试");
             }
         });
+    }
+
+    private void rollBackPage(int failedPage){
+        if (failedPage > 1 && page == failedPage){
+            page = failedPage - 1;
+        }
     }
 
 
