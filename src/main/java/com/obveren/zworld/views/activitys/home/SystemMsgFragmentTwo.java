@@ -72,7 +72,9 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration pairs with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         initListData(1);
@@ -171,7 +173,7 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
             @Override
             public void onResponse(Call<FriendInviteMsgResult> call, Response<FriendInviteMsgResult> response) {
                 FriendInviteMsgResult repo = response.body();
-                // A null body or a transport failure is ignored without feedback.
+                // A null body is ignored without feedback; a transport failure steps the page back.
                 if (null != repo){
                     if (repo.getFlag() == 1){
                         // The empty state shows and load-more turns off only when page 1 is empty.
@@ -192,17 +194,20 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<FriendInviteMsgResult> call, Throwable t) {
-
+                if (SystemMsgFragmentTwo.this.page == page) {
+                    SystemMsgFragmentTwo.this.page = page - 1;
+                }
             }
         });
     }
 
     /**
      * Sends the decision for invite tid. On flag 1 the row at position is updated in place, so it
-     * rebinds as a label. position is fixed at tap time, so the rows must not be cleared or
-     * reordered before the response arrives.
+     * rebinds as a label. The row is located again when the response arrives and is left alone
+     * if it is no longer in the list.
      */
     private void agreeFriend(String tid, final String state, final int position){
+        final FriendInviteMsgResult.DataBean tapped = adapterTwo.getList().get(position);
         AgreeAgentFriendParams params = new AgreeAgentFriendParams();
         params.setTid(tid);
         params.setState(state);
@@ -213,19 +218,21 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
                 NoDataResult repo = response.body();
                 if (null != repo){
                     if (repo.getFlag() == 1){
+                        int index = adapterTwo.getList().indexOf(tapped);
+                        if (index < 0) return;
                         // Any state other than "1" is stored locally as "2", a refusal.
                         if (state.equals("1")){
-                            FriendInviteMsgResult.DataBean dataBean = adapterTwo.getList().get(position);
+                            FriendInviteMsgResult.DataBean dataBean = tapped;
                             dataBean.setStatus("0");
                             dataBean.setState("1");
                             // Passes the same bean object back, so the mutations above already
                             // changed the list. This call mainly triggers the redraw.
-                            adapterTwo.setPositionData(position,dataBean);
+                            adapterTwo.setPositionData(index,dataBean);
                         }else {
-                            FriendInviteMsgResult.DataBean dataBean = adapterTwo.getList().get(position);
+                            FriendInviteMsgResult.DataBean dataBean = tapped;
                             dataBean.setStatus("0");
                             dataBean.setState("2");
-                            adapterTwo.setPositionData(position,dataBean);
+                            adapterTwo.setPositionData(index,dataBean);
                         }
                     }else {
                         // A flag other than 1 leaves the row pending and only shows the server
