@@ -68,15 +68,18 @@ public class SystemQAFragment extends CustomBaseFragment{
      * reload.
      */
     private int page=1;
+    private int loadGeneration;
     private SystemQAAdapter adapter;
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_system_qa, null);
         ButterKnife.bind(this, view);
-        // greenrobot EventBus throws if the same object registers twice, so this relies on the
-        // matching unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // greenrobot EventBus throws if the same object registers twice, and the view can be
+        // recreated before onDestroy unregisters, so registration is skipped when already done.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -165,6 +168,10 @@ public class SystemQAFragment extends CustomBaseFragment{
      * string, so 2 becomes "2".
      */
     private void initData(final int page){
+        if(page==1){
+            loadGeneration++;
+        }
+        final int generation=loadGeneration;
         OnlyPageParameterParams params=new OnlyPageParameterParams();
         params.setPage(page+"");
         QuestionReposition reposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
@@ -173,6 +180,9 @@ public class SystemQAFragment extends CustomBaseFragment{
             @Override
             public void onResponse(Call<QuestionListResult> call, Response<QuestionListResult> response) {
                 QuestionListResult result = response.body();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A null body is ignored without a message, and so is onFailure. A flag of 1
                 // counts as success, and any other flag shows the server's message.
                 if (result != null) {
@@ -183,6 +193,9 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 // further entries are ignored. Each colour value must be something
                                 // Color.parseColor accepts, such as "#FF6600", or it throws.
                                 final List<QuestionListResult.DataBean.ViewListBean> viewList = result.getData().getViewList();
+                                ll_hot_qa_1.setVisibility(View.VISIBLE);
+                                ll_hot_qa_2.setVisibility(View.VISIBLE);
+                                ll_hot_qa_3.setVisibility(View.VISIBLE);
                                 if(viewList.size()==0){
                                     ll_hot_qa_1.setVisibility(View.GONE);
                                     ll_hot_qa_2.setVisibility(View.GONE);
