@@ -149,7 +149,10 @@ public class TaxationActivity extends CustomBaseActivity{
 
             @Override
             public void onFailure(Call<TaxationListResult> call, Throwable t) {
-
+                if (page > 1 && TaxationActivity.this.page == page) {
+                    TaxationActivity.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
