@@ -152,7 +152,8 @@ public class AddCustomerActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<GetCustomerDetailInfoResult> call, Throwable t) {
-
+                showToast("加载失败");
+                finish();
             }
         });
     }
@@ -169,7 +170,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
                 chooseTransactionType="1";
                 tv_price_danwei_min.setText("元");
                 tv_price_danwei_max.setText("元");
-                if(result.getHouseRoomMin()!=null && result.getHouseRoomMax()!=null){
+                if(result.getPriceMin()!=null && result.getPriceMax()!=null){
                     et_input_price_min.setText(MoneyUtils.getDoubleMoneyInt(result.getPriceMin()));
                     et_input_price_max.setText(MoneyUtils.getDoubleMoneyInt(result.getPriceMax()));
                 }
@@ -183,7 +184,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
                 chooseTransactionType="2";
                 tv_price_danwei_min.setText("万元");
                 tv_price_danwei_max.setText("万元");
-                if(result.getHouseRoomMin()!=null && result.getHouseRoomMax()!=null){
+                if(result.getPriceMin()!=null && result.getPriceMax()!=null){
                     // Prices are stored in 元 and shown in 万元 for type "2", so a stored 15000 is
                     // displayed as 1.5.
                     double min = Double.parseDouble(result.getPriceMin());
@@ -245,7 +246,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
         }
         // The label and the district, trading and city ids are replaced only when all these values
         // are present. Otherwise the prompt stays and checkInput asks for a choice.
-        if(result.getTradingId()!=null && result.getDistrictId()!=null && cityId!=null && result.getTradingname()!=null && result.getDistrictname()!=null){
+        if(result.getTradingId()!=null && result.getDistrictId()!=null && result.getCityId()!=null && result.getTradingname()!=null && result.getDistrictname()!=null){
             chooseTradingTv.setText(result.getDistrictname()+"-"+result.getTradingname());
             chooseTradingTv.setTextColor(getResources().getColor(R.color.text_black));
             districtId=result.getDistrictId();
@@ -257,7 +258,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
             et_input_rooms_min.setText(result.getHouseRoomMin());
             et_input_rooms_max.setText(result.getHouseRoomMax());
         }
-        if (result.getHouseRoomMin()!=null && result.getHouseRoomMax()!=null){
+        if (result.getHouseAreaMin()!=null && result.getHouseAreaMax()!=null){
             et_input_size_min.setText(result.getHouseAreaMin());
             et_input_size_max.setText(result.getHouseAreaMax());
         }
@@ -503,7 +504,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new UserInfoDataEvent());
                             finish();
                         }else{
-                            result.getMessage();
+                            showToast(result.getMessage());
                         }
                     }
                 }
@@ -529,7 +530,7 @@ public class AddCustomerActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new UserInfoDataEvent());
                             finish();
                         } else {
-                            result.getMessage();
+                            showToast(result.getMessage());
                         }
                     }
                 }
