@@ -572,7 +572,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos); //把压缩后的数据存放到bos中
                             File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
                             String absolutePath = sss.getAbsolutePath();//获取压缩后图片的路径
-                            FileOutputStream stream;//创建文件输出流
+                            FileOutputStream stream = null;//创建文件输出流
                             try {
                                 stream = new FileOutputStream(absolutePath);
                                 stream.write(bos.toByteArray(), 0, bos.toByteArray().length); //将字节写入文件
@@ -588,6 +588,8 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                closeStream(stream);
                             }
 
                             Message message = new Message();
@@ -653,7 +655,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
 
                                     File sss2 = FileUtil.getFile(System.currentTimeMillis() + ".png");
                                     String absolutePath = sss2.getAbsolutePath();//获取压缩后图片的路径
-                                    FileOutputStream stream;//创建文件输出流
+                                    FileOutputStream stream = null;//创建文件输出流
                                     try {
                                         stream = new FileOutputStream(absolutePath);
                                         stream.write(bos2.toByteArray(), 0, bos2.toByteArray().length); //将字节写入文件
@@ -663,6 +665,8 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        closeStream(stream);
                                     }
                                 }
                                 Message message = new Message();
@@ -897,11 +901,16 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                 photoList.add(body.getData().getUrl());
                                 adapter.addData(photoList);
                                 uploadIMGEdit2(paramsImageByte, index + 1);
+                            } else {
+                                DialogManager.dimissDialog();
                             }
                             Log.e("=============", "图片url=" + body.getData().getUrl());
                         } else {
+                            DialogManager.dimissDialog();
                             showToast(body.getMessage());
                         }
+                    } else {
+                        DialogManager.dimissDialog();
                     }
                 }
 
@@ -1009,6 +1018,16 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
         }
     }
 
+
+    private static void closeStream(FileOutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     //显示大图片
     protected void imageBrowerNew(int position, ArrayList<String> urls) {
@@ -1123,6 +1142,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
             // no more pictures can be picked from the grid.
             if (position == photos.size()) {
                 holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                holder.iv.setVisibility(View.VISIBLE);
                 holder.ivDelete.setVisibility(View.GONE);
                 if (photos.size() == 9) {
                     holder.iv.setVisibility(View.GONE);
