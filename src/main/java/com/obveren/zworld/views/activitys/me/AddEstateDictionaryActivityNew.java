@@ -595,8 +595,12 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                             String absolutePath = sss.getAbsolutePath();
                             try {
                                 FileOutputStream stream = new FileOutputStream(absolutePath);
-                                stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
-                                stream.flush();
+                                try {
+                                    stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
+                                    stream.flush();
+                                } finally {
+                                    stream.close();
+                                }
                                 takelist.add(absolutePath);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -628,14 +632,21 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                                     Uri uri = listList.get(i);
                                     final String filePath = UriUtils.getPath(AddEstateDictionaryActivityNew.this,uri);
                                     Bitmap bitmapPicked = decodeSampledBitmapFromResource(filePath, 250, 250);
+                                    if (bitmapPicked == null) {
+                                        continue;
+                                    }
                                     ByteArrayOutputStream bosPicked = new ByteArrayOutputStream();
                                     bitmapPicked.compress(Bitmap.CompressFormat.PNG, 30, bosPicked);
                                     File sssPicked = FileUtil.getFile(System.currentTimeMillis() + ".png");
                                     String absolutePathPicked = sssPicked.getAbsolutePath();
                                     try {
                                         FileOutputStream stream = new FileOutputStream(absolutePathPicked);
-                                        stream.write(bosPicked.toByteArray(), 0, bosPicked.toByteArray().length);
-                                        stream.flush();
+                                        try {
+                                            stream.write(bosPicked.toByteArray(), 0, bosPicked.toByteArray().length);
+                                            stream.flush();
+                                        } finally {
+                                            stream.close();
+                                        }
                                         newlist.add(absolutePathPicked);
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
@@ -805,6 +816,7 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
             @Override
             public void onFailure(Call<AddEstateDictionaryResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                showToast("提交失败");
             }
         });
     }
@@ -849,10 +861,6 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                                 List<String> photoList=new ArrayList<>();
                                 photoList.add(body.getData().getUrl());
                                 adapter.addData(photoList);
-                                // The next file is sent only after this one returns a URL, so
-                                // imgUrlList and the grid keep the selection order. A flag other
-                                // than 1, or a null body, ends the chain here.
-                                uploadIMGEdit2(paramsImageByte, index + 1);
                             }
 
                             Log.e("=============", "图片url=" + body.getData().getUrl());
@@ -860,11 +868,16 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                             showToast(body.getMessage());
                         }
                     }
+                    // The next file is sent only after this one's response arrives, so
+                    // imgUrlList and the grid keep the selection order. A file that does not
+                    // return a URL is skipped.
+                    uploadIMGEdit2(paramsImageByte, index + 1);
                 }
 
                 @Override
                 public void onFailure(Call<UploadImgResult> call, Throwable t) {
-                    DialogManager.dimissDialog();
+                    showToast("图片上传失败");
+                    uploadIMGEdit2(paramsImageByte, index + 1);
                 }
             });
 
