@@ -463,6 +463,9 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                 }
             }
         }
+        if (result.getAgentMan() == null) {
+            return;
+        }
         if (result.getAgentMan().getLon() != null) {
             longitude = result.getAgentMan().getLon();
         }
@@ -934,8 +937,18 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                                 stream.flush();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                return;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
+                            } finally {
+                                if (stream != null) {
+                                    try {
+                                        stream.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                             Message message = new Message();
                             message.obj = absolutePath;
@@ -969,8 +982,12 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                                     File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
                                     absolutePath = sss.getAbsolutePath();
                                     FileOutputStream stream = new FileOutputStream(absolutePath);
-                                    stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
-                                    stream.flush();
+                                    try {
+                                        stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
+                                        stream.flush();
+                                    } finally {
+                                        stream.close();
+                                    }
                                 } catch (FileNotFoundException e1) {
                                     e1.printStackTrace();
                                 } catch (IOException e1) {
