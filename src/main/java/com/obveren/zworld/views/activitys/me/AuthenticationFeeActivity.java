@@ -155,8 +155,8 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
         //模块id
         params.setModuleId("5");
         AgentReposition reposition= RetrofitManger.initRetrofitJava().create(AgentReposition.class);
-        // The callbacks touch the views directly. With no body, or on failure, nothing on screen
-        // changes.
+        // The callbacks touch the views directly. With no body nothing on screen changes; on
+        // failure only a toast is shown.
         reposition.getAuthenticationFee(params).enqueue(new Callback<AuthenticationFeeResult>() {
             @Override
             public void onResponse(Call<AuthenticationFeeResult> call, Response<AuthenticationFeeResult> response) {
@@ -231,9 +231,10 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
                 }
             }
 
-            // Network errors are silent. The rows keep whatever they showed before.
+            // Network errors show a toast. The rows keep whatever they showed before.
             @Override
             public void onFailure(Call<AuthenticationFeeResult> call, Throwable t) {
+                showToast("获取认证费用失败");
 
             }
         });
@@ -339,10 +340,10 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
                 choosePayType="4";
                 break;
             case R.id.btn_sure:
-                // Confirm only acts once at least four fee items are loaded and a balance is
-                // known; with fewer items, or before the user info arrives, tapping it does
+                // Confirm only acts once the chosen fee item is loaded and a balance is
+                // known; before that, or before the user info arrives, tapping it does
                 // nothing at all.
-                if(dataBean!=null && dataBean.size()>=4 && moneyBalance!=null && !moneyBalance.equals("")){
+                if(dataBean!=null && dataBean.size()>=Integer.parseInt(choosePayType) && moneyBalance!=null && !moneyBalance.equals("")){
                     // choosePayType "1" to "4" maps to list index 0 to 3. Both strings go through
                     // Double.parseDouble, so a non-numeric balance or fee throws here. Example:
                     // balance "100.00", option "2", fee "80" gives 100.0 >= 80.0, so the pay
@@ -422,9 +423,10 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
                 }
             }
 
-            // Payment errors are silent; the user can tap confirm again.
+            // Payment errors show a toast; the user can tap confirm again.
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
+                showToast("网络异常，支付结果未知，请稍后查看");
 
             }
         });
@@ -459,7 +461,7 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
                         }
 
                         //显示编辑个人资料
-                        if(body.getData().getAgentInfo()!=null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")){
+                        if(body.getData().getAgentInfo()!=null && body.getData().getAgentInfo().getAgentMan()!=null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())){
                             tv_edit_agent_data.setVisibility(View.VISIBLE);
                             // An agent state of "1" shows the button. A deal state of "0" turns it
                             // into a label that only toasts, and any other deal state opens the
@@ -490,8 +492,8 @@ public class AuthenticationFeeActivity extends CustomBaseActivity {
                             // With no agent state of "1", the button shows the in-review label
                             // only for deal state "0" and is hidden for "2", for any other state,
                             // or when there is no agent info.
-                            if(body.getData().getAgentInfo()!=null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
-                                if (body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) {
+                            if(body.getData().getAgentInfo()!=null && body.getData().getAgentInfo().getAgentMan()!=null && !"2".equals(body.getData().getAgentInfo().getAgentMan().getDealState())) {
+                                if ("0".equals(body.getData().getAgentInfo().getAgentMan().getDealState())) {
                                     tv_edit_agent_data.setText("审核中");
                                     tv_edit_agent_data.setVisibility(View.VISIBLE);
                                 } else {
