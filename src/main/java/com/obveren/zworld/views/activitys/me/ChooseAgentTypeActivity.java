@@ -72,6 +72,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
      * Current company search text, sent as the company name filter.
      */
     private String buildingName = "";
+    private Call<GetCompanyInfoResult> companyInfoCall;
     private NewHouseDetailResult.DataBean dataBean;
 
     @Override
@@ -181,13 +182,24 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                 // 配置列表
                 if (title.equals("配置列表")) {
                     SelectTypeBean selectTypeBean = (SelectTypeBean) chooseAgentTypeAdapter.getList().get(position);
-                    selectTypeBean.setType(true);
-                    GetConfigureListResult.DataBean configureBean = new GetConfigureListResult.DataBean();
-                    configureBean.setConfigName(selectTypeBean.getTypeName());
-                    configureBean.setConfineUrl(selectTypeBean.getTypeUrl());
-                    configureBean.setTid(selectTypeBean.getTypeId());
-                    configureBean.setIsdelete(selectTypeBean.getIsDelete());
-                    list.add(configureBean);
+                    GetConfigureListResult.DataBean selectedBean = null;
+                    for (GetConfigureListResult.DataBean bean : list) {
+                        if (String.valueOf(bean.getTid()).equals(String.valueOf(selectTypeBean.getTypeId()))) {
+                            selectedBean = bean;
+                        }
+                    }
+                    if (selectedBean != null) {
+                        list.remove(selectedBean);
+                        selectTypeBean.setType(false);
+                    } else {
+                        selectTypeBean.setType(true);
+                        GetConfigureListResult.DataBean configureBean = new GetConfigureListResult.DataBean();
+                        configureBean.setConfigName(selectTypeBean.getTypeName());
+                        configureBean.setConfineUrl(selectTypeBean.getTypeUrl());
+                        configureBean.setTid(selectTypeBean.getTypeId());
+                        configureBean.setIsdelete(selectTypeBean.getIsDelete());
+                        list.add(configureBean);
+                    }
                     chooseAgentTypeAdapter.setPositionData((SelectTypeBean) chooseAgentTypeAdapter.getList().get(position), position);
                 } else if (title.equals("公司列表")) { // 经纪人公司
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
@@ -356,7 +368,11 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
         params.setAdcode("");
         params.setCompanyName(buildingName);
         MeReposition meReposition = RetrofitManger.initRetrofitJava().create(MeReposition.class);
-        meReposition.getCompanyInfo(params).enqueue(new Callback<GetCompanyInfoResult>() {
+        if (companyInfoCall != null) {
+            companyInfoCall.cancel();
+        }
+        companyInfoCall = meReposition.getCompanyInfo(params);
+        companyInfoCall.enqueue(new Callback<GetCompanyInfoResult>() {
             @Override
             public void onResponse(Call<GetCompanyInfoResult> call, Response<GetCompanyInfoResult> response) {
                 GetCompanyInfoResult result = response.body();
