@@ -48,6 +48,11 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
      */
     private String buildingName = "";
 
+    /**
+     * The most recent store request. Responses from any earlier request are ignored.
+     */
+    private Call<GetCompanyStoreResult> storeCall;
+
     @Override
     protected int setLayoutId() {
         return R.layout.activity_choose_agent_type;
@@ -139,9 +144,16 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
         params.setCompanyId(companyId);
         params.setStoreFrontName(buildingName);
         MeReposition reposition = RetrofitManger.initRetrofitJava().create(MeReposition.class);
-        reposition.getCompanyStore(params).enqueue(new Callback<GetCompanyStoreResult>() {
+        if (storeCall != null) {
+            storeCall.cancel();
+        }
+        storeCall = reposition.getCompanyStore(params);
+        storeCall.enqueue(new Callback<GetCompanyStoreResult>() {
             @Override
             public void onResponse(Call<GetCompanyStoreResult> call, Response<GetCompanyStoreResult> response) {
+                if (call != storeCall) {
+                    return;
+                }
                 GetCompanyStoreResult body = response.body();
                 if (body != null) {
                     // A flag of 1 means success and appends the rows. Any other flag shows the
@@ -156,7 +168,10 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<GetCompanyStoreResult> call, Throwable t) {
-
+                if (call != storeCall || call.isCanceled()) {
+                    return;
+                }
+                showToast("加载失败，请检查网络后重试");
             }
         });
 
