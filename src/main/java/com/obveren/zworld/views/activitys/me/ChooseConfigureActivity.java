@@ -223,6 +223,7 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<GetConfigureListResult> call, Throwable t) {
+                showToast("加载失败");
             }
         });
     }
