@@ -468,8 +468,8 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter is advanced before the request is sent, and neither callback of
-                // initData changes it again.
+                // The counter is advanced before the request is sent, and a network failure in
+                // initData steps it back again.
                 refreshRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -487,7 +487,7 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
      * appended by addData, so a caller that wants a fresh list must call adapter.clear() first.
      * Every filter field is sent on each request, with "" for an unset filter.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         DialogManager.showLoading(this);
         HouseResourcesManageListParams params = new HouseResourcesManageListParams();
         params.setToken(getToken());
@@ -528,6 +528,10 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1 && ChooseHouseSourceManageActivity.this.page == page) {
+                    ChooseHouseSourceManageActivity.this.page -= 1;
+                }
             }
         });
     }
@@ -643,6 +647,7 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                     areaIv.setImageResource(R.mipmap.down2x);
                 } else {
                     recylerView.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     recylerViewMiddle.setVisibility(View.GONE);
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
@@ -960,10 +965,10 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                         chooseLabelIdsBeanList.add(labelIdsBean);
                     }
                 }
-                // After this assignment both fields refer to the same list object, so any later
-                // change made through chooseLabelIdsBeanList is also seen in labelIdsBeanList,
-                // which initData sends with every request.
-                labelIdsBeanList = chooseLabelIdsBeanList;
+                // The applied list is a separate copy, so later changes made through
+                // chooseLabelIdsBeanList do not reach labelIdsBeanList, which initData sends with
+                // every request.
+                labelIdsBeanList = new ArrayList<>(chooseLabelIdsBeanList);
 
 
                 // Decoration follows the same single-value rule as space. For example, "精装" at
