@@ -100,10 +100,12 @@ public class ChooseHousingManagementAdapter extends RecyclerView.Adapter {
         final ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         final HouseResourcesListResult.DataBean bean = list.get(position);
 
-        // Only the first image is loaded. With no images, the image view is not touched for this
+        // Only the first image is loaded. With no images, the image view is cleared for this
         // row.
         if (bean.getHouseResources().getHosueResourcesImageList().size() != 0) {
             Glide.with(context).load(bean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
 
         holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
@@ -185,8 +187,11 @@ public class ChooseHousingManagementAdapter extends RecyclerView.Adapter {
 
 
         // Source "1" rows show a status code from "1" to "4" as text and offer editing. Rows with
-        // source "2" show the passive agent's name and offer sharing. A null or other source sets
-        // none of these views.
+        // source "2" show the passive agent's name and offer sharing. A null or other source leaves
+        // the status empty and hides both.
+        holder.tv_state_now.setText("");
+        holder.editLL.setVisibility(View.GONE);
+        holder.shareLL.setVisibility(View.GONE);
         if (bean.getSource() != null && bean.getSource().equals("1")) {
             //"1": 自己的 "2":被动的
             if (bean.getHouseResources().getStatus() != null) {
