@@ -83,7 +83,8 @@ public class ChooseMainEstateDictionaryActivity extends CustomBaseActivity {
                 // The key event is null for plain IME actions, so it is checked before reading the
                 // key code. Either the search action or Enter starts a search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (TextUtils.isEmpty(et_input_search.getText())) {
                         buildingName = "";
                     } else {
@@ -128,9 +129,9 @@ public class ChooseMainEstateDictionaryActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page advances before the request and is not rolled back if the
-                        // request fails or returns no rows. The next load-more asks for the page
-                        // after that.
+                        // The page advances before the request and is rolled back if the request
+                        // fails, but not if it returns no rows. The next load-more asks for the
+                        // page after that.
                         page++;
                         initData(page);
                     }
@@ -158,7 +159,7 @@ public class ChooseMainEstateDictionaryActivity extends CustomBaseActivity {
      * This parameter shadows the field, and callers pass the field's current value. Each call
      * shows the loading dialog, and both callbacks dismiss it.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         DialogManager.showLoading(this);
         EstateDictionaryListParams params = new EstateDictionaryListParams();
         params.setAdcode(adcode);
@@ -188,6 +189,10 @@ public class ChooseMainEstateDictionaryActivity extends CustomBaseActivity {
             @Override
             public void onFailure(Call<EstateDictionaryListResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                if (page > 1 && ChooseMainEstateDictionaryActivity.this.page == page) {
+                    ChooseMainEstateDictionaryActivity.this.page--;
+                }
+                showToast("网络异常，请稍后重试");
             }
         });
     }
