@@ -87,6 +87,8 @@ public class ChooseMainEstateDictionaryAdapter extends RecyclerView.Adapter {
         EstateDictionaryListResult.DataBean listBean = list.get(position);
         if (listBean.getFloorimageList().size() != 0) {
             Glide.with(context).load(listBean.getFloorimageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.estateNameTv.setText(listBean.getFloorname());
         holder.leaseCountTv.setText("出租" + listBean.getLeasecount() + "套 出售" + listBean.getTwohouse() + "套");
