@@ -158,8 +158,8 @@ public class ChooseTradingLocationActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<SelectAreaResultOther> call, Response<SelectAreaResultOther> response) {
                 DialogManager.dimissDialog();
-                // A null body or a failed call only dismisses the dialog, and both lists keep
-                // their current state.
+                // A null body only dismisses the dialog, and both lists keep their current
+                // state.
                 SelectAreaResultOther result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
@@ -226,6 +226,7 @@ public class ChooseTradingLocationActivity extends CustomBaseActivity {
             @Override
             public void onFailure(Call<SelectAreaResultOther> call, Throwable t) {
                 DialogManager.dimissDialog();
+                showToast("网络请求失败，请稍后重试");
             }
         });
     }
