@@ -105,6 +105,8 @@ public class ClosingRecordAdapter extends RecyclerView.Adapter {
         viewHolder.tv_agent_info.setText("成交经纪人："+dataBean.getDealAgent()+" 手机："+dataBean.getDealAgentTel());
         if(dataBean.getCreateDate() != null){
             viewHolder.tv_deal_time.setText("成交时间："+ (String) dataBean.getCreateDate());
+        }else{
+            viewHolder.tv_deal_time.setText("");
         }
         viewHolder.editLL.setOnClickListener(new View.OnClickListener() {
             @Override
