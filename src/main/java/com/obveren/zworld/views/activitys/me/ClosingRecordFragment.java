@@ -71,8 +71,8 @@ public class ClosingRecordFragment extends CustomBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and unregistered in onDestroy, so the subscriber stays active for the
-        // fragment's whole life.
+        // Registered here and unregistered in onDestroyView, so the subscriber stays active while
+        // the view exists.
         EventBus.getDefault().register(this);
         initView();
         initData();
@@ -83,8 +83,8 @@ public class ClosingRecordFragment extends CustomBaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -206,7 +206,10 @@ public class ClosingRecordFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<ClosingRecordListResult> call, Throwable t) {
-
+                if(p > 1 && p == page){
+                    page --;
+                }
+                showToast("加载失败，请稍后重试");
             }
         });
     }
@@ -239,7 +242,7 @@ public class ClosingRecordFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<DeleteClosingRecordResult> call, Throwable t) {
-
+                showToast("删除失败，请稍后重试");
             }
         });
     }
