@@ -137,6 +137,8 @@ public class CustomerManagementAdapter extends RecyclerView.Adapter {
         // Price units depend on trade type: "1" shows the raw range per month, and "2" shows it in
         // units of 10000.
         String tradeType = "";
+        holder.tv_average_price.setText("");
+        holder.tv_yuan_ping.setText("暂无");
         if (dataBean.getTradeType() != null) {
             if (dataBean.getTradeType().equals("1")) {
                 tradeType = "求租";
@@ -170,6 +172,8 @@ public class CustomerManagementAdapter extends RecyclerView.Adapter {
                 && dataBean.getHouseAreaMin() != null && dataBean.getHouseAreaMax() != null) {
             holder.tv_house_style.setText(dataBean.getHouseRoomMin() + "-" + dataBean.getHouseRoomMax() + "室|"
                     + dataBean.getHouseAreaMin() + "-" + dataBean.getHouseAreaMax() + "平");
+        } else {
+            holder.tv_house_style.setText("");
         }
 
         if (dataBean.getCusName() != null && dataBean.getCusTelphone() != null) {
@@ -181,10 +185,16 @@ public class CustomerManagementAdapter extends RecyclerView.Adapter {
                     DiaLogUtils.showCallDialog(context, dataBean.getCusTelphone());
                 }
             });
+        } else {
+            holder.tv_user.setText("");
+            holder.iv_phone.setOnClickListener(null);
         }
         if (dataBean.getCusPurpose() != null && dataBean.getCusSource() != null) {
             holder.tv_use_from.setText("用途：" + dataBean.getCusPurpose() + "|来源：" + dataBean.getCusSource());
+        } else {
+            holder.tv_use_from.setText("");
         }
+        holder.tv_state_now.setText("");
         if (dataBean.getState() != null) {
             if (dataBean.getState().equals("1")) {
                 holder.tv_state_now.setText("当前状态：流通");
