@@ -159,6 +159,9 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
                 // keyEvent is null for IME actions, so it is checked before use. Both the search
                 // action and a hardware Enter start a search.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                    if ((keyEvent != null) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
+                        return true;
+                    }
                     if(TextUtils.isEmpty(inputSearchEt.getText())){
                         buildingName="";
                     }else {
@@ -363,7 +366,7 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
      * dialog is dismissed in both callbacks. A flag of 1 appends the data to the list, any other
      * flag shows the server message, and a null body only dismisses the dialog.
      */
-    private void initData(int page){
+    private void initData(final int page){
         DialogManager.showLoading(this);
         EstateDictionaryListParams params=new EstateDictionaryListParams();
         params.setAdcode(adcode);
@@ -390,6 +393,9 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
             @Override
             public void onFailure(Call<EstateDictionaryListResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                if(page>1&&EstateDictionaryActivity.this.page==page){
+                    EstateDictionaryActivity.this.page=page-1;
+                }
             }
         });
     }
@@ -581,6 +587,8 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
                         if(listBeanList.size()!=0){
                             isFirstSelectArea=false;
                         }
+                        selectAreaAdapter.clear();
+                        selectAreaAdapterTwo.clear();
                         selectAreaAdapter.addData(listBeanList);
                         recylerView.setAdapter(selectAreaAdapter);
                         SelectAreaResultOther.DataBean.TradeListBean tradingListBean=new SelectAreaResultOther.DataBean.TradeListBean();
