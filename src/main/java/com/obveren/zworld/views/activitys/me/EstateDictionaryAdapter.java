@@ -65,9 +65,11 @@ public class EstateDictionaryAdapter extends RecyclerView.Adapter {
         ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         final EstateDictionaryListResult.DataBean listBean = list.get(position);
 
-        // Only the first floor image is shown. An empty image list skips loading entirely.
+        // Only the first floor image is shown. An empty image list clears the reused image view.
         if (listBean.getFloorimageList().size() != 0) {
             Glide.with(context).load(listBean.getFloorimageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.estateNameTv.setText(listBean.getFloorname());
         // With leasecount 3 and twohouse 5, this shows "出租3套 出售5套".
