@@ -406,7 +406,7 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
 
             @Override
             public void onFailure(Call<EstateDictionaryDetailResult> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -705,7 +705,7 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -733,16 +733,23 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        RongIM.setUserInfoProvider(null, false);
     }
 
     @Override
     public UserInfo getUserInfo(String s) {
-        // The requested id s is not used. The current user is always taken from the "rong*" keys,
-        // and the returned user is always the peer saved under the "rongto*" keys. On a
-        // NullPointerException while building the peer, the current user's info is returned
-        // instead.
+        // The current user is taken from the "rong*" keys and returned when s is that user's id.
+        // When s is the peer saved under the "rongto*" keys, the peer is returned; any other id
+        // gets null. On a NullPointerException while building the peer, the current user's info
+        // is returned instead.
         UserInfo currentUserInfo = new UserInfo(Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(currentUserInfo);
+        if (TextUtils.equals(s, Remember.getString("rongid",""))) {
+            return currentUserInfo;
+        }
+        if (!TextUtils.equals(s, Remember.getString("rongtoid",""))) {
+            return null;
+        }
         UserInfo toUserInfo = null;
         Uri uri = Uri.parse(Remember.getString("rongtoavatar",""));
         try {
