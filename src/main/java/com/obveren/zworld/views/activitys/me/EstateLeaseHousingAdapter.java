@@ -85,10 +85,12 @@ public class EstateLeaseHousingAdapter extends RecyclerView.Adapter {
         // Rents are shown per month, so the unit is fixed here on every bind.
         holder.tv_price_danwei.setText("元/月");
         final EstateDictionaryDetailResult.DataBean.LeaseHouseBean dataBean = list.get(position);
-        // Only the first image is used as the cover. With an empty image list, no load is issued.
+        // Only the first image is used as the cover. With an empty image list, the image is cleared.
         if (dataBean.getHouseResources().getHosueResourcesImageList().size() != 0) {
             Glide.with(context)
                     .load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
         // Housetype may arrive either as a numeric code or as its Chinese name, so each branch
@@ -106,7 +108,9 @@ public class EstateLeaseHousingAdapter extends RecyclerView.Adapter {
             holder.houseStyleAreaTv.setText("写字楼" + "|" + dataBean.getHouseResources().getSize() + "平米");
         }
         // Agent name and price are only written when present. When they are absent, the text view
-        // is left as it was.
+        // is left empty.
+        holder.userNameTv.setText("");
+        holder.priceTv.setText("");
         if (dataBean.getAgentMan() != null) {
             if (dataBean.getAgentMan().getUserName() != null) {
                 holder.userNameTv.setText(dataBean.getAgentMan().getUserName());
@@ -178,13 +182,12 @@ public class EstateLeaseHousingAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        //获取登录状态
-        final boolean isLogin = Remember.getBoolean("login_status", false);
-        // The login flag is read once per bind, so a click acts on the state at the time the row
-        // was last bound.
+        // The login flag is read on each click, so a click acts on the current state.
         holder.chatIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                //获取登录状态
+                final boolean isLogin = Remember.getBoolean("login_status", false);
                 //点击跳转到聊天界面
                 if (isLogin) {
                     if (dataBean.getAgentMan() != null) {
