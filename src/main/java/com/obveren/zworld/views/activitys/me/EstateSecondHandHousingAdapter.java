@@ -85,6 +85,8 @@ public class EstateSecondHandHousingAdapter extends RecyclerView.Adapter {
         if (dataBean.getHouseResources().getHosueResourcesImageList().size() != 0) {
             Glide.with(context)
                     .load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
         // Housetype may be either the numeric code or the Chinese name, and each branch accepts
@@ -100,7 +102,7 @@ public class EstateSecondHandHousingAdapter extends RecyclerView.Adapter {
         } else if (dataBean.getHouseResources().getHousetype().equals("5") || dataBean.getHouseResources().getHousetype().equals("写字楼")) {
             holder.houseStyleAreaTv.setText("写字楼" + "|" + dataBean.getHouseResources().getSize() + "平米");
         }
-        holder.userNameTv.setText(dataBean.getAgentMan().getUserName());
+        holder.userNameTv.setText(dataBean.getAgentMan() != null ? dataBean.getAgentMan().getUserName() : "");
         holder.priceTv.setText(MoneyUtils.getMoneyIntOrDouble(dataBean.getHouseResources().getPrice()));
         // The unit price is computed only when price and size are both non-null and non-empty.
         // Otherwise it is blanked so a recycled row does not keep the old value.
