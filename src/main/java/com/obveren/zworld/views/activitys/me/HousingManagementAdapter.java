@@ -135,9 +135,11 @@ public class HousingManagementAdapter extends RecyclerView.Adapter {
         final ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         final HouseResourcesListResult.DataBean dataBean = list.get(position);
 
-        // The first image is used as the cover, and no image request is made when there are none.
+        // The first image is used as the cover, and the view is cleared when there are none.
         if (dataBean.getHouseResources().getHosueResourcesImageList().size() != 0) {
             Glide.with(context).load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl()).into(holder.houseImgIv);
+        } else {
+            Glide.with(context).load((String) null).into(holder.houseImgIv);
         }
         holder.typeTv.setText(list.get(position).getHouseResources().getFloorname());
         // The type arrives either as a code "1" to "5" or as its Chinese name. Any other value
