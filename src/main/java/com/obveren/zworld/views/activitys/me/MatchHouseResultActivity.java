@@ -117,7 +117,7 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // page is advanced before the request and is not rolled back if the
+                        // page is advanced before the request and is rolled back if the
                         // request fails.
                         page++;
                         initListData(page);
@@ -194,7 +194,7 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
     /**
      * Any open dialog is closed before a new loading dialog is shown. Both callbacks dismiss it.
      */
-    private void initListData(int page){
+    private void initListData(final int page){
         DialogManager.dimissDialog();
         DialogManager.showLoading(this);
 
@@ -224,6 +224,9 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                if(page>1 && MatchHouseResultActivity.this.page==page){
+                    MatchHouseResultActivity.this.page=page-1;
+                }
             }
         });
     }
