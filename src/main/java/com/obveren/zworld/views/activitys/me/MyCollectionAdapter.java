@@ -50,6 +50,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holders, int position) {
         ClosingRecordViewHolder holder= (ClosingRecordViewHolder) holders;
+        holder.houseLabelLL.removeAllViews();
         for (int i = 0; i <3; i++) {
             TextView textView = new TextView(context);
             textView.setPadding(4, 2, 4, 2);
