@@ -121,7 +121,11 @@ public class MyCollectionQAActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<SearchQuestionResult> call, Throwable t) {
-
+                // Step back so the next load-more asks for the page that failed.
+                if (MyCollectionQAActivity.this.page > 1) {
+                    MyCollectionQAActivity.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
