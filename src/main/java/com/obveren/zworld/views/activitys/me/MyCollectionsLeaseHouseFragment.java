@@ -143,18 +143,27 @@ public class MyCollectionsLeaseHouseFragment extends CustomBaseFragment implemen
 
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
-
+                if (MyCollectionsLeaseHouseFragment.this.page > 1) {
+                    MyCollectionsLeaseHouseFragment.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
     /**
      * Rong user-info callback: sets the current user from the rongid, rongname and rongavatar
-     * keys, then returns the stored chat peer. The userId argument is not consulted.
+     * keys, then returns the current user or the stored chat peer matching userId, else null.
      */
     @Override
     public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (userId != null && userId.equals(userInfo.getUserId())) {
+            return userInfo;
+        }
+        if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         UserInfo info;
         Uri url = Uri.parse(Remember.getString("rongtoavatar", ""));
         try {
