@@ -104,7 +104,7 @@ public class MyCollectionsNewHouseFragment  extends CustomBaseFragment {
     /**
      * Page is sent as text, e.g. 3 becomes "3"; the parameter shadows the field.
      */
-    private void initListData(int page) {
+    private void initListData(final int page) {
         MyCollectionsNewHouseParams params = new MyCollectionsNewHouseParams();
         params.setUserId(userId);
         params.setPage(page+"");
@@ -126,7 +126,10 @@ public class MyCollectionsNewHouseFragment  extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<NewHouseListResult> call, Throwable t) {
-
+                if (page > 1 && MyCollectionsNewHouseFragment.this.page == page) {
+                    MyCollectionsNewHouseFragment.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
