@@ -119,7 +119,7 @@ public class MyCollectionsSecondHouseFragment  extends CustomBaseFragment implem
         });
     }
 
-    private void initListData(int page) {
+    private void initListData(final int page) {
         MyCollectionsLeaseHouseParams params = new MyCollectionsLeaseHouseParams();
         params.setToken(getToken());
         params.setPage(page+"");
@@ -143,7 +143,10 @@ public class MyCollectionsSecondHouseFragment  extends CustomBaseFragment implem
 
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
-
+                if (page > 1 && MyCollectionsSecondHouseFragment.this.page == page) {
+                    MyCollectionsSecondHouseFragment.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
