@@ -108,8 +108,8 @@ public class MyIntegralActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page advances before the request is sent, and nothing in the
-                        // callback changes it back.
+                        // The page advances before the request is sent; a failed request
+                        // moves it back so the same page is asked for again.
                         page++;
                         initData(page);
 
@@ -134,7 +134,7 @@ public class MyIntegralActivity extends CustomBaseActivity {
                 GetMyIntegralResult body = response.body();
                 if (body != null) {
                     // A flag of 1 means success; any other flag shows the server message. A null
-                    // body or a failed call changes nothing on screen.
+                    // body changes nothing on screen.
                     if (body.getFlag() == 1) {
                         // The total is only overwritten when present, so the header keeps the last
                         // value otherwise.
@@ -152,7 +152,10 @@ public class MyIntegralActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<GetMyIntegralResult> call, Throwable t) {
-
+                if (page > 1 && MyIntegralActivity.this.page == page) {
+                    MyIntegralActivity.this.page--;
+                }
+                showToast("加载失败");
             }
         });
     }
