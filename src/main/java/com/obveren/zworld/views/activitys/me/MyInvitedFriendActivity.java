@@ -180,7 +180,10 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<MyInviteFriendResult> call, Throwable t) {
-
+                if (page > 1 && MyInvitedFriendActivity.this.page == page) {
+                    MyInvitedFriendActivity.this.page = page - 1;
+                }
+                showToast("加载失败，请检查网络");
             }
         });
     }
