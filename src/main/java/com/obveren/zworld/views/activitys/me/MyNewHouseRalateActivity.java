@@ -101,7 +101,7 @@ public class MyNewHouseRalateActivity extends CustomBaseActivity {
     /**
      * The parameter shadows the page field and is sent as text, so page 2 becomes "2".
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         MyNewHouseRalateParams params=new MyNewHouseRalateParams();
         params.setPage(page+"");
         params.setUserId(userId);
@@ -125,7 +125,10 @@ public class MyNewHouseRalateActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<NewHouseListResult> call, Throwable t) {
-
+                if (page>1 && MyNewHouseRalateActivity.this.page==page){
+                    MyNewHouseRalateActivity.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
