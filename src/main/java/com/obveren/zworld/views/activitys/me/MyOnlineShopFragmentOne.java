@@ -61,6 +61,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
     public static MyOnlineShopFragmentOne createFragment(String position) {
         final MyOnlineShopFragmentOne fragment = new MyOnlineShopFragmentOne();
         fragment.otherUserId = position;
+        Bundle args = new Bundle();
+        args.putString("otherUserId", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,6 +73,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_closing_record, null);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            otherUserId = getArguments().getString("otherUserId", otherUserId);
+        }
 
         // Sent as the owner for one's own shop and as the viewer for another's.
         myUserId = Remember.getString("user_id", "");
@@ -136,7 +142,7 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
                         // page moves on before the reply, so each load-more asks for the next
-                        // number whatever the last reply was.
+                        // number; a failed request moves it back.
                         page++;
                         initData(page);
                     }
@@ -217,6 +223,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
 
                 @Override
                 public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
+                    if (page > 1 && MyOnlineShopFragmentOne.this.page == page) {
+                        MyOnlineShopFragmentOne.this.page--;
+                    }
                 }
             });
         } else {
@@ -248,6 +257,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
 
                 @Override
                 public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
+                    if (page > 1 && MyOnlineShopFragmentOne.this.page == page) {
+                        MyOnlineShopFragmentOne.this.page--;
+                    }
                 }
             });
 
