@@ -59,6 +59,11 @@ public class MyOnlineShopFragmentThree extends CustomBaseFragment{
         fragment.userId = userId;
         fragment.agentId = agentId;
         fragment.agentName = agentName;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("agentId", agentId);
+        args.putString("agentName", agentName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,6 +82,13 @@ public class MyOnlineShopFragmentThree extends CustomBaseFragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getString("userId", "");
+            agentId = args.getString("agentId", "");
+            agentName = args.getString("agentName", "");
+        }
 
         initView();
 
@@ -180,7 +192,9 @@ public class MyOnlineShopFragmentThree extends CustomBaseFragment{
 
             @Override
             public void onFailure(Call<NewHouseListResult> call, Throwable t) {
-
+                if (page > 1 && MyOnlineShopFragmentThree.this.page == page) {
+                    MyOnlineShopFragmentThree.this.page = page - 1;
+                }
             }
         });
 
