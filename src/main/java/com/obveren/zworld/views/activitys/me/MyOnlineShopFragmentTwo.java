@@ -61,6 +61,9 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
     public static MyOnlineShopFragmentTwo createFragment(String position) {
         final MyOnlineShopFragmentTwo fragment = new MyOnlineShopFragmentTwo();
         fragment.otherUserId = position;
+        Bundle args = new Bundle();
+        args.putString("otherUserId", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,10 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
 
         // Sent as the owner for one's own shop and as the viewer for another's.
         myUserId = Remember.getString("user_id", "");
+
+        if (getArguments() != null) {
+            otherUserId = getArguments().getString("otherUserId", "");
+        }
 
         return view;
     }
@@ -185,7 +192,7 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
                 public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                     HouseResourcesListResult result = response.body();
 
-                    // A null body is dropped with no message; onFailure is also silent.
+                    // A null body is dropped with no message.
                     if (result != null) {
                         if (result.getFlag() == 1) {
                             // Only an empty first page shows the empty header and stops load-more.
@@ -210,6 +217,10 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
 
                 @Override
                 public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
+                    if (MyOnlineShopFragmentTwo.this.page == page) {
+                        MyOnlineShopFragmentTwo.this.page = page - 1;
+                    }
+                    showToast("加载失败");
                 }
             });
         } else {
@@ -241,6 +252,10 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
 
                 @Override
                 public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
+                    if (MyOnlineShopFragmentTwo.this.page == page) {
+                        MyOnlineShopFragmentTwo.this.page = page - 1;
+                    }
+                    showToast("加载失败");
                 }
             });
 
@@ -252,6 +267,9 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
     public UserInfo getUserInfo(String s) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (s == null || !s.equals(Remember.getString("rongtoid", ""))) {
+            return s != null && s.equals(userInfo.getUserId()) ? userInfo : null;
+        }
         Uri url = Uri.parse(Remember.getString("rongtoavatar",""));
         UserInfo targetInfo;
         try {
