@@ -82,6 +82,9 @@ public class MyQAActivity extends CustomBaseActivity{
                 // runs a search with an empty keyword.
                 if (actionID == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(inputSearchEt.getText())){
                         searchContent="";
                     }else{
@@ -139,7 +142,7 @@ public class MyQAActivity extends CustomBaseActivity{
      * The parameter shadows the page field, so callers pass the page they want. Flag 1 appends the
      * results, any other flag shows the server message, and a null body is ignored.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         SearchQuestionParams params = new SearchQuestionParams();
         params.setUserid(userid);
         params.setCategoryId("");
@@ -162,7 +165,10 @@ public class MyQAActivity extends CustomBaseActivity{
 
             @Override
             public void onFailure(Call<SearchQuestionResult> call, Throwable t) {
-
+                if (page > 1 && MyQAActivity.this.page == page) {
+                    MyQAActivity.this.page = page - 1;
+                }
+                showToast("网络异常，请稍后重试");
             }
         });
 
