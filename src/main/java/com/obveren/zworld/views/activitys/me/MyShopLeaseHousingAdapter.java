@@ -107,6 +107,10 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(dataBean.getHouseResources().getHosueResourcesImageList().get(0).getUrl())
                     .into(holder.houseImgIv);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(holder.houseImgIv);
         }
         //设置小区名称
         holder.houseNameTv.setText(list.get(position).getHouseResources().getFloorname());
@@ -186,12 +190,12 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        //得到登录状态
-        final boolean isLogin = Remember.getBoolean("login_status", false);
         //聊天
         holder.chatIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                //得到登录状态
+                boolean isLogin = Remember.getBoolean("login_status", false);
                 //已经登录
                 if (isLogin) {
                     if (dataBean.getAgentMan() != null) {
@@ -229,19 +233,22 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
                     //是好友才能复制
                     if (dataBean.getIsFriend() != null && dataBean.getIsFriend().equals("1")) {
                         if (dataBean.getIsCopy() != null && dataBean.getIsCopy().equals("1")) {
+                            holder.tv_copy.setText(holder.copyLabel);
                             holder.tv_copy.setVisibility(View.VISIBLE);
                             holder.tv_copy.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    copyFloor(dataBean.getHouseResources().getHrid(), dataBean.getAgentMan().getId(), dataBean.getAgentMan().getUserName(), holder.tv_copy);
+                                    copyFloor(dataBean.getHouseResources().getHrid(), dataBean.getAgentMan().getId(), dataBean.getAgentMan().getUserName(), holder.tv_copy, dataBean);
                                 }
                             });
                         } else {
                             holder.tv_copy.setText("已复制");
+                            holder.tv_copy.setOnClickListener(null);
                             holder.tv_copy.setVisibility(View.VISIBLE);
 
                         }
                     } else {
+                        holder.tv_copy.setText(holder.copyLabel);
                         holder.tv_copy.setVisibility(View.VISIBLE);
                         holder.tv_copy.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -279,8 +286,9 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
      * @param passive_agentid  被复制房源主人的经纪人的Id
      * @param passive_agentname 被复制房源主人的经纪人的姓名
      * @param tv_copy          复制成功后显示"已复制"的控件
+     * @param dataBean         复制成功后标记为已复制的房源
      */
-    private void copyFloor(String hrid, String passive_agentid, String passive_agentname, final TextView tv_copy) {
+    private void copyFloor(String hrid, String passive_agentid, String passive_agentname, final TextView tv_copy, final HouseResourcesListResult.DataBean dataBean) {
         CopyAgentShopHouseParams params = new CopyAgentShopHouseParams();
         params.setHrid(hrid);
         params.setPassive_agentid(passive_agentid);
@@ -296,6 +304,8 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
                     if (body.getFlag() == 1) {
                         showToast("复制成功");
                         tv_copy.setText("已复制");
+                        tv_copy.setOnClickListener(null);
+                        dataBean.setIsCopy("0");
                     } else {
                         showToast(body.getMessage());
                     }
@@ -315,6 +325,7 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
         TextView houseNameTv, priceTv, userNameTv, houseStyleAreaTv, tv_price_danwei, tv_copy;
         ImageView callPhoneIv, chatIv, houseImgIv;
         TextView squarePriceTv;
+        CharSequence copyLabel;
 
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
@@ -330,6 +341,7 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
             houseImgIv = (ImageView) itemView.findViewById(R.id.iv_house_img);
             tv_price_danwei = (TextView) itemView.findViewById(R.id.tv_price_danwei);
             tv_copy = (TextView) itemView.findViewById(R.id.tv_copy);
+            copyLabel = tv_copy.getText();
             squarePriceTv = (TextView)itemView.findViewById(R.id.tv_square_price);
         }
     }
