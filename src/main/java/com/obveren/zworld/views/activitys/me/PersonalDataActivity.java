@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,6 +106,7 @@ public class PersonalDataActivity extends CustomBaseActivity {
     private String avatarUrl = "";
     private boolean isEditAvatar = false;
     private boolean isEditUsername = false;
+    private boolean avatarSaved = false;
     private boolean isAgent = false;
     private String agentState = "";
     private boolean isWriteData = false;
@@ -396,12 +398,23 @@ public class PersonalDataActivity extends CustomBaseActivity {
         if (data != null) {
             data.getExtras();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUritempFile));
+                InputStream in = getContentResolver().openInputStream(mUritempFile);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 ivAvatar.setImageBitmap(bitmap);
                 saveAvatar2File(bitmap);
-                // uploadAvatar reads the file written on the line above, so the save must come
+                // uploadAvatar reads the file written above, so the save must come
                 // first.
-                uploadAvatar();
+                if (avatarSaved) {
+                    uploadAvatar();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -410,15 +423,20 @@ public class PersonalDataActivity extends CustomBaseActivity {
 
     /**
      * Overwrites the tempName file with the cropped bitmap as PNG. PNG is lossless, so the quality
-     * value of 100 has no effect. Write errors are only logged.
+     * value of 100 has no effect. Write errors are logged and leave avatarSaved false.
      */
     private void saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
+        avatarSaved = false;
         try {
             FileOutputStream fOut = new FileOutputStream(imageFile);
-            photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
+            avatarSaved = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
