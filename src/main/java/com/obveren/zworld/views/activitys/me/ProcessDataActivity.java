@@ -96,8 +96,8 @@ public class ProcessDataActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page counter advances before the request is made, so it counts pages
-                        // requested, not pages received.
+                        // The page counter advances before the request is made; a failed page
+                        // moves it back.
                         page++;
                         initData(page);
                     }
@@ -141,15 +141,27 @@ public class ProcessDataActivity extends CustomBaseActivity {
                         // first.
                         adapter.addData(body.getData());
                     } else {
-                        showToast(body.getMessage());
+                        onPageFailed(page, body.getMessage());
                     }
+                } else {
+                    onPageFailed(page, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<GetProcessListResult> call, Throwable t) {
-
+                onPageFailed(page, "加载失败");
             }
         });
+    }
+
+    private void onPageFailed(int failedPage, String message) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+        if (failedPage == 1) {
+            ll_no_container.setVisibility(View.VISIBLE);
+        }
+        showToast(message);
     }
 }
