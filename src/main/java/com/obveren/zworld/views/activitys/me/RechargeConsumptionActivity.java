@@ -372,6 +372,7 @@ public class RechargeConsumptionActivity extends CustomBaseActivity {
         params.setUserId(userId);
         params.setPayWay(payWay);
         params.setPayAmount(payMoneyType);
+        final String orderPayWay=payWay;
         final MeReposition reposition= RetrofitManger.initRetrofitJava().create(MeReposition.class);
         reposition.createOrder(params).enqueue(new Callback<CreateOrderResult>() {
             @Override
@@ -380,10 +381,10 @@ public class RechargeConsumptionActivity extends CustomBaseActivity {
                 CreateOrderResult payResult=response.body();
                 if(payResult!=null){
                     if(payResult.getFlag()==1){
-                        // payWay is read when the response arrives, not when the request was sent.
+                        // The payment method is the one captured when the request was sent.
                         // The WeChat request fields are copied unchanged from the server's order
                         // data.
-                        if(payWay.equals("1")){//微信支付
+                        if(orderPayWay.equals("1")){//微信支付
                             PayReq req = new PayReq();
                             req.appId = payResult.getData().getWeixin().getAppid();//appid
                             req.partnerId = payResult.getData().getWeixin().getPartnerid();//商户号
@@ -413,7 +414,7 @@ public class RechargeConsumptionActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<CreateOrderResult> call, Throwable t) {
-
+                showToast("充值失败!");
             }
         });
     }
@@ -477,10 +478,9 @@ public class RechargeConsumptionActivity extends CustomBaseActivity {
      */
 
     private void pay(final int position,final String payorder){
-        // pay() acts only when at least four fee entries have loaded and the balance has arrived.
-        // Otherwise a tap does nothing, even on a visible tile when the server returned one to
-        // three entries.
-        if(dataBean!=null && dataBean.size()>=4){
+        // pay() acts only when the fee entry for this tile has loaded and the balance has arrived.
+        // Otherwise a tap does nothing.
+        if(dataBean!=null && dataBean.size()>position){
             if(moneyBalance!=null && !moneyBalance.equals("")){
                 // Both values are strings parsed as doubles, and a non-numeric value throws
                 // NumberFormatException. A balance equal to the fee counts as enough: a balance of
@@ -560,7 +560,7 @@ public class RechargeConsumptionActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("网络异常，请稍后查看支付结果");
             }
         });
 
