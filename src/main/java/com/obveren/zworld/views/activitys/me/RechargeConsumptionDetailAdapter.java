@@ -72,9 +72,10 @@ public class RechargeConsumptionDetailAdapter extends RecyclerView.Adapter {
                     holder.tv_money.setText("+" + dataBean.getPayAmount());
                 }
             } else {
+                holder.tv_title.setText("");
                 if (dataBean.getPayProduct() != null) {
                     // Pay products 2 to 5 all show as a certification payment and 6 as a phone
-                    // call. Other codes set no title.
+                    // call. Other codes leave the title empty.
                     if (dataBean.getPayProduct().equals("2") || dataBean.getPayProduct().equals("3") || dataBean.getPayProduct().equals("4") || dataBean.getPayProduct().equals("5")) {
                         holder.tv_title.setText("认证支付");
                     } else {
