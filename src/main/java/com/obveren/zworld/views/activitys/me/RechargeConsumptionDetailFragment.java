@@ -126,7 +126,7 @@ public class RechargeConsumptionDetailFragment extends CustomBaseFragment {
     }
 
     //充值和支出记录
-    private void initListData(int currentPage) {
+    private void initListData(final int currentPage) {
         RechargeListParams params = new RechargeListParams();
         // The page and status are sent as strings, for example page 3 becomes "3".
         params.setPage("" + currentPage);
@@ -152,7 +152,9 @@ public class RechargeConsumptionDetailFragment extends CustomBaseFragment {
             // Network failures leave the list as it is and show nothing.
             @Override
             public void onFailure(Call<RechargeListResult> call, Throwable t) {
-
+                if (currentPage > 1 && currentPage == page) {
+                    page = currentPage - 1;
+                }
             }
 
         });
