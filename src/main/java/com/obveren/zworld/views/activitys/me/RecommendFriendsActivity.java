@@ -138,6 +138,7 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
             }
             @Override
             public void onFailure(Call<InviteFriendResult> call, Throwable t) {
+                showToast("网络请求失败");
             }
         });
     }
