@@ -90,11 +90,12 @@ public class SetMatchingItemActivity extends CustomBaseActivity{
                 }
             }
 
-            // A network failure is ignored: no message is shown, and the switches get no click
-            // handling because setData never runs.
+            // A network failure shows a message and hides the save button, since the switches
+            // were never loaded and setData never runs.
             @Override
             public void onFailure(Call<GetMatchingItemResult> call, Throwable t) {
-
+                showToast("加载失败");
+                toolbarTitleRight.setVisibility(View.GONE);
             }
         });
     }
@@ -220,8 +221,8 @@ public class SetMatchingItemActivity extends CustomBaseActivity{
                 NoDataResult result=response.body();
                 if(result!=null){
                     // The screen closes only when the server reports flag 1; other flags show the
-                    // server message, while a null body or a failure leaves the screen open with
-                    // no feedback.
+                    // server message, while a null body leaves the screen open with no feedback
+                    // and a failure shows a message.
                     if(result.getFlag()==1){
                         finish();
                     }else {
@@ -232,7 +233,7 @@ public class SetMatchingItemActivity extends CustomBaseActivity{
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("保存失败");
             }
         });
     }
