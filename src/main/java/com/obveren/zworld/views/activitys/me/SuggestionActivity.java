@@ -105,6 +105,7 @@ public class SuggestionActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<SuggestResult> call, Throwable t) {
+                showToast("意见反馈提交失败，请检查网络后重试");
 
             }
         });
