@@ -233,6 +233,7 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
                         if (result.getData().size() == 0){
                             mRv.showEmptyView(emptyView);
                         }
+                        mAdapter.clear();
                         setCityData(result.getData());
                     }else {
                         showToast(result.getMessage());
@@ -279,7 +280,7 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
         // This appends to whatever the adapter holds. Callers clear it first, or the list doubles.
         mAdapter.setDatas(mDatas);
         mHeaderAdapter.notifyDataSetChanged();
-        mDecoration.setColorTitleBg(getContext().getResources().getColor(R.color.activityBG));
+        mDecoration.setColorTitleBg(mRv.getContext().getResources().getColor(R.color.activityBG));
         mDecoration.setmDatas(mDatas);
         /*监听点击事件*/
         mAdapter.setOnClickListener(new MsgFriendListAdapter.OnClickListener() {
@@ -302,8 +303,8 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
                 if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userName)){
                     RongIM.setUserInfoProvider(MsgFriendFragment.this,true);
                     if (RongIM.getInstance() != null){
-                        // The target is saved here because getUserInfo reads these keys and not
-                        // its argument when the chat asks who it is talking to.
+                        // The target is saved here because getUserInfo answers from these keys
+                        // when the chat asks who it is talking to.
                         Remember.putString("rongtoid",userId);
                         Remember.putString("rongtoname",userName);
                         Remember.putString("rongtoavatar",userAvatar);
@@ -320,7 +321,7 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
         // A plain, case-sensitive substring match on username over the loaded list, in list order.
         ArrayList<FriendBean> list = new ArrayList<>();
         for (int i = 0; i < mDatas.size(); i++) {
-            if (mDatas.get(i).getUsername().contains(search)) {
+            if (mDatas.get(i).getUsername() != null && mDatas.get(i).getUsername().contains(search)) {
                 list.add(mDatas.get(i));
             }
         }
@@ -365,6 +366,9 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
         UserInfo currentUserinfo = new UserInfo(Remember.getString("rongid",""),
                 Remember.getString("rongname",""),iconUriOwen);
         RongIM.getInstance().setCurrentUserInfo(currentUserinfo);
+        if (!TextUtils.equals(userId, Remember.getString("rongtoid",""))) {
+            return TextUtils.equals(userId, currentUserinfo.getUserId()) ? currentUserinfo : null;
+        }
 
         String iconString = Remember.getString("rongtoavatar","");
         Uri iconUri = Uri.parse(iconString);
