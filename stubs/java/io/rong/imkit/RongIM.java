@@ -282,8 +282,12 @@ public class RongIM {
     /**
      * Test-only (stands in for the chat server delivering another user's message): stores the
      * message in its conversation when connected and hands it to the receive listener on the main thread.
+     * With no sender given, the sender is the conversation's target, as in a private conversation.
      */
     public void receiveForTests(final Message message) {
+        if (message != null && message.getSenderUserId() == null) {
+            message.setSenderUserId(message.getTargetId());
+        }
         if (!store(message)) {
             return;
         }
@@ -304,6 +308,9 @@ public class RongIM {
             sent = connectedUserId != null && message != null && message.getTargetId() != null
                     && message.getConversationType() != null;
             if (sent) {
+                if (message.getSenderUserId() == null) {
+                    message.setSenderUserId(connectedUserId);
+                }
                 Conversation c = record(message.getConversationType(), message.getTargetId());
                 c.setLatestMessage(message);
                 c.getMessages().add(message);

@@ -85,6 +85,15 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
         RongIM.setConversationBehaviorListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.setUserInfoProvider(null, true);
+        RongIM.setConversationBehaviorListener(null);
+        hander.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 连接融云；
      */
@@ -153,13 +162,21 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
     }
 
     /**
-     * The requested id is not used. This always builds the peer from the rongto* values last
-     * stored by initUserInfo and refreshes the SDK cache with it.
+     * Returns the signed-in user for its own id, and the peer from the rongto* values last stored
+     * by initUserInfo for that peer's id, refreshing the SDK cache with it. Other ids are looked up
+     * and null is returned until the lookup refreshes the cache.
      */
     @Override
     public UserInfo getUserInfo(String s) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""),Remember.getString("rongname", ""),Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (s != null && !s.equals(Remember.getString("rongtoid", ""))) {
+            if (s.equals(Remember.getString("rongid", ""))) {
+                return userInfo;
+            }
+            initUserInfo(s);
+            return null;
+        }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo targetUserInfo;
         try {
@@ -183,7 +200,7 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
             switch (msg.what){
                 // 0 is the only code onReceived sends.
                 case 0:
-                        String targetId = mes.getTargetId();
+                        String targetId = mes.getSenderUserId();
                         initUserInfo(targetId);
                     break;
             }
@@ -214,9 +231,9 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
                    Remember.putString("rongtoid",body.getData().getId());
                    Remember.putString("rongtoname",body.getData().getUsername());
                    Remember.putString("rongtoavatar",body.getData().getIcon());
-                   // Re-reads the values just stored and pushes them into the SDK cache. targetId
-                   // is only passed along.
-                   getUserInfo(targetId);
+                   // Re-reads the values just stored and pushes them into the SDK cache. The
+                   // stored id is passed so the lookup matches the stored peer.
+                   getUserInfo(body.getData().getId());
                 }
             }
 
