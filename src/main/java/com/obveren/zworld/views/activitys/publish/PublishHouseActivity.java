@@ -322,13 +322,10 @@ public class PublishHouseActivity extends CustomBaseActivity {
         AndroidBug5497Workaround.assistActivity(this);
         // Both adapters must exist before initEditData, because setEditData writes into the photo
         // grid and the label list. Labels are marked only among those already loaded by
-        // initLabelData, whose request runs in parallel with the detail request.
+        // initLabelData, which starts the detail request once the label request has ended.
         initHouseTypeShowView();
         initRecyclerView();
         initLabelData();
-        if(edit!=null&&!edit.equals("")){
-            initEditData();
-        }
         // The price field is cleaned on every change. It keeps at most two digits after the point,
         // clears input that starts with ".", and collapses a leading zero followed by a digit.
         // Each setText call fires this watcher again, but the cleaned text passes all three
@@ -536,11 +533,16 @@ public class PublishHouseActivity extends CustomBaseActivity {
                     }
 
                 }
+                if(edit!=null&&!edit.equals("")){
+                    initEditData();
+                }
 
             }
             @Override
             public void onFailure(Call<HouseSourceLabelResult> call, Throwable t) {
-
+                if(edit!=null&&!edit.equals("")){
+                    initEditData();
+                }
             }
         });
     }
@@ -1283,6 +1285,9 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                 String filePath = UriUtils.getPath(PublishHouseActivity.this, uri);
                                 //压缩图片
                                 Bitmap bitmap2 = decodeSampledBitmapFromResource(filePath, 250, 250);
+                                if (bitmap2 == null) {
+                                    continue;
+                                }
                                 ByteArrayOutputStream bos2 = new ByteArrayOutputStream();
                                 // PNG is lossless, so the quality value 30 has no effect. The size
                                 // reduction comes only from the sampled decode.
@@ -1293,8 +1298,9 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                 String absolutePath2 = sss2.getAbsolutePath();
                                 // A file that cannot be written is left out of newlist, so it is
                                 // never uploaded and no URL is added for it.
+                                FileOutputStream stream = null;
                                 try {
-                                    FileOutputStream stream = new FileOutputStream(absolutePath2);
+                                    stream = new FileOutputStream(absolutePath2);
                                     stream.write(bos2.toByteArray(), 0, bos2.toByteArray().length);
                                     stream.flush();
                                     newlist.add(absolutePath2);
@@ -1302,6 +1308,14 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (stream != null) {
+                                        try {
+                                            stream.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
                                 }
                             }
                             // The list is posted even if every write failed. An empty list then
@@ -1330,8 +1344,9 @@ public class PublishHouseActivity extends CustomBaseActivity {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
                         File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
                         String absolutePath = sss.getAbsolutePath();
+                        FileOutputStream stream = null;
                         try {
-                            FileOutputStream stream = new FileOutputStream(absolutePath);
+                            stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             stream.flush();
                             takelist.add(absolutePath);
@@ -1339,6 +1354,14 @@ public class PublishHouseActivity extends CustomBaseActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         Message message = new Message();
@@ -1777,6 +1800,10 @@ public class PublishHouseActivity extends CustomBaseActivity {
                             showToast(body.getMessage());
                         }
                     }
+                    if(body==null||body.getFlag()!=1||body.getData().getUrl()==null){
+                        datasSelected.clear();
+                        DialogManager.dimissDialog();
+                    }
                 }
                 @Override
                 public void onFailure(Call<UploadImgResult> call, Throwable t) {
@@ -2038,6 +2065,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
             // since the Activity allows no more.
             if (position == photos.size()) {
                 holder.iv.setImageResource(R.mipmap.addphoto_publish);
+                holder.iv.setVisibility(View.VISIBLE);
                 holder.ivDelete.setVisibility(View.GONE);
                 if (photos.size() == 9) {//除去加号进行判断
                     holder.iv.setVisibility(View.GONE);
