@@ -106,6 +106,7 @@ public class PublishPersonalHouseActivity extends CustomBaseActivity {
     TextView toolbarTitle;
 
     private int time = 60;
+    private Timer countdownTimer;
     private String userphone = "";
     private String verificationCode = "";
 
@@ -348,7 +349,7 @@ public class PublishPersonalHouseActivity extends CustomBaseActivity {
 
                 @Override
                 public void onFailure(Call<VerificationCodeResult> call, Throwable t) {
-
+                    showToast("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
                 }
             });
         }
@@ -356,7 +357,12 @@ public class PublishPersonalHouseActivity extends CustomBaseActivity {
 
 
     private void verificationTime() {
-        Timer timer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        time = 60;
+        final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -493,6 +499,14 @@ public class PublishPersonalHouseActivity extends CustomBaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
