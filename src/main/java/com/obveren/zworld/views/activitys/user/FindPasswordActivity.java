@@ -47,6 +47,18 @@ public class FindPasswordActivity extends CustomBaseActivity {
      */
     private int time=60;
 
+    // the countdown currently running, or null when the send button is free
+    private Timer countdownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if(countdownTimer!=null){
+            countdownTimer.cancel();
+            countdownTimer=null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected int setLayoutId() {
@@ -92,6 +104,10 @@ public class FindPasswordActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<CheckPhoneCodeResult> call, Response<CheckPhoneCodeResult> response) {
                         CheckPhoneCodeResult body =response.body();
+                        if(body==null){
+                            showToast("请求失败，请稍后重试");
+                            return;
+                        }
                         // Flag is compared with the string "1" here but with the int 1 in
                         // sendCode().
                         if(body.getFlag().equals("1")){
@@ -107,7 +123,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckPhoneCodeResult> call, Throwable t) {
-
+                        showToast("请求失败，请稍后重试");
                     }
                 });
 
@@ -158,6 +174,10 @@ public class FindPasswordActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<VerificationCodeResult> call, Response<VerificationCodeResult> response) {
                     VerificationCodeResult body =response.body();
+                    if(body==null){
+                        showToast("请求失败，请稍后重试");
+                        return;
+                    }
                     if(body.getFlag()==1){
                         showToast("发送成功");
                         // The countdown starts only after the server reports success, so a
@@ -170,7 +190,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
                 @Override
                 public void onFailure(Call<VerificationCodeResult> call, Throwable t) {
-
+                    showToast("请求失败，请稍后重试");
                 }
             });
         }
@@ -178,9 +198,13 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
     // counts down once per second, keeping the send button disabled until it reaches zero
     private void verificationTime(){
-            // A new Timer is created for each successful send. It runs off the main thread, so
-            // every view change goes through runOnUiThread.
+            // A new Timer is created for each successful send unless one is already counting
+            // down. It runs off the main thread, so every view change goes through runOnUiThread.
+            if(countdownTimer!=null){
+                return;
+            }
             final Timer timer =new Timer();
+            countdownTimer=timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -207,6 +231,9 @@ public class FindPasswordActivity extends CustomBaseActivity {
                             @Override
                             public void run() {
                                 sendVerificationcode.setTextColor(Color.parseColor("#ffffff"));
+                                if(countdownTimer==timer){
+                                    countdownTimer=null;
+                                }
                                 sendVerificationcode.setClickable(true);
                                 sendVerificationcode.setText("重新发送");
                                 sendVerificationcode.setBackground(getResources().getDrawable(R.drawable.bg_green_round4));
