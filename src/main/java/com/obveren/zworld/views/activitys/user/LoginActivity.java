@@ -131,6 +131,7 @@ public class LoginActivity extends CustomBaseActivity {
                 public void onFailure(Call<LoginResult> call, Throwable t) {
                     DialogManager.dimissDialog();
                     Log.e("========", "请求失败");
+                    showToast("请求失败");
                 }
             });
         }
@@ -202,7 +203,7 @@ public class LoginActivity extends CustomBaseActivity {
                     //融云链接成功，设置自己的用户信息
                     RongIM.getInstance().setCurrentUserInfo(new UserInfo(
                             result.getUser().getId() + "", result.getUser().getUsername(),
-                            Uri.parse(result.getUser().getIcon())));
+                            result.getUser().getIcon() == null ? null : Uri.parse(result.getUser().getIcon())));
                     Remember.putString("rongid", result.getUser().getId() + "");
                     Remember.putString("rongname", result.getUser().getUsername());
                     Remember.putString("rongavatar", result.getUser().getIcon());
