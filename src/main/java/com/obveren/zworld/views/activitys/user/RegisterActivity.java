@@ -62,6 +62,7 @@ public class RegisterActivity extends CustomBaseActivity {
 
     private int time = 60;
     private boolean isSelect = true;
+    private Timer timer;
 
     @Override
     protected int setLayoutId() {
@@ -141,7 +142,7 @@ public class RegisterActivity extends CustomBaseActivity {
 
                 @Override
                 public void onFailure(Call<VerificationCodeResult> call, Throwable t) {
-
+                    showToast("发送失败，请检查网络");
                 }
             });
         }
@@ -152,7 +153,12 @@ public class RegisterActivity extends CustomBaseActivity {
      */
     private void verificationTime() {
 
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        time = 60;
         final Timer timer = new Timer();
+        this.timer = timer;
 
         TimerTask task = new TimerTask() {
             @Override
@@ -186,6 +192,14 @@ public class RegisterActivity extends CustomBaseActivity {
             }
         };
         timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void register() {
