@@ -86,6 +86,7 @@ public class SetPasswordActivity extends CustomBaseActivity {
                 public void onResponse(Call<SetPasswordResult> call, Response<SetPasswordResult> response) {
                     SetPasswordResult result = response.body();
                     if (result == null) {
+                        showToast("设置失败");
                         return;
                     }
                     if (result.getFlag() == 1) {
@@ -102,6 +103,7 @@ public class SetPasswordActivity extends CustomBaseActivity {
 
                 @Override
                 public void onFailure(Call<SetPasswordResult> call, Throwable t) {
+                    showToast("设置失败");
 
                 }
             });
