@@ -89,6 +89,9 @@ public class UpdatePasswordActivity extends CustomBaseActivity {
                 public void onResponse(Call<UpdatePasswordResult> call, Response<UpdatePasswordResult> response) {
                     DialogManager.dimissDialog();
                     UpdatePasswordResult result=response.body();
+                    if (result == null) {
+                        return;
+                    }
                     // The server signals success with flag "1"; any other value shows the server's
                     // own message.
                     if (result.getFlag().equals("1")){
