@@ -96,6 +96,8 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
          @Override
          public void onClick(View v) {
              //回到录制界面
+             videoview.stopPlayback();
+             videoplay.setVisibility(View.GONE);
              videorecord.setVisibility(View.VISIBLE);
              progress.setProgress(0);
              //删除文件夹中的文件
@@ -156,15 +158,15 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
                  mediarecorder.setPreviewDisplay(surfaceHolder.getSurface());
                  mediarecorder.setOutputFile(file);//保存到sd卡中，路径前面已经定义过了
                  try {
-                     // If prepare or start throws, the error is only logged and no timer is
-                     // scheduled.
+                     // If prepare or start throws, the error is logged, the recorder is released
+                     // and no timer is scheduled.
                      mediarecorder.prepare();
                      //正式开始录制视频
                      mediarecorder.start();
                      //开始计时
                      timer = new Timer();
-                     // The first run is at 0 ms and then every 1000 ms, so the count hits 1 at
-                     // once and 10 at about 9 seconds.
+                     // The first run is at 1000 ms and then every 1000 ms, so the count hits 1 at
+                     // one second and 10 at ten seconds.
                      timer.schedule(new TimerTask() {
                          public void run() {
                              timercount++;
@@ -175,7 +177,7 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
                                  // The auto-stop runs on the UI thread, the same thread as
                                  // ACTION_UP, so both paths touch mediarecorder from one thread.
                                  public void run() {
-                                     if (timercount >= 10) {
+                                     if (timercount >= 10 && mediarecorder != null) {
                                          mediarecorder.stop();//停止录制
                                          mediarecorder.release();//释放资源
                                          mediarecorder = null;//赋值为null
@@ -188,22 +190,33 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
                                  }
                              });
                          }
-                     }, 0, 1000);//每隔1000毫秒执行一次timertask
+                     }, 1000, 1000);//每隔1000毫秒执行一次timertask
 
                  } catch (IllegalStateException e) {
                      e.printStackTrace();
+                     mediarecorder.release();
+                     mediarecorder = null;
                  } catch (IOException e) {
                      e.printStackTrace();
+                     mediarecorder.release();
+                     mediarecorder = null;
                  }
 
              } else if (event.getAction() == MotionEvent.ACTION_UP) {
                  mShootBtn.setBackgroundResource(R.drawable.bg_movie_add_shoot_select);
                  if (mediarecorder != null) {
-                     // Under 3 ticks only the timer is cancelled and a toast shows; playback is
-                     // not started.
+                     // Under 3 ticks the timer is cancelled, the recorder is stopped and released
+                     // and a toast shows; playback is not started.
                      if (timercount < 3) {
                          timercount = 0;
                          timer.cancel();
+                         try {
+                             mediarecorder.stop();
+                         } catch (RuntimeException e) {
+                             e.printStackTrace();
+                         }
+                         mediarecorder.release();
+                         mediarecorder = null;
                          Toast.makeText(VideoRecordingActivity.this, "录制时间不能小于3秒", Toast.LENGTH_SHORT).show();
                      } else {
                          timercount = 0;
@@ -255,7 +268,19 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
 
  @Override
  public void surfaceDestroyed(SurfaceHolder arg0) {
-     // The recorder reference is only dropped here; only the camera is released.
+     // A running recording is stopped and released here, then the camera is released.
+     if (timer != null) {
+         timer.cancel();
+     }
+     timercount = 0;
+     if (mediarecorder != null) {
+         try {
+             mediarecorder.stop();
+         } catch (RuntimeException e) {
+             e.printStackTrace();
+         }
+         mediarecorder.release();
+     }
      surfaceview = null;
      surfaceHolder = null;
      mediarecorder = null;
@@ -288,11 +313,11 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
      }
      try {
          // 尽量采用后置摄像头
-         if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)) {
-             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+         if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK)) {
+             camera = Camera.open(findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK));
          }
-         else if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK)) {
-             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+         else if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)) {
+             camera = Camera.open(findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
          }
      }
      catch (Exception e) {
@@ -329,6 +354,19 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
          }
      }
      return false;
+ }
+
+ // Id of the first camera that reports the given facing, or -1 if none does.
+ @SuppressLint("NewApi")
+ private int findCameraId(final int facing) {
+     Camera.CameraInfo info = new Camera.CameraInfo();
+     for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+         Camera.getCameraInfo(i, info);
+         if (facing == info.facing) {
+             return i;
+         }
+     }
+     return -1;
  }
 
  /**
@@ -455,6 +493,13 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
      finally {
          // The field is cleared even when release throws, so the next initCamera opens a fresh
          // camera.
+         if (camera != null) {
+             try {
+                 camera.release();
+             } catch (Exception e) {
+                 e.printStackTrace();
+             }
+         }
          camera = null;
      }
 
