@@ -71,6 +71,7 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
     private String latitude = "";//纬度
     private String userId = "";
     private String userName = "";
+    private int listGeneration = 0;
 
     public static AgentFragment newInstance() {
         AgentFragment fragment = new AgentFragment();
@@ -103,7 +104,9 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
         // Set to true while this fragment exists and back to false in onDestroy, so the stored
         // flag tracks whether it is open.
         Remember.putBoolean("AgentFragment_is_open", true);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         // The location, city and user values above must be read before the first request, because
         // initData sends them.
@@ -232,6 +235,11 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
     private void initData(int pn) {
         // The loading overlay is shown for every request and hidden on both response and failure.
         rl_dialog.setVisibility(View.VISIBLE);
+        if (pn == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int page = pn;
         AgentReposition agentReposition = RetrofitManger.initRetrofitJava().create(AgentReposition.class);
         AgentListParams agentListParams = new AgentListParams();
         // The page goes as a string, e.g. page 3 becomes "3". Type is always "1" for this list.
@@ -245,6 +253,9 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
         agentReposition.getAgentList(agentListParams).enqueue(new Callback<AgentListResult>() {
             @Override
             public void onResponse(Call<AgentListResult> call, Response<AgentListResult> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 rl_dialog.setVisibility(View.GONE);
                 AgentListResult result = response.body();
                 // A null body leaves the list unchanged without a message. Flag 1 means success,
@@ -260,6 +271,13 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
 
             @Override
             public void onFailure(Call<AgentListResult> call, Throwable t) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (page > 1 && page == AgentFragment.this.pn) {
+                    AgentFragment.this.pn = page - 1;
+                }
+                showToast("网络请求失败");
                 rl_dialog.setVisibility(View.GONE);
             }
         });
@@ -292,6 +310,7 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
             }
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
+                showToast("添加好友请求失败");
             }
         });
     }
@@ -329,9 +348,12 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
         RongIM.getInstance().setCurrentUserInfo(userInfo2);
 
 
-        // The partner comes from the rongto* keys written by the chat listener, so the requested
-        // id s does not change the result.
+        // The partner comes from the rongto* keys written by the chat listener. Other ids get the
+        // current user's info or none.
         String userId = Remember.getString("rongtoid", "");//得到你想要在单聊界面显示的用户Id
+        if (!userId.equals(s)) {
+            return meId.equals(s) ? userInfo2 : null;
+        }
         String userName = Remember.getString("rongtoname", "");//得到你想要在单聊界面显示的用户名称
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));//得到你想要在单聊界面显示的用户头像
         UserInfo userInfo = null;
