@@ -60,6 +60,16 @@ public class AMapLocationClient {
         });
     }
 
+    public void stopLocation() {
+        stop();
+    }
+
+    /** Stops locating and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stop();
+        listener = null;
+    }
+
     private void locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {

@@ -150,8 +150,10 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration is paired with unregister in onDestroy. A second onViewCreated without
-        // onDestroy in between would register again.
-        EventBus.getDefault().register(this);
+        // onDestroy in between keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initData();
         initGaodeLocation();
@@ -168,6 +170,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+        isLogin = Remember.getBoolean("login_status", false);
         // Locating is retried on resume only while no city name has been loaded, which happens
         // when no fix has ever been stored.
         if (currentCityName == null|| currentCityName.equals("")){
@@ -185,6 +188,10 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -286,6 +293,10 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
 
     private void gaodeLocation() {
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -380,8 +391,8 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     }
 
     private void initViews() {
-        // Login and agent state are read only here. A login made after the view was created does
-        // not change which items are gated until initViews runs again.
+        // Login and agent state are read here. The login state is read again on each resume, so
+        // a login made after the view was created changes which items are gated.
         isLogin = Remember.getBoolean("login_status", false);
         isAgent = Remember.getBoolean("is_agent", false);
         currentCityName = Remember.getString("city_name", "");
