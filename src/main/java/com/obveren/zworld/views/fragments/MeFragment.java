@@ -176,7 +176,7 @@ public class MeFragment extends CustomBaseFragment {
                         // Only an agentManState of "1" counts as a registered agent. Only this
                         // branch sets isAgent to true, which unlocks the agent-only entries in
                         // onClick.
-                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             isAgent = true;
                             isPayAgent = true;
                             // If the id is null, agentId keeps its earlier value, which is ""
@@ -212,7 +212,7 @@ public class MeFragment extends CustomBaseFragment {
                             // is false, so taps show the authenticate dialog. "0" means under
                             // review, and taps show a toast. Any other value means the data is
                             // written but not paid, and taps show the pay dialog.
-                            if (body.getData().getAgentInfo() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
+                            if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
                                 isWriteData = true;
                                 if (body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) {
                                     isExamine = true;
@@ -231,7 +231,7 @@ public class MeFragment extends CustomBaseFragment {
                             username = body.getData().getUserdata().getUsername();
                             Remember.putString("user_name", body.getData().getUserdata().getUsername());
                         }
-                        String userphone = body.getData().getUserdata().getMobilephone();
+                        String userphone = body.getData().getUserdata() != null ? body.getData().getUserdata().getMobilephone() : "";
 
 
                         // If the name is null or empty, the label falls back to "用户" plus
@@ -242,10 +242,10 @@ public class MeFragment extends CustomBaseFragment {
                             tvUserName.setText("用户" + TextViewUtils.contentCutEnd(userphone, 4));
                         }
                         tvUserPhone.setText(userphone);
-                        String userAvatar = body.getData().getUserdata().getIcon();
+                        String userAvatar = body.getData().getUserdata() != null ? body.getData().getUserdata().getIcon() : null;
                         // The avatar is only loaded for a non-empty URL, otherwise the previous
                         // image stays. A failed load shows smallhead.
-                        if (userAvatar != null && !userAvatar.equals("")) {
+                        if (userAvatar != null && !userAvatar.equals("") && getContext() != null) {
                             Glide.with(getContext())
                                     .load(userAvatar)
                                     .error(R.mipmap.smallhead)
