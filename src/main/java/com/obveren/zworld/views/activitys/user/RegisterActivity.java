@@ -289,7 +289,7 @@ public class RegisterActivity extends CustomBaseActivity {
                 UserInfoResult result = response.body();
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        if ((result.getData().getAgentInfo() != null) && (result.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1"))) {
+                        if ((result.getData().getAgentInfo() != null) && (result.getData().getAgentInfo().getAgentMan() != null) && ("1".equals(result.getData().getAgentInfo().getAgentMan().getAgentManState()))) {
                             Remember.putBoolean("is_agent", true);
                         } else {
                             Remember.putBoolean("is_agent", false);
