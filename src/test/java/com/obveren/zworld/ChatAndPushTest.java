@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.obveren.myutils.ActivityTask;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
+import com.obveren.zworld.domain.event.RefreshMsgFriendListEvent;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.home.TaxationActivity;
 import com.obveren.zworld.views.activitys.me.HousingManagementActivity;
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +131,20 @@ public class ChatAndPushTest {
         assertEquals("1702", chat.getData().getQueryParameter("targetId"));
         search.setText("");
         assertEquals(View.VISIBLE, friends.findViewById(R.id.frame_layout).getVisibility());
+    }
+
+    @Test
+    public void aPushAndATabSwitchWhileFriendsLoadListEachFriendOnce() throws Exception {
+        Ui.logIn("13800138000", "123456");
+        MainActivity main = messagesTab();
+        Ui.click(main, R.id.ll_friend_container);
+        android.support.v7.widget.RecyclerView index = fragment(main, MsgFriendFragment.class).getView().findViewById(R.id.rv);
+        Ui.await("three friends", () -> Ui.rows(index).size() == 3);
+        EventBus.getDefault().post(new RefreshMsgFriendListEvent()); // what a push of a new friend posts
+        Ui.click(main, R.id.ll_msg_container); // the tab switch loads the friends again
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, Ui.rows(index).size());
     }
 
     /** Opens the chat with 李明 from the agents tab. */
