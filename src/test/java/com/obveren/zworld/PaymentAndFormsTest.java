@@ -129,30 +129,50 @@ public class PaymentAndFormsTest {
 
     @Test
     public void theVideoScreenRecordsThroughTheHostAndRefusesUnderThreeSeconds() throws Exception {
+        VideoRecordingActivity video = videoScreen();
+        hold(video, 1200);
+        assertEquals("录制时间不能小于3秒", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, video.findViewById(R.id.ll_videoplay).getVisibility());
+
+        hold(video, 3500);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_videoplay).getVisibility());
+        assertTrue(shadowOf((VideoView) video.findViewById(R.id.videoview)).getVideoPath().endsWith(".mp4"));
+        Ui.click(video, R.id.btn_ok);
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void aClipCountsWholeSecondsAndDeletingItGoesBackToTheRecorder() throws Exception {
+        VideoRecordingActivity video = videoScreen();
+        hold(video, 2500);
+        assertEquals("录制时间不能小于3秒", ShadowToast.getTextOfLatestToast());
+
+        hold(video, 3500);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_videoplay).getVisibility());
+        Ui.click(video, R.id.btn_delete);
+        assertEquals(View.GONE, video.findViewById(R.id.ll_videoplay).getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_videorecord).getVisibility());
+    }
+
+    /** The video screen with a back camera, once the host shows its preview surface. */
+    private static VideoRecordingActivity videoScreen() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         VideoRecordingActivity video = Robolectric.buildActivity(VideoRecordingActivity.class).setup().get();
         SurfaceView surface = video.findViewById(R.id.surfaceview);
-        SurfaceHolder holder = surface.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder); // the host shows the preview surface
+            callback.surfaceCreated(surface.getHolder());
         }
+        return video;
+    }
+
+    /** Holds the shoot button down for that long. */
+    private static void hold(VideoRecordingActivity video, long millis) throws InterruptedException {
         View shoot = video.findViewById(R.id.shoot_button);
         shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1200);
+        Thread.sleep(millis);
         shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("录制时间不能小于3秒", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, video.findViewById(R.id.ll_videoplay).getVisibility());
-
-        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(3500);
-        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_videoplay).getVisibility());
-        assertTrue(shadowOf((VideoView) video.findViewById(R.id.videoview)).getVideoPath().endsWith(".mp4"));
-        Ui.click(video, R.id.btn_ok);
-        assertTrue(video.isFinishing());
     }
 }
