@@ -7,6 +7,8 @@ import com.obveren.myutils.tool.money.MoneyUtils;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 /** The money, text and date rules that prices, phone labels and date ranges rest on. */
 public class ToolRulesTest {
 
@@ -22,6 +24,18 @@ public class ToolRulesTest {
         assertEquals("120", MoneyUtils.getMoneyIntOrDouble("120"));
         assertEquals("50%", MoneyUtils.getMoneyRate(0.5));
         assertEquals("12.5%", MoneyUtils.getMoneyRate(0.125));
+    }
+
+    @Test
+    public void moneyKeepsItsDotOnADeviceThatWritesDecimalCommas() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.50", MoneyUtils.getDoubleMoney("0.5"));
+            assertEquals("100", MoneyUtils.getDoubleMoneyInt("99.999"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
