@@ -196,12 +196,12 @@ public class MainActivity extends CustomBaseActivity {
                 if (body != null) {
                     if (body.getFlag() == 1) {
                         //已经是经纪人
-                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             // The tab indicator and the shown fragment are updated separately, so
                             // both calls are needed.
                             tabs.setCurrentTab(TAB_PUBLISH);
                             showTargetFragment(currentFragment, TAB_PUBLISH);
-                        } else if (body.getData().getAgentInfo() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
+                        } else if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
                             if (body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) {
                                 showToast("经纪人审核中");
                             } else {
