@@ -121,7 +121,9 @@ public class MeFragment extends CustomBaseFragment {
         // The first load of user data starts here. Later reloads come only from UserInfoDataEvent.
         // Registration pairs with the unregister in onDestroy.
         initPeopleData();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
