@@ -95,7 +95,9 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
         ButterKnife.bind(this,view);
         // Registered here and unregistered in onDestroy. Refresh events can therefore still arrive
         // between onDestroyView and onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
