@@ -231,7 +231,9 @@ public class HousingManagementFragment extends CustomBaseFragment {
 
         // Registered here and unregistered in onDestroy. Events can arrive until then, and the
         // handler uses adapter, which initView creates.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 初始化参数
         initFragmentData();
         // 初始化列表控件
