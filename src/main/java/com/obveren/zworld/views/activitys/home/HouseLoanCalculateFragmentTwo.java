@@ -207,8 +207,9 @@ public class HouseLoanCalculateFragmentTwo extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure only closes the dialog and shows nothing.
+                // A network failure closes the dialog and shows a message.
                 DialogManager.dimissDialog();
+                showToast("计算失败，请检查网络后重试");
             }
         });
     }
