@@ -204,7 +204,7 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
 
     /**
      * Sends the stored user id and name as side 1 and the chosen user as side 2. No loading dialog
-     * is shown, a network failure is ignored, and a toast appears only when a body was parsed.
+     * is shown, and a toast tells the parsed result or a network failure.
      */
     private void addFriend(String friendId) {
         AddAgentFriendParams params = new AddAgentFriendParams();
@@ -227,7 +227,7 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
 
             @Override
             public void onFailure(Call<NoDataResult> call, Throwable t) {
-
+                showToast("添加好友请求失败");
             }
         });
     }
