@@ -210,10 +210,10 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
                     if (body.getFlag() == 1) {
 
                         // The field page is checked here, not pn. The empty-state header shows
-                        // only when the first page returns no agents, and loading more is turned
-                        // off then.
-                        if (page == 1 && body.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // only when the first page returns no agents, and any empty page turns
+                        // loading more off.
+                        if (body.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             recylerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
