@@ -180,10 +180,12 @@ public class AgentsTest {
         Ui.await("none", () -> Ui.rows(list).isEmpty() && Ui.shown(screen).contains("5公里内无经纪人"));
     }
 
-    @Test
-    public void pickingAPlaceByKeywordRecentresTheNearbyList() throws Exception {
-        SearchNearbyAgentActivity screen = nearby();
-        PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
+    /**
+     * Once the nearby screen lists its agents, picks 中关村大厦 by keyword in the site picker it opens
+     * and hands the pick back; with askForMore, the picker is first asked for a next page.
+     */
+    private static void pickZhongguancun(SearchNearbyAgentActivity screen, PullToRefreshRecyclerView list,
+                                         boolean askForMore) throws Exception {
         Ui.await("agents within 5 km", () -> Ui.rows(list).size() == 6);
         Ui.click(screen, R.id.ll_search_layout);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -194,14 +196,33 @@ public class AgentsTest {
         keyword.setText("中关村");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Ui.await("中关村大厦", () -> Ui.rows(places).size() == 1 && Ui.rows(places).get(0).contains("中关村大厦"));
-        Ui.loadMore(places);
-        Ui.awaitToast("没有更多数据");
+        if (askForMore) {
+            Ui.loadMore(places);
+            Ui.awaitToast("没有更多数据");
+        }
         Ui.click(Ui.listRow(places, "中关村大厦").findViewById(R.id.ll_item));
         shadowOf(screen).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+    }
+
+    @Test
+    public void pickingAPlaceByKeywordRecentresTheNearbyList() throws Exception {
+        SearchNearbyAgentActivity screen = nearby();
+        PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
+        pickZhongguancun(screen, list, true);
         Ui.await("agents near it", () -> Ui.rows(list).size() == 2); // the screen's own reload
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the map's animation there ends: page 1 again
         listedOnce("agents near it", list, 2);
         assertTrue(Ui.rows(list).get(0), Ui.rows(list).get(0).contains("郑爽"));
+    }
+
+    @Test
+    public void aPlacePickedWhileTheMapStillMovesListsEachAgentOnce() throws Exception {
+        SearchNearbyAgentActivity screen = nearby();
+        PullToRefreshRecyclerView list = screen.findViewById(R.id.easyRecyclerView);
+        pickZhongguancun(screen, list, false);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(250)); // the map comes to rest there before the list answers
+        shadowOf(Looper.getMainLooper()).idle();
+        listedOnce("agents near it", list, 2);
     }
 
     /** Waits for the list to show that many rows, and checks that no later answer adds to them: each agent once. */
