@@ -198,10 +198,7 @@ public class HomeServicesTest {
     public void aCombinedLoanShowsBothParts() {
         HouseLoanCalculateActivity calculator = calculator();
         View form = Ui.page(calculator, 2, HouseLoanCalculateFragmentThree.class);
-        ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
-        choose(calculator, form, R.id.ll_choose_business_rate, "基准利率 4.9%");
-        ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
-        choose(calculator, form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
+        fillCombinedLoan(calculator, form);
         Ui.click(form.findViewById(R.id.btn_sure));
         Ui.awaitToast("请选择贷款期限");
         choose(calculator, form, R.id.ll_choose_loan_time, "20年");
@@ -213,6 +210,28 @@ public class HomeServicesTest {
         Ui.click(Ui.page(result, 1, CombinationLoanFragmentTwo.class).findViewById(R.id.btn_sure));
         SeeMonthMoneyLoanDetailActivity schedule = Ui.next(SeeMonthMoneyLoanDetailActivity.class);
         assertShows(schedule.getWindow().getDecorView(), "[1月] [￥6250] [￥5437] [￥1493750]");
+    }
+
+    @Test
+    public void aCombinedLoansResultsStayWhenTheScreenTurns() {
+        HouseLoanCalculateActivity calculator = calculator();
+        View form = Ui.page(calculator, 2, HouseLoanCalculateFragmentThree.class);
+        fillCombinedLoan(calculator, form);
+        choose(calculator, form, R.id.ll_choose_loan_time, "20年");
+        Ui.click(form.findViewById(R.id.btn_sure));
+        org.robolectric.android.controller.ActivityController<CombinationLoanActivity> result =
+                Robolectric.buildActivity(CombinationLoanActivity.class, Ui.started(CombinationLoanActivity.class)).setup();
+        result.recreate(); // a rotation: the pages come back from their saved state
+        assertShows(Ui.page(result.get(), 0, CombinationLoanFragmentOne.class), "[6544]", "[2835]");
+        assertShows(Ui.page(result.get(), 1, CombinationLoanFragmentTwo.class), "[8250]", "[3437]");
+    }
+
+    /** Fills the combined loan's form: 1,000,000 in business loan at 4.9% and 500,000 from the fund at 3.25%. */
+    private static void fillCombinedLoan(HouseLoanCalculateActivity calculator, View form) {
+        ((TextView) form.findViewById(R.id.et_input_business_money)).setText("100");
+        choose(calculator, form, R.id.ll_choose_business_rate, "基准利率 4.9%");
+        ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
+        choose(calculator, form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
     }
 
     /** Taps the picker of the form and chooses the row that shows the text. */
