@@ -119,6 +119,16 @@ public class PersonalHousesTest {
     }
 
     @Test
+    public void anAgentMayNotPublishAnOwnersListingFromTheHomeRowEither() {
+        Ui.becomePaidAgent("13900001522");
+        MainActivity main = HousesTest.home();
+        android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.click(Ui.itemRow(rows, "租房").findViewById(R.id.ll_text_right)); // 我要出租
+        Ui.awaitToast("经纪人无法发布个人房源");
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void anOwnerDeletesAListingWithALongPress() {
         Ui.logIn("13800138000", "123456");
         SearchPersonalHousingActivity list = personalListings();
