@@ -1402,10 +1402,10 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
     }
 
     /**
-     * The requested id is never read. The answer is always the last chat target stored under the
-     * "rongto" keys by the startChat listener. The current user from the "rong" keys is registered
-     * on the way, and it is also the fallback if building the target throws a
-     * NullPointerException. Missing keys give empty strings, not null.
+     * The requested id selects the answer: the current user from the "rong" keys, the last chat
+     * target stored under the "rongto" keys by the startChat listener, or null for any other id.
+     * The current user is registered on the way, and it is also the fallback if building the
+     * target throws a NullPointerException. Missing keys give empty strings, not null.
      */
     @Override
     public UserInfo getUserInfo(String s) {
@@ -1422,7 +1422,10 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
         } catch (NullPointerException e) {
             userInfotwo = userInfo;
         }
-        return userInfotwo;
+        if (s != null && s.equals(Remember.getString("rongid", ""))) {
+            return userInfo;
+        }
+        return s != null && s.equals(Remember.getString("rongtoid", "")) ? userInfotwo : null;
     }
 
 
