@@ -269,6 +269,9 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                 // before its key code is read. Returning true consumes the action, so the keyboard
                 // does not handle it again.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId != EditorInfo.IME_ACTION_SEARCH && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // Only an empty field clears the name. Whitespace-only input is sent as typed
                     // here, unlike the iv_search path, which trims before checking.
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
