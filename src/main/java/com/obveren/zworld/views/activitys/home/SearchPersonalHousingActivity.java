@@ -296,6 +296,9 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
                 // consumes the event. Unlike the search icon, this path reloads only when logged
                 // in.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId != EditorInfo.IME_ACTION_SEARCH && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if(TextUtils.isEmpty(inputSearchEt.getText())){
                         buildingName="";
                     }else{
