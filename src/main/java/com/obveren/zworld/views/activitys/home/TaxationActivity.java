@@ -77,6 +77,9 @@ public class TaxationActivity extends CustomBaseActivity{
             // Reacts to the keyboard's search action, or to an Enter key event. The event is null
             // for plain IME actions, hence the check. Returning true consumes the action.
             if((actionId == EditorInfo.IME_ACTION_SEARCH)||(event != null && event.getKeyCode()== KeyEvent.KEYCODE_ENTER)) {
+                if(actionId != EditorInfo.IME_ACTION_SEARCH && event.getAction() != KeyEvent.ACTION_DOWN){
+                    return true;
+                }
                 // Only truly empty text counts as no search here. Text of spaces is sent as typed,
                 // whereas the search icon trims before checking.
                 if(TextUtils.isEmpty(inputSearchEt.getText())){
