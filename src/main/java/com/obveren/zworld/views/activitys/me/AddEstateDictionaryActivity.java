@@ -650,6 +650,9 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                 for (int i = 0; i < listList.size(); i++) {
                                     String filePath = listList.get(i);
                                     Bitmap bitmap2 = decodeSampledBitmapFromResource(filePath, 250, 250);
+                                    if (bitmap2 == null) {
+                                        continue;
+                                    }
                                     ByteArrayOutputStream bos2 = new ByteArrayOutputStream();//创建输出流
                                     bitmap2.compress(Bitmap.CompressFormat.PNG, 30, bos2); //把压缩后的数据存放到bos中
 
