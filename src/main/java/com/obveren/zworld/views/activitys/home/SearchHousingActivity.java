@@ -706,6 +706,12 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
 
 
     @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
+    }
+
+    @Override
     public UserInfo getUserInfo(String s) {
         // The current user's info is rebuilt from stored keys on each call and pushed to RongIM,
         // and missing keys become empty strings. The argument s selects the returned info: the
