@@ -1385,6 +1385,12 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
     }
 
     @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
+    }
+
+    @Override
     public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
