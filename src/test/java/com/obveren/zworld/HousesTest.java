@@ -85,6 +85,22 @@ public class HousesTest {
     }
 
     @Test
+    public void theEnterKeySearchesOnce() {
+        MainActivity main = home();
+        Ui.click(main, R.id.ll_search);
+        SearchHousingActivity search = Ui.next(main, SearchHousingActivity.class);
+        Ui.await("all rentals", () -> count(Ui.shown(search), "元/月") == 3);
+        Ui.type(search, R.id.et_input_search, "海淀");
+        android.view.View field = search.findViewById(R.id.et_input_search);
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        Ui.await("the rental named 海淀", () -> Ui.shown(search).contains("海淀新城"));
+        long end = System.currentTimeMillis() + 1000;
+        Ui.await("every answer", () -> System.currentTimeMillis() > end);
+        assertEquals(1, count(Ui.shown(search), "元/月"));
+    }
+
+    @Test
     public void rentalsFilterByTypeAreaAndPriceRefreshAndLoadMore() {
         MainActivity main = home();
         Ui.click(main, R.id.ll_my_extension);
@@ -259,6 +275,20 @@ public class HousesTest {
         assertNotNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("1702", Remember.getString("rongtoid", ""));
         assertEquals("王芳", RongIM.getInstance().getUserInfo("1702").getName());
+    }
+
+    @Test
+    public void aGuestWhoLogsInFromTheListCanThenChat() {
+        SearchLeaseHousingActivity list = rentals();
+        android.view.View chat = Ui.itemRow(list.getWindow().getDecorView(), "住宅|2室1厅|89平米").findViewById(R.id.iv_chat);
+        Ui.click(chat);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Ui.logIn("13800138000", "123456");
+        Ui.click(chat);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertNotNull(next);
+        assertFalse(LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("1701", Remember.getString("rongtoid", ""));
     }
 
     @Test
