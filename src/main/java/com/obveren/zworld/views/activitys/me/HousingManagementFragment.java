@@ -823,8 +823,8 @@ public class HousingManagementFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 HouseResourcesListResult result = response.body();
-                // A null body, a non-1 flag and a network failure all leave the list and page
-                // unchanged. Only a non-1 flag shows the server message.
+                // A null body and a non-1 flag leave the list and page unchanged. Only a non-1
+                // flag shows the server message.
                 if (result!=null)
                 {
                     if (result.getFlag()==1)
@@ -851,7 +851,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1 && HousingManagementFragment.this.page == page) {
+                    HousingManagementFragment.this.page -= 1;
+                }
             }
         });
     }
