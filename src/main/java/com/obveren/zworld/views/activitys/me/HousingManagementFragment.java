@@ -1052,6 +1052,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
                     areaIv.setImageResource(R.mipmap.down2x);
                 } else {
                     recylerView.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     recylerViewMiddle.setVisibility(View.GONE);
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
