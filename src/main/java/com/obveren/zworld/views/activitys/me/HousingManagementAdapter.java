@@ -313,12 +313,16 @@ public class HousingManagementAdapter extends RecyclerView.Adapter {
 
         // Source "1" rows show the status, the edit button and a clickable state. Source "2" rows
         // show the copying agent and the share button instead. Any other source, including null,
-        // leaves these views as the recycled row last had them.
+        // leaves the status empty and hides both buttons.
+        holder.tv_state_now.setText("");
+        holder.editLL.setVisibility(View.GONE);
+        holder.shareLL.setVisibility(View.GONE);
+        holder.iv_state_now.setVisibility(View.GONE);
         if (dataBean.getSource() != null){
             if (dataBean.getSource().equals("1")){
                 //主动复制
                 if (dataBean.getHouseResources().getStatus() != null){
-                    // A status outside "1" to "4" leaves the previous text in place.
+                    // A status outside "1" to "4" leaves the status empty.
                     if (dataBean.getHouseResources().getStatus().equals("1")){
                         holder.tv_state_now.setText("当前状态："+"推广");
                     }else if (dataBean.getHouseResources().getStatus().equals("2")){
