@@ -179,13 +179,12 @@ public class EstateSecondHandHousingAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        //获取登录状态
-        final boolean isLogin = Remember.getBoolean("login_status", false);
-        // isLogin is captured at bind time, so a login made later takes effect only after the row
-        // is rebound.
+        // The login flag is read on each click, so a click acts on the current state.
         holder.chatIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                //获取登录状态
+                final boolean isLogin = Remember.getBoolean("login_status", false);
                 //点击跳转到聊天界面
                 if (isLogin) {
                     if (dataBean.getAgentMan() != null) {
