@@ -232,15 +232,21 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
     }
 
     /**
-     * The requested id s is ignored. This sets the current user from the stored rong* values and
-     * returns the last chat partner stored by startChat. Values that are absent default to empty
-     * strings.
+     * This sets the current user from the stored rong* values and returns it when s is that user's
+     * id. When s is the last chat partner stored by startChat, the partner is returned; any other
+     * id gets null. Values that are absent default to empty strings.
      */
     @Override
     public UserInfo getUserInfo(String s) {
         Uri uri = Uri.parse(Remember.getString("rongavatar", ""));
         UserInfo user = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), uri);
         RongIM.getInstance().setCurrentUserInfo(user);
+        if (TextUtils.equals(s, Remember.getString("rongid", ""))) {
+            return user;
+        }
+        if (!TextUtils.equals(s, Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         uri = Uri.parse(Remember.getString("rongtoavatar", ""));//用户中点击聊天传过来储存的头像
         UserInfo user2;
         try {
