@@ -231,6 +231,12 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongIM.setUserInfoProvider(null, false);
+    }
+
     /**
      * This sets the current user from the stored rong* values and returns it when s is that user's
      * id. When s is the last chat partner stored by startChat, the partner is returned; any other
