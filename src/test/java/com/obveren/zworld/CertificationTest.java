@@ -120,6 +120,22 @@ public class CertificationTest {
     }
 
     @Test
+    public void payTheFeeWhenOneOptionIsOffered() {
+        Backend.call("test/only", "table", "fees", "field", "id", "prefix", "1"); // 1个月 ￥30 only
+        String userId = Backend.register("13900001904", "123456");
+        Ui.logIn("13900001904", "123456");
+        Backend.applyAndApprove(userId, "13900001904");
+        Backend.recharge(userId, "100");
+        AuthenticationFeeActivity fee = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
+        Ui.await("the fee and balance", () -> Ui.shown(fee).contains("[1个月] [￥30]") && !ShadowDialog.getLatestDialog().isShowing());
+        Ui.click(fee, R.id.btn_sure);
+        assertTrue(Ui.shown(Ui.dialog()).contains("支付认证费用￥30，可用余额￥100.00"));
+        Ui.confirmDialog(); // 确认支付
+        Ui.awaitToast("购买经纪人成功");
+        assertEquals("1", agentOf(userId).get("agentManState").getAsString());
+    }
+
+    @Test
     public void aPaidAgentEditsTheProfile() {
         String userId = Ui.becomePaidAgent("13900001902");
         AuthenticationFeeActivity fee = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
