@@ -200,6 +200,26 @@ public class EstateTest {
     }
 
     @Test
+    public void chatFromTheListingsAfterLoggingIn() {
+        EstateDictionaryDetailActivity detail = detail("国贸公寓");
+        View second = ((RecyclerView) detail.findViewById(R.id.easyRecyclerView_second)).getChildAt(0).findViewById(R.id.iv_chat);
+        Ui.click(detail, R.id.rl_lease_house);
+        RecyclerView leaseList = detail.findViewById(R.id.easyRecyclerView_lease);
+        Ui.await("the lease rows", () -> leaseList.getChildCount() > 0);
+        View lease = leaseList.getChildAt(0).findViewById(R.id.iv_chat);
+        for (View chat : new View[]{lease, second}) {
+            Ui.click(chat);
+            assertEquals("LoginActivity", Ui.opened(detail));
+        }
+        Ui.logIn("13800138000", "123456");
+        for (View chat : new View[]{lease, second}) {
+            Ui.click(chat);
+            Intent started = shadowOf(detail).getNextStartedActivity();
+            assertTrue(String.valueOf(started), String.valueOf(started.getDataString()).contains("1901"));
+        }
+    }
+
+    @Test
     public void callTheAgentAndOpenARecommendedListing() {
         EstateDictionaryDetailActivity detail = detail("国贸公寓");
         RecyclerView second = detail.findViewById(R.id.easyRecyclerView_second);
