@@ -152,12 +152,18 @@ public class MyCollectionsSecondHouseFragment  extends CustomBaseFragment implem
     }
     /**
      * Rong user-info callback: sets the current user from the rongid, rongname and rongavatar
-     * keys, then returns the stored chat peer. The userId argument is not consulted.
+     * keys, then returns the current user or the stored chat peer matching userId, else null.
      */
     @Override
     public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (userId != null && userId.equals(userInfo.getUserId())) {
+            return userInfo;
+        }
+        if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         UserInfo info;
         Uri url = Uri.parse(Remember.getString("rongtoavatar", ""));
         try {
