@@ -162,7 +162,7 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
                 RongIM.setUserInfoProvider(MyOnlineShopFragmentOne.this, true);
                 if (RongIM.getInstance() != null) {
                     // Stored before the chat opens because getUserInfo reads the target back from
-                    // these keys, not from its argument.
+                    // these keys.
                     Remember.putString("rongtoid", id);
                     Remember.putString("rongtoname", name);
                     Remember.putString("rongtoavatar", avar);
@@ -271,6 +271,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
     public UserInfo getUserInfo(String s) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (s == null || !s.equals(Remember.getString("rongtoid", ""))) {
+            return s != null && s.equals(userInfo.getUserId()) ? userInfo : null;
+        }
         Uri url = Uri.parse(Remember.getString("rongtoavatar",""));
         UserInfo targetInfo;
         try {
