@@ -74,6 +74,9 @@ public class MyQAFragment extends CustomBaseFragment {
                 // for editor actions, hence the null check. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // An empty box resets the filter to "", so this path reloads the full list.
                     // The search icon instead ignores blank input.
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
@@ -131,7 +134,7 @@ public class MyQAFragment extends CustomBaseFragment {
     /**
      * Category is always empty. The content filter is whatever was last searched, "" meaning none.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         SearchQuestionParams params = new SearchQuestionParams();
         params.setUserid(userid);
         params.setCategoryId("");
@@ -151,10 +154,13 @@ public class MyQAFragment extends CustomBaseFragment {
                 }
             }
 
-            // Failures leave the list unchanged and show nothing.
+            // Failures leave the list unchanged and show a message.
             @Override
             public void onFailure(Call<SearchQuestionResult> call, Throwable t) {
-
+                if (page > 1 && MyQAFragment.this.page == page) {
+                    MyQAFragment.this.page = page - 1;
+                }
+                showToast("网络异常，请稍后重试");
             }
         });
     }
