@@ -90,8 +90,8 @@ public class MyNewHouseRalateApplyListActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page counter goes up before the request and is never rolled back. A
-                        // failed or empty load still moves the next load-more one page further.
+                        // The page counter goes up before the request; a failed load moves it
+                        // back. An empty load still moves the next load-more one page further.
                         page++;
                         initData(page);
                     }
@@ -104,7 +104,7 @@ public class MyNewHouseRalateApplyListActivity extends CustomBaseActivity {
      * The parameter hides the field, so the request uses the argument. The page is sent as a
      * decimal string, for example 2 becomes "2".
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         NewHouseRalateApplyListParams params = new NewHouseRalateApplyListParams();
         params.setPage(page + "");
         params.setUserId(userId);
@@ -125,10 +125,13 @@ public class MyNewHouseRalateApplyListActivity extends CustomBaseActivity {
                 }
             }
 
-            // Network failures leave the current list unchanged and show nothing.
+            // Network failures leave the current list unchanged and show a message.
             @Override
             public void onFailure(Call<NewHouseRalateApplyListResult> call, Throwable t) {
-
+                if (page>1 && MyNewHouseRalateApplyListActivity.this.page==page){
+                    MyNewHouseRalateApplyListActivity.this.page--;
+                }
+                showToast("网络请求失败");
             }
         });
     }
