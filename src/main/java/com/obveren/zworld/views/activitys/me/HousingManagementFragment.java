@@ -294,6 +294,9 @@ public class HousingManagementFragment extends CustomBaseFragment {
                 // IME actions usually come with a null KeyEvent, hence the null check. Returning
                 // true consumes the action.
                 if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // 输入结束
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
                         pro_name = "";
@@ -800,7 +803,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
      */
     private void initData(final int page) {
         // The page parameter shadows the field. The request uses the value passed in, and the
-        // field is only changed by the callers.
+        // field is changed by the callers and moved back by a failed load-more.
         HouseResourcesManageListParams params = new HouseResourcesManageListParams();
         params.setToken(getToken());
         params.setPage(page+"");
