@@ -185,6 +185,9 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                 // An IME search action arrives with actionId set and may have a null event. A
                 // hardware Enter key arrives through the event, so both are accepted.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
                         cusName = "";
                     } else {
@@ -363,8 +366,8 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // page advances before the request is sent. The following load-more asks
-                        // for the next page whatever this one returned.
+                        // page advances before the request is sent; a failed request moves it
+                        // back.
                         page++;
                         initData(page);
                     }
@@ -510,8 +513,8 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                                 // for page 1.
                                 adapter.addData(body.getData());
                             } else {
-                                // A flag other than 1 shows the server message. A null body or a
-                                // network failure leaves the list unchanged without any notice.
+                                // A flag other than 1 shows the server message. A null body
+                                // leaves the list unchanged without any notice.
                                 showToast(body.getMessage());
                             }
                         }
@@ -519,7 +522,10 @@ public class CustomerManagementActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<CustomerManageListResult> call, Throwable t) {
-
+                        if (page > 1 && CustomerManagementActivity.this.page == page) {
+                            CustomerManagementActivity.this.page--;
+                        }
+                        showToast("网络请求失败");
                     }
                 });
     }
