@@ -330,6 +330,17 @@ public class AgentsTest {
     }
 
     @Test
+    public void aShopRowChatsOnceTheUserHasLoggedIn() {
+        MyOnlineShopActivity his = shop(profile("李明", "李明"), R.id.tv_his_online_shop);
+        View row = Ui.listRow(shopTab(his, 0, 2), "阳光花园");
+        Ui.logIn("13800138000", "123456"); // the rows were shown before
+        Ui.click(row.findViewById(R.id.iv_chat));
+        Intent chat = shadowOf(his).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1701", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
     public void copyingAFriendsListingPutsItInMyListings() {
         String me = Ui.becomePaidAgent("13900017003");
         AgentDetailActivity li = profile("李明", "李明");

@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -85,6 +86,21 @@ public class FavouritesAndShopTest {
         ((EditText) mine.findViewById(R.id.et_input_search)).setText("  ");
         Ui.click(mine, R.id.iv_search); // a blank search is ignored
         Ui.await("the list", () -> Ui.shown(mine).contains("[二手房过户要带哪些材料？]") && !Ui.shown(mine).contains("租房合同"));
+    }
+
+    @Test
+    public void theKeyboardsEnterKeySearchesMyQuestionsOnce() {
+        Ui.logIn("13800138000", "123456");
+        Activity mine = Robolectric.buildActivity(MyQAActivity.class).setup().get();
+        Ui.await("my questions", () -> Ui.shown(mine).contains("[租房合同要注意什么？]"));
+        EditText search = mine.findViewById(R.id.et_input_search);
+        search.setText("过户");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = mine.findViewById(R.id.easyRecyclerView);
+        Ui.await("the search", () -> !Ui.shown(mine).contains("租房合同") && Ui.rows(list).size() > 0);
+        Ui.settle();
+        assertEquals(1, Ui.rows(list).size());
     }
 
     @Test
