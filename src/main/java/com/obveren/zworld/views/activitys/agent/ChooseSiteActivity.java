@@ -81,6 +81,9 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
                 // The IME search action can arrive with a null event, so Enter is matched only
                 // when an event exists.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // An empty box keeps the previous keyword; it does not fall back to the
                     // default.
                     if (!TextUtils.isEmpty(searchEt.getText())) {
