@@ -94,6 +94,9 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
                 // for IME actions, hence the null check before reading its key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // Unlike the search icon, this branch does not trim, so text made only of
                     // spaces is sent as the query.
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
