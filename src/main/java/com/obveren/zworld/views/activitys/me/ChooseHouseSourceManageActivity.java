@@ -195,6 +195,9 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                 // true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(inputSearchEt.getText())) {
                         pro_name = "";
                     } else {
