@@ -59,10 +59,14 @@ public class SystemQAAdapter extends RecyclerView.Adapter {
         holder.classificationNameTv.setText(listBean.getCategoryName());
         // Example: 12 clicks and 3 answers display as "12次点击·3次回答".
         holder.tv_count.setText(listBean.getClickNumber()+"次点击·"+listBean.getCount()+"次回答");
-        // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
-        // IllegalArgumentException on anything else. With null, the background is left untouched.
+        // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; an empty or bad value
+        // leaves the row transparent. With null, the background is left untouched.
         if (listBean.getColorValue() != null){
-            holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+            try {
+                holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
+            }
         }
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override
