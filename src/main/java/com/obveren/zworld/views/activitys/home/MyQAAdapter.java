@@ -54,10 +54,14 @@ public class MyQAAdapter extends RecyclerView.Adapter {
         holder.classificationNameTv.setText(listBean.getCategoryName());
         // For example, clickNumber 12 and count 3 give "12次点击·3次回答".
         holder.tv_count.setText(listBean.getClickNumber()+"次点击·"+listBean.getCount()+"次回答");
-        // The colour is applied only when present. Color.parseColor throws
-        // IllegalArgumentException on text it cannot parse, such as an empty string.
+        // The colour is applied only when present. Text Color.parseColor cannot parse, such as an
+        // empty string, leaves this row with a transparent background.
         if(listBean.getColorValue()!=null){
-            holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+            try {
+                holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
+            }
         }
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override
