@@ -190,8 +190,8 @@ public class SystemQAFragment extends CustomBaseFragment{
                         //页数为1的时候设置热门问答
                         if(page==1){
                                 // Only the first three entries fill the header slots, and any
-                                // further entries are ignored. Each colour value must be something
-                                // Color.parseColor accepts, such as "#FF6600", or it throws.
+                                // further entries are ignored. Colour values look like "#FF6600";
+                                // one that Color.parseColor does not accept leaves it transparent.
                                 final List<QuestionListResult.DataBean.ViewListBean> viewList = result.getData().getViewList();
                                 ll_hot_qa_1.setVisibility(View.VISIBLE);
                                 ll_hot_qa_2.setVisibility(View.VISIBLE);
@@ -204,17 +204,17 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()>=3){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    tv_hot_qa_category_1.setBackgroundColor(Color.parseColor(viewList.get(0).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     // The read count is shown inside 查看…次, so a click number of 12
                                     // becomes "查看12次".
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     tv_hot_qa_q_2.setText(viewList.get(1).getContent());
                                     tv_hot_qa_category_2.setText(viewList.get(1).getCategoryName());
-                                    tv_hot_qa_category_2.setBackgroundColor(Color.parseColor(viewList.get(1).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
                                     tv_hot_qa_read_num_2.setText("查看"+viewList.get(1).getClickNumber()+"次");
                                     tv_hot_qa_q_3.setText(viewList.get(2).getContent());
                                     tv_hot_qa_category_3.setText(viewList.get(2).getCategoryName());
-                                    tv_hot_qa_category_3.setBackgroundColor(Color.parseColor(viewList.get(2).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_3, viewList.get(2).getColorValue());
                                     tv_hot_qa_read_num_3.setText("查看"+viewList.get(2).getClickNumber()+"次");
                                     // The listeners capture this viewList, so taps open question
                                     // ids from the page-1 response that last set them.
@@ -245,11 +245,11 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()==2){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    tv_hot_qa_category_1.setBackgroundColor(Color.parseColor(viewList.get(0).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     tv_hot_qa_q_2.setText(viewList.get(1).getContent());
                                     tv_hot_qa_category_2.setText(viewList.get(1).getCategoryName());
-                                    tv_hot_qa_category_2.setBackgroundColor(Color.parseColor(viewList.get(1).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
                                     tv_hot_qa_read_num_2.setText("查看"+viewList.get(1).getClickNumber()+"次");
                                     // With two entries the third slot is hidden, and with one
                                     // entry slots 2 and 3 are hidden.
@@ -273,7 +273,7 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()==1){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    tv_hot_qa_category_1.setBackgroundColor(Color.parseColor(viewList.get(0).getColorValue()));
+                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     ll_hot_qa_2.setVisibility(View.GONE);
                                     ll_hot_qa_3.setVisibility(View.GONE);
@@ -308,6 +308,16 @@ public class SystemQAFragment extends CustomBaseFragment{
 
             }
         });
+    }
+    /**
+     * A missing or bad colour value leaves the category transparent.
+     */
+    private void setCategoryColor(TextView categoryTv, String colorValue){
+        try {
+            categoryTv.setBackgroundColor(Color.parseColor(colorValue));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+            categoryTv.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
     @OnClick({R.id.ll_search, R.id.iv_release_question})
     public void onClick(View view) {
