@@ -225,9 +225,13 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
                             tv_question_content.setText(result.getData().getQuestion().getContent());
                             tv_question_time.setText(result.getData().getQuestion().getCreateDate());
                             tv_classification_name.setText(result.getData().getQuestion().getCategoryName());
-                            // The colour value must be a string Color.parseColor accepts, such as
-                            // "#RRGGBB". Otherwise parseColor throws inside this callback.
-                            tv_classification_name.setBackgroundColor(Color.parseColor(result.getData().getQuestion().getColorValue()));
+                            // The colour value is a string such as "#RRGGBB". One that
+                            // Color.parseColor does not accept leaves a transparent background.
+                            try {
+                                tv_classification_name.setBackgroundColor(Color.parseColor(result.getData().getQuestion().getColorValue()));
+                            } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+                                tv_classification_name.setBackgroundColor(Color.TRANSPARENT);
+                            }
 
                             // "0" means not collected; any other value is shown as collected.
                             if (result.getData().getQuestion().getIsColloect().equals("0")) {
