@@ -966,8 +966,8 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                     }
                     break;
                 // Follows the camera case, but starts from the full-size image behind the picked
-                // Uri. If reading the image throws, absolutePath stays null and setImages2Local
-                // ignores it.
+                // Uri. If the image cannot be read or decoded, absolutePath stays null and
+                // setImages2Local ignores it.
                 case REQUEST_SELECT_ALBUM:
                     if (data != null) {
                         runOnUiThread(new Runnable() {
@@ -977,6 +977,9 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                                 String absolutePath = null;
                                 try {
                                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(AgentAuthenticationActivity.this.getContentResolver(), data.getData());
+                                    if (bitmap == null) {
+                                        throw new IOException("cannot decode " + data.getData());
+                                    }
                                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
                                     File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
