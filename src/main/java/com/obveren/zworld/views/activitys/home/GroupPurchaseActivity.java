@@ -257,6 +257,10 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
      * 验证码倒计时的
      */
     private void verificationTime() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        time = 60;
         final Timer timer = new Timer();
         countdownTimer = timer;
         timer.schedule(new TimerTask() {
