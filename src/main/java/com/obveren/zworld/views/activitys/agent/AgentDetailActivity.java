@@ -423,8 +423,8 @@ public class AgentDetailActivity extends CustomBaseActivity {
     private void initGaoMapView() {
         if (aMap == null) {
             aMap = mapView.getMap();
-            // Marker centred on the point; hue 0 is the red default marker.
-            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            // Marker's pin tip on the point; hue 0 is the red default marker.
+            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory
                             .defaultMarker(0F)));
         }
