@@ -231,7 +231,7 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
         // marker.
         if (aMap == null) {
             aMap = mapView.getMap();
-            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory.defaultMarker(0f)));
 
         }
@@ -240,8 +240,8 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
         if (!latitude.equals("")&&!longitude.equals(""))
         {
             latLonPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
-            // Zoom level 16 centres the map closely on the estate. The marker is anchored at its
-            // centre (0.5, 0.5), so it sits exactly on the point.
+            // Zoom level 16 centres the map closely on the estate. The marker is anchored at the
+            // tip of its pin (0.5, 1.0), so it points exactly at the point.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     AMapUtil.convertToLatLng(latLonPoint), 16f));
             regeoMarker.setPosition(AMapUtil.convertToLatLng(latLonPoint));
