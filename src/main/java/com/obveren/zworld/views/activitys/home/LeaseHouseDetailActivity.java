@@ -968,8 +968,8 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         // same marker.
         if (aMap == null) {
             aMap = mapView.getMap();
-            // An anchor of 0.5, 0.5 centres the marker icon on the point.
-            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            // An anchor of 0.5, 1.0 puts the tip of the marker's pin on the point.
+            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory
                             .defaultMarker(0.0f)));
         }
