@@ -639,9 +639,9 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
         // marker.
         if (aMap == null){
             aMap = mapView.getMap();
-            // An anchor of 0.5, 0.5 centers the marker icon on the point instead of placing its
-            // bottom edge there.
-            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            // An anchor of 0.5, 1.0 places the tip at the bottom of the marker's pin on the
+            // point.
+            regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
         // Both coordinates must be non-empty numeric strings, because parseDouble throws
