@@ -116,8 +116,8 @@ public class ProcessDataActivity extends CustomBaseActivity {
     }
 
     /**
-     * The parameter shadows the field, so the callback tests the page that was asked for. Only an
-     * empty first page counts as no data; any other successful page turns load more back on.
+     * The parameter shadows the field, so the callback tests the page that was asked for. An empty
+     * page turns load more off; only an empty first page counts as no data.
      */
     private void initData(final int page) {
         GetProcessListParams params = new GetProcessListParams();
@@ -130,8 +130,8 @@ public class ProcessDataActivity extends CustomBaseActivity {
                 GetProcessListResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
-                        if (page == 1 && body.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        if (body.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
