@@ -195,10 +195,10 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
                     // A null body is dropped with no message.
                     if (result != null) {
                         if (result.getFlag() == 1) {
-                            // Only an empty first page shows the empty header and stops load-more.
-                            // An empty later page adds nothing and leaves load-more on.
-                            if (page == 1 && result.getData().size() == 0) {
-                                ll_no_container.setVisibility(View.VISIBLE);
+                            // An empty page stops load-more; only an empty first page shows the
+                            // empty header.
+                            if (result.getData().size() == 0) {
+                                ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 ll_no_container.setVisibility(View.GONE);
@@ -233,8 +233,8 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
 
                     if (result != null) {
                         if (result.getFlag() == 1) {
-                            if (page == 1 && result.getData().size() == 0) {
-                                ll_no_container.setVisibility(View.VISIBLE);
+                            if (result.getData().size() == 0) {
+                                ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 ll_no_container.setVisibility(View.GONE);
