@@ -198,11 +198,10 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
                     // A null body is dropped with no message; onFailure is also silent.
                     if (result != null) {
                         if (result.getFlag() == 1) {
-                            // Only an empty first page counts as no listings: the empty header
-                            // shows and load-more stops. An empty later page adds nothing and
-                            // leaves load-more on.
-                            if (page == 1 && result.getData().size() == 0) {
-                                ll_no_container.setVisibility(View.VISIBLE);
+                            // An empty page stops load-more; only an empty first page counts as
+                            // no listings and shows the empty header.
+                            if (result.getData().size() == 0) {
+                                ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 ll_no_container.setVisibility(View.GONE);
@@ -238,8 +237,8 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
 
                     if (result != null) {
                         if (result.getFlag() == 1) {
-                            if (page == 1 && result.getData().size() == 0) {
-                                ll_no_container.setVisibility(View.VISIBLE);
+                            if (result.getData().size() == 0) {
+                                ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView.setLoadingMoreEnabled(false);
                             } else {
                                 ll_no_container.setVisibility(View.GONE);
