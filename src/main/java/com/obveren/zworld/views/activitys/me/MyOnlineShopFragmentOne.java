@@ -194,6 +194,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
                 @Override
                 public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                     HouseResourcesListResult result = response.body();
+                    if ((result == null || result.getFlag() != 1) && page > 1 && MyOnlineShopFragmentOne.this.page == page) {
+                        MyOnlineShopFragmentOne.this.page--;
+                    }
 
                     // A null body is dropped with no message; onFailure is also silent.
                     if (result != null) {
@@ -234,6 +237,9 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
                 @Override
                 public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                     HouseResourcesListResult result = response.body();
+                    if ((result == null || result.getFlag() != 1) && page > 1 && MyOnlineShopFragmentOne.this.page == page) {
+                        MyOnlineShopFragmentOne.this.page--;
+                    }
 
                     if (result != null) {
                         if (result.getFlag() == 1) {
