@@ -191,6 +191,9 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
                 @Override
                 public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                     HouseResourcesListResult result = response.body();
+                    if ((result == null || result.getFlag() != 1) && MyOnlineShopFragmentTwo.this.page == page) {
+                        MyOnlineShopFragmentTwo.this.page = page - 1;
+                    }
 
                     // A null body is dropped with no message.
                     if (result != null) {
@@ -230,6 +233,9 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
                 @Override
                 public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                     HouseResourcesListResult result = response.body();
+                    if ((result == null || result.getFlag() != 1) && MyOnlineShopFragmentTwo.this.page == page) {
+                        MyOnlineShopFragmentTwo.this.page = page - 1;
+                    }
 
                     if (result != null) {
                         if (result.getFlag() == 1) {
