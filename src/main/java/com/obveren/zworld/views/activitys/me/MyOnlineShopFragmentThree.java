@@ -170,10 +170,10 @@ public class MyOnlineShopFragmentThree extends CustomBaseFragment{
                 // A null body is dropped with no message; onFailure is also silent.
                 if (result != null){
                     if (result.getFlag() == 1){
-                        // Only an empty first page shows the empty header and stops load-more. An
-                        // empty later page adds nothing and leaves load-more on.
-                        if (page == 1 && result.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // An empty page stops load-more; only an empty first page shows the empty
+                        // header.
+                        if (result.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
