@@ -166,6 +166,9 @@ public class MyOnlineShopFragmentThree extends CustomBaseFragment{
             @Override
             public void onResponse(Call<NewHouseListResult> call, Response<NewHouseListResult> response) {
                 NewHouseListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && MyOnlineShopFragmentThree.this.page == page) {
+                    MyOnlineShopFragmentThree.this.page = page - 1;
+                }
 
                 // A null body is dropped with no message; onFailure is also silent.
                 if (result != null){
