@@ -832,11 +832,11 @@ public class HousingManagementFragment extends CustomBaseFragment {
                 {
                     if (result.getFlag()==1)
                     {
-                        // The empty view shows only when the first page comes back empty, and
-                        // load-more is then turned off. Any other successful response hides the
+                        // An empty page turns load-more off; the empty view shows only when the
+                        // first page comes back empty. Any other successful response hides the
                         // empty view and turns load-more back on.
-                        if (page==1&&result.getData().size()==0){
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        if (result.getData().size()==0){
+                            ll_no_container.setVisibility(page==1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
