@@ -826,8 +826,11 @@ public class HousingManagementFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 HouseResourcesListResult result = response.body();
-                // A null body and a non-1 flag leave the list and page unchanged. Only a non-1
-                // flag shows the server message.
+                // A null body and a non-1 flag leave the list unchanged and give a load-more's
+                // page back. Only a non-1 flag shows the server message.
+                if ((result == null || result.getFlag() != 1) && page > 1 && HousingManagementFragment.this.page == page) {
+                    HousingManagementFragment.this.page -= 1;
+                }
                 if (result!=null)
                 {
                     if (result.getFlag()==1)
