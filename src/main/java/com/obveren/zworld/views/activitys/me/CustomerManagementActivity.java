@@ -494,9 +494,8 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                         CustomerManageListResult body = response.body();
                         if (body != null) {
                             if (body.getFlag() == 1) {
-                                // Only an empty first page shows the empty view and turns
-                                // load-more off. Any non-empty first page, or any later page,
-                                // turns load-more back on.
+                                // Only an empty first page shows the empty view. An empty page
+                                // turns load-more off; any non-empty page turns it back on.
                                 if (page == 1) {
                                     if (body.getData().size() == 0) {
                                         ll_no_container.setVisibility(View.VISIBLE);
@@ -507,7 +506,7 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                                     }
                                 } else {
                                     ll_no_container.setVisibility(View.GONE);
-                                    refreshRecyclerView.setLoadingMoreEnabled(true);
+                                    refreshRecyclerView.setLoadingMoreEnabled(body.getData().size() != 0);
                                 }
                                 // Rows are appended, so callers clear the adapter before asking
                                 // for page 1.
