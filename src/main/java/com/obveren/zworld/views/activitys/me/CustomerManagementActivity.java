@@ -492,6 +492,9 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<CustomerManageListResult> call, Response<CustomerManageListResult> response) {
                         CustomerManageListResult body = response.body();
+                        if ((body == null || body.getFlag() != 1) && page > 1 && CustomerManagementActivity.this.page == page) {
+                            CustomerManagementActivity.this.page--;
+                        }
                         if (body != null) {
                             if (body.getFlag() == 1) {
                                 // Only an empty first page shows the empty view. An empty page
@@ -513,7 +516,8 @@ public class CustomerManagementActivity extends CustomBaseActivity {
                                 adapter.addData(body.getData());
                             } else {
                                 // A flag other than 1 shows the server message. A null body
-                                // leaves the list unchanged without any notice.
+                                // leaves the list unchanged without any notice. Both give a
+                                // load-more's page back.
                                 showToast(body.getMessage());
                             }
                         }
