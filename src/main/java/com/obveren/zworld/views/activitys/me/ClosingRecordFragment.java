@@ -185,11 +185,11 @@ public class ClosingRecordFragment extends CustomBaseFragment {
                 ClosingRecordListResult result = response.body();
                 if(result != null){
                     if(result.getFlag() == 1){
-                        // Only an empty first page counts as having no records: the empty view
-                        // shows and loading more is switched off. Any other page switches it back
-                        // on.
-                        if(p == 1 && result.getData().size() == 0){
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // An empty page switches loading more off; only an empty first page counts
+                        // as having no records and shows the empty view. Any other page switches
+                        // it back on.
+                        if(result.getData().size() == 0){
+                            ll_no_container.setVisibility(p == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else{
                             ll_no_container.setVisibility(View.GONE);
