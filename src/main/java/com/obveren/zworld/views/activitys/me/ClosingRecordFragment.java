@@ -183,6 +183,9 @@ public class ClosingRecordFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<ClosingRecordListResult> call, Response<ClosingRecordListResult> response) {
                 ClosingRecordListResult result = response.body();
+                if((result == null || result.getFlag() != 1) && p > 1 && p == page){
+                    page --;
+                }
                 if(result != null){
                     if(result.getFlag() == 1){
                         // An empty page switches loading more off; only an empty first page counts
