@@ -157,11 +157,10 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
                 MyInviteFriendResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
-                        // An empty first page shows the empty view and turns load-more off. Any
-                        // other successful page hides it and turns load-more back on, even when
-                        // that page is empty.
-                        if (page == 1 && body.getData().getList().size()==0) {//第一页
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // An empty page turns load-more off; only an empty first page shows the
+                        // empty view. Any non-empty page hides it and turns load-more back on.
+                        if (body.getData().getList().size()==0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);//第一页
                             refreshRecyclerView.setLoadingMoreEnabled(false);//设置不支持加载更多
                         } else {
                             ll_no_container.setVisibility(View.GONE);
