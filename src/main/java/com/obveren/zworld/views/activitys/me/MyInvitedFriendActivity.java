@@ -155,6 +155,9 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyInviteFriendResult> call, Response<MyInviteFriendResult> response) {
                 MyInviteFriendResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyInvitedFriendActivity.this.page == page) {
+                    MyInvitedFriendActivity.this.page = page - 1;
+                }
                 if (body != null) {
                     if (body.getFlag() == 1) {
                         // An empty page turns load-more off; only an empty first page shows the
