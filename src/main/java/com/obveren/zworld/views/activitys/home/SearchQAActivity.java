@@ -292,16 +292,15 @@ public class SearchQAActivity extends CustomBaseActivity {
                         if (refreshRecyclerView.getHeaderViews().size() != 0) {
                             refreshRecyclerView.removeAllHeaderViews();
                         }
-                        // The empty view appears only when page 1 returns nothing, and load-more
-                        // is disabled then. An empty later page adds nothing and keeps load-more
-                        // enabled.
+                        // The empty view appears only when page 1 returns nothing. An empty page
+                        // disables load-more; an empty later page adds nothing.
                         if (page == 1 && result.getData().size() == 0) {
                             ll_no_container.setVisibility(View.VISIBLE);
                             refreshRecyclerView.addHeaderView(emptyView);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
-                            refreshRecyclerView.setLoadingMoreEnabled(true);
+                            refreshRecyclerView.setLoadingMoreEnabled(result.getData().size() != 0);
                         }
                         adapter.addData(result.getData());
                     } else {
