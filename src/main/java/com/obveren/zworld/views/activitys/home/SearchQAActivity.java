@@ -285,6 +285,9 @@ public class SearchQAActivity extends CustomBaseActivity {
                     return;
                 }
                 SearchQuestionResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && SearchQAActivity.this.page == page) {
+                    SearchQAActivity.this.page = page - 1;
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         // Old headers are removed on every successful reply so the empty view
