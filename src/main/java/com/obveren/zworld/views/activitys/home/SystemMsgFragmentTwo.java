@@ -173,7 +173,11 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
             @Override
             public void onResponse(Call<FriendInviteMsgResult> call, Response<FriendInviteMsgResult> response) {
                 FriendInviteMsgResult repo = response.body();
-                // A null body is ignored without feedback; a transport failure steps the page back.
+                // A null body is ignored without feedback; it, an error flag and a transport
+                // failure step the page back.
+                if ((null == repo || repo.getFlag() != 1) && SystemMsgFragmentTwo.this.page == page) {
+                    SystemMsgFragmentTwo.this.page = page - 1;
+                }
                 if (null != repo){
                     if (repo.getFlag() == 1){
                         // An empty page turns load-more off; the empty state shows only when page 1
