@@ -146,10 +146,10 @@ public class SystemMsgFragmentOne extends CustomBaseFragment {
                 // nothing and returns the page counter to the last loaded page.
                 if (null != repo){
                     if (repo.getFlag() == 1){
-                        // The empty state shows and load-more turns off only when page 1 is empty.
-                        // An empty later page keeps load-more on and appends nothing.
-                        if (page == 1&&repo.getData().size() == 0){
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // An empty page turns load-more off; the empty state shows only when page 1
+                        // is empty. An empty later page appends nothing.
+                        if (repo.getData().size() == 0){
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
