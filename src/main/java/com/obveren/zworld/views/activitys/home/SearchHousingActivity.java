@@ -538,11 +538,10 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                         // Only types "1" and "2" are handled here; new houses come from the
                         // one-argument initData.
                         if(type.equals("1")){
-                            // The empty-state header and disabled load-more apply only when the
-                            // first page comes back empty. An empty later page keeps load-more
-                            // enabled and adds nothing.
-                            if(page==1&&resourcesListResult.getData().size()==0){
-                                ll_no_container.setVisibility(View.VISIBLE);
+                            // The empty-state header applies only when the first page comes back
+                            // empty. An empty page disables load-more and adds nothing.
+                            if(resourcesListResult.getData().size()==0){
+                                ll_no_container.setVisibility(page==1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView.setLoadingMoreEnabled(false);
                             }else {
                                 ll_no_container.setVisibility(View.GONE);
@@ -550,8 +549,8 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                             }
                             adapter.addData(resourcesListResult.getData());
                         }else if(type.equals("2")){
-                            if(page==1&&resourcesListResult.getData().size()==0){
-                                ll_no_container2.setVisibility(View.VISIBLE);
+                            if(resourcesListResult.getData().size()==0){
+                                ll_no_container2.setVisibility(page==1 ? View.VISIBLE : View.GONE);
                                 refreshRecyclerView2.setLoadingMoreEnabled(false);
                             }else {
                                 ll_no_container2.setVisibility(View.GONE);
@@ -608,9 +607,9 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                 NewHouseListResult newHouseListResult=response.body();
                 if(newHouseListResult!=null){
                     if(newHouseListResult.getFlag()== 1){
-                        // Same first-page-only empty rule as the listing request.
-                        if(page==1&&newHouseListResult.getData().size()==0){
-                            ll_no_container3.setVisibility(View.VISIBLE);
+                        // Same empty-page rule as the listing request.
+                        if(newHouseListResult.getData().size()==0){
+                            ll_no_container3.setVisibility(page==1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView3.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container3.setVisibility(View.GONE);
