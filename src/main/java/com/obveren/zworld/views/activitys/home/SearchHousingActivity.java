@@ -562,6 +562,8 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                         rollbackPage(page);
                         showToast(resourcesListResult.getMessage());
                     }
+                }else {
+                    rollbackPage(page);
                 }
             }
 
@@ -620,6 +622,8 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                         rollbackPage(page);
                         showToast(newHouseListResult.getMessage());
                     }
+                }else {
+                    rollbackPage(page);
                 }
             }
 
