@@ -673,11 +673,10 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                 HouseResourcesListResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
-                        // The empty placeholder shows only when the first page is empty, and this
-                        // also turns load-more off. A later page that returns no rows takes the
-                        // else branch, which hides the placeholder and leaves load-more on.
-                        if (page == 1 && body.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // The empty placeholder shows only when the first page is empty. Any page
+                        // that returns no rows turns load-more off.
+                        if (body.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
