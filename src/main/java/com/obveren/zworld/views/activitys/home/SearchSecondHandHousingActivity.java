@@ -671,6 +671,9 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 DialogManager.dimissDialog();
                 HouseResourcesListResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && SearchSecondHandHousingActivity.this.page == page) {
+                    SearchSecondHandHousingActivity.this.page = page - 1;
+                }
                 if (body != null) {
                     if (body.getFlag() == 1) {
                         // The empty placeholder shows only when the first page is empty. Any page
