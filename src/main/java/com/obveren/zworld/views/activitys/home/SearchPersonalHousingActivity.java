@@ -695,10 +695,11 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
                 PersonalHouseListResult body=response.body();
                 if(body!=null){
                     if(body.getFlag()==1){
-                        // Only an empty first page shows the "未找到房源" view and turns load-more off.
-                        // Any other successful response hides that view and turns load-more on.
-                        if (page == 1 && body.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // Only an empty first page shows the "未找到房源" view; any empty page turns
+                        // load-more off. Any other successful response hides that view and turns
+                        // load-more on.
+                        if (body.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
