@@ -693,6 +693,9 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<PersonalHouseListResult> call, Response<PersonalHouseListResult> response) {
                 PersonalHouseListResult body=response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && SearchPersonalHousingActivity.this.page == page) {
+                    SearchPersonalHousingActivity.this.page = page - 1;
+                }
                 if(body!=null){
                     if(body.getFlag()==1){
                         // Only an empty first page shows the "未找到房源" view; any empty page turns
