@@ -708,10 +708,10 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                 // and the list is left as it was.
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        // Only an empty first page shows the "no house" view and disables load
-                        // more. An empty later page leaves load more on and hides the view.
-                        if (page == 1 && result.getData().size() == 0) {
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // Only an empty first page shows the "no house" view. Any empty page
+                        // disables load more.
+                        if (result.getData().size() == 0) {
+                            ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             ll_no_container.setVisibility(View.GONE);
