@@ -636,8 +636,8 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                     @Override
                     public void run() {
                         refreshRecyclerView.setLoadMoreComplete();
-                        // The page counter advances before the request. A failed load is not
-                        // rolled back, so the next load-more asks for the page after it.
+                        // The page counter advances before the request; initData moves it back if
+                        // the load fails.
                         page++;
                         initData(page);
                     }
@@ -704,8 +704,11 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 DialogManager.dimissDialog();
                 HouseResourcesListResult result = response.body();
-                // A null body, or a call that fails, only dismisses the dialog. Nothing is shown
-                // and the list is left as it was.
+                // A null body, or a call that fails, dismisses the dialog and steps a load-more
+                // page back. Nothing is shown and the list is left as it was.
+                if ((result == null || result.getFlag() != 1) && page > 1 && SearchLeaseHousingActivity.this.page == page) {
+                    SearchLeaseHousingActivity.this.page = page - 1;
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         // Only an empty first page shows the "no house" view. Any empty page
@@ -727,6 +730,9 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
             @Override
             public void onFailure(Call<HouseResourcesListResult> call, Throwable t) {
                 DialogManager.dimissDialog();
+                if (page > 1 && SearchLeaseHousingActivity.this.page == page) {
+                    SearchLeaseHousingActivity.this.page = page - 1;
+                }
             }
         });
     }
