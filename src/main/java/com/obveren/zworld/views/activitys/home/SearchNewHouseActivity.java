@@ -474,10 +474,10 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                     // body and a network failure close the loading dialog and step a load-more
                     // page back, and the list is left as it was.
                     if(body.getFlag()==1){
-                        // Only an empty first page shows the "未找到房源" view and turns off load-more.
-                        // An empty later page leaves load-more enabled.
-                        if(i==1&&(body.getData().size()==0)){
-                            ll_no_container.setVisibility(View.VISIBLE);
+                        // Only an empty first page shows the "未找到房源" view. Any empty page turns
+                        // off load-more.
+                        if(body.getData().size()==0){
+                            ll_no_container.setVisibility(i==1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
