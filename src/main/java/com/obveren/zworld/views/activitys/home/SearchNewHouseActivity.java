@@ -470,9 +470,9 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                 DialogManager.dimissDialog();
                 NewHouseListResult body = response.body();
                 if(body!=null){
-                    // A flag of 1 means success. Any other flag shows the server's message. A null
-                    // body and a network failure close the loading dialog and step a load-more
-                    // page back, and the list is left as it was.
+                    // A flag of 1 means success. Any other flag shows the server's message. Such a
+                    // flag, a null body and a network failure step a load-more page back, and the
+                    // list is left as it was.
                     if(body.getFlag()==1){
                         // Only an empty first page shows the "未找到房源" view. Any empty page turns
                         // off load-more.
@@ -485,6 +485,9 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                         }
                         adapter.addData(body.getData());
                     }else{
+                        if(i>1){
+                            page=i-1;
+                        }
                         showToast(body.getMessage());
                     }
                 }else if(i>1){
