@@ -155,8 +155,11 @@ public class NewsActivity extends CustomBaseActivity {
                     return;
                 }
                 NewsListResult newsListResult = response.body();
-                // A null body is ignored. A flag of 1 means the data is appended; any other value
-                // shows the server's message.
+                // A null body appends nothing. A flag of 1 means the data is appended; any other
+                // value shows the server's message. Both give a load-more's page back.
+                if ((newsListResult == null || newsListResult.getFlag() != 1) && requestedPage > 1 && NewsActivity.this.page == requestedPage) {
+                    NewsActivity.this.page = requestedPage - 1;
+                }
                 if (newsListResult != null) {
                     if (newsListResult.getFlag() == 1) {
                         adapter.addData(newsListResult.getData());
