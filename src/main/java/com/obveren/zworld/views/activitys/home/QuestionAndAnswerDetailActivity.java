@@ -212,7 +212,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
             public void onResponse(Call<QAdetailResult> call, Response<QAdetailResult> response) {
                 // A null body, such as an error status, leaves the screen as it was.
                 QAdetailResult result = response.body();
-                if (result == null) {
+                if (result == null || result.getFlag() != 1) {
                     restorePage(page);
                 }
                 if (result != null) {
