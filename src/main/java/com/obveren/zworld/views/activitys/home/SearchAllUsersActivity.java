@@ -186,6 +186,9 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
             public void onResponse(Call<AllUserNotFriendResult> call, Response<AllUserNotFriendResult> response) {
                 DialogManager.dimissDialog();
                 AllUserNotFriendResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && SearchAllUsersActivity.this.page == page) {
+                    SearchAllUsersActivity.this.page = page - 1;
+                }
                 if (body !=null){
                     if (body.getFlag() ==1){
                         adapter.setDatas(body.getData());
