@@ -115,7 +115,10 @@ public class MyNewHouseRalateApplyListActivity extends CustomBaseActivity {
             public void onResponse(Call<NewHouseRalateApplyListResult> call, Response<NewHouseRalateApplyListResult> response) {
                 NewHouseRalateApplyListResult body = response.body();
                 // A null body is silently ignored. Flag 1 means success, and any other flag shows
-                // the server's message.
+                // the server's message. Both give a load-more's page back.
+                if ((body == null || body.getFlag() != 1) && page>1 && MyNewHouseRalateApplyListActivity.this.page==page){
+                    MyNewHouseRalateApplyListActivity.this.page--;
+                }
                 if (body != null) {
                     if (body.getFlag() == 1) {
                         adapter.addData(body.getData());
