@@ -145,6 +145,9 @@ public class MyQAFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
                 SearchQuestionResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyQAFragment.this.page == page) {
+                    MyQAFragment.this.page = page - 1;
+                }
                 if (body != null) {
                     if (body.getFlag() == 1) {
                         adapter.addData(body.getData());
