@@ -140,6 +140,9 @@ public class TaxationActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<TaxationListResult> call, Response<TaxationListResult> response) {
                 TaxationListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && TaxationActivity.this.page == page) {
+                    TaxationActivity.this.page--;
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         adapter.addData(result.getData());
