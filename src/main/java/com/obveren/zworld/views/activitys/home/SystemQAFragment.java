@@ -184,7 +184,11 @@ public class SystemQAFragment extends CustomBaseFragment{
                     return;
                 }
                 // A null body is ignored without a message, and so is onFailure. A flag of 1
-                // counts as success, and any other flag shows the server's message.
+                // counts as success, and any other flag shows the server's message. A failed
+                // load-more gives its page back, so the next load-more asks for it again.
+                if ((result == null || result.getFlag() != 1) && page > 1 && SystemQAFragment.this.page == page) {
+                    SystemQAFragment.this.page = page - 1;
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         //页数为1的时候设置热门问答
@@ -305,7 +309,9 @@ public class SystemQAFragment extends CustomBaseFragment{
 
             @Override
             public void onFailure(Call<QuestionListResult> call, Throwable t) {
-
+                if (generation == loadGeneration && page > 1 && SystemQAFragment.this.page == page) {
+                    SystemQAFragment.this.page = page - 1;
+                }
             }
         });
     }
