@@ -166,9 +166,13 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         DialogManager.dimissDialog();
-        // A failed search can deliver a null result or a null POI list.
+        // A failed search can deliver a null result or a null POI list. A failed load-more gives
+        // its page back, so the next load-more asks for it again.
         if (poiResult == null || poiResult.getPois() == null) {
             Log.e("------", "poiResult empty, poiResultcode:" + code);
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Log.e("------", "poiResult:" + poiResult.toString() + "poiResultcode:" + code);
