@@ -185,6 +185,8 @@ public class MortgageBankActivity extends CustomBaseActivity {
                         }
                         showToast(result.getMessage());
                     }
+                } else if (page > 1) {
+                    MortgageBankActivity.this.page = page - 1;
                 }
             }
 
