@@ -204,6 +204,9 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
                 }
                 DialogManager.dimissDialog();
                 AgentListResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && pn > 1 && pn == page) {
+                    page--;
+                }
                 if (body != null) {
                     // Only flag 1 is success. Any other flag shows the server message, and a null
                     // body is dropped without feedback.
