@@ -110,6 +110,9 @@ public class MyCollectionQAActivity extends CustomBaseActivity {
                 // A null body is dropped silently; only flag 1 appends rows, any other flag shows
                 // the server message.
                 SearchQuestionResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && MyCollectionQAActivity.this.page > 1) {
+                    MyCollectionQAActivity.this.page--;
+                }
                 if(body!=null){
                     if(body.getFlag()==1){
                         adapter.addData(body.getData());
