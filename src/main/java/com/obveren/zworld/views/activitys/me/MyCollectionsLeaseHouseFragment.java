@@ -130,6 +130,9 @@ public class MyCollectionsLeaseHouseFragment extends CustomBaseFragment implemen
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 HouseResourcesListResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && MyCollectionsLeaseHouseFragment.this.page > 1) {
+                    MyCollectionsLeaseHouseFragment.this.page--;
+                }
                 if(body!=null){
                     // Null bodies are ignored; flag 1 appends rows, other flags show the server
                     // message.
