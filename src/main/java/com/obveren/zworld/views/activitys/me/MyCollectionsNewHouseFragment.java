@@ -113,6 +113,9 @@ public class MyCollectionsNewHouseFragment  extends CustomBaseFragment {
             @Override
             public void onResponse(Call<NewHouseListResult> call, Response<NewHouseListResult> response) {
                 NewHouseListResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyCollectionsNewHouseFragment.this.page == page) {
+                    MyCollectionsNewHouseFragment.this.page--;
+                }
                 if(body!=null){
                     // Null bodies are ignored; flag 1 appends rows, other flags show the server
                     // message.
