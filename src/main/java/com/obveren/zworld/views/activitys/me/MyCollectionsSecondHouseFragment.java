@@ -130,6 +130,9 @@ public class MyCollectionsSecondHouseFragment  extends CustomBaseFragment implem
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 HouseResourcesListResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyCollectionsSecondHouseFragment.this.page == page) {
+                    MyCollectionsSecondHouseFragment.this.page--;
+                }
                 if(body!=null){
                     // Null bodies are ignored; flag 1 appends rows, other flags show the server
                     // message.
