@@ -515,8 +515,12 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 DialogManager.dimissDialog();
                 // Retrofit returns a null body for a non-2xx response. That case, like onFailure,
-                // only dismisses the loading dialog and leaves the list as it was.
+                // dismisses the loading dialog and leaves the list as it was. It and any flag
+                // other than 1 give a load-more's page back.
                 HouseResourcesListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && ChooseHouseSourceManageActivity.this.page == page) {
+                    ChooseHouseSourceManageActivity.this.page -= 1;
+                }
                 if (result != null) {
                     // A flag of 1 marks success. Any other flag shows the server message and adds
                     // nothing to the list.
