@@ -177,6 +177,9 @@ public class ChooseMainEstateDictionaryActivity extends CustomBaseActivity {
                 // A null body leaves the list untouched and shows no message. Flag 1 means
                 // success; any other flag shows the server's message.
                 EstateDictionaryListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && ChooseMainEstateDictionaryActivity.this.page == page) {
+                    ChooseMainEstateDictionaryActivity.this.page--;
+                }
                 if (result != null) {
                     if (result.getFlag() == 1) {
                         adapter.addData(result.getData());
