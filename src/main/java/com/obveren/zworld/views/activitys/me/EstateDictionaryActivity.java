@@ -381,6 +381,9 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
             public void onResponse(Call<EstateDictionaryListResult> call, Response<EstateDictionaryListResult> response) {
                 DialogManager.dimissDialog();
                 EstateDictionaryListResult body=response.body();
+                if((body==null||body.getFlag()!=1)&&page>1&&EstateDictionaryActivity.this.page==page){
+                    EstateDictionaryActivity.this.page=page-1;
+                }
                 if(body!=null){
                     if(body.getFlag()==1){
                         adapter.addData(body.getData());
