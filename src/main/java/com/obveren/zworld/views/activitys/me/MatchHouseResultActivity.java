@@ -209,6 +209,9 @@ public class MatchHouseResultActivity extends CustomBaseActivity implements Rong
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 DialogManager.dimissDialog();
                 HouseResourcesListResult body = response.body();
+                if((body==null || body.getFlag() != 1) && page>1 && MatchHouseResultActivity.this.page==page){
+                    MatchHouseResultActivity.this.page=page-1;
+                }
                 if(body!=null){
                     // A flag of 1 means success. The same rows go to both adapters, so whichever
                     // list is visible is filled. A null body only closes the dialog.
