@@ -132,6 +132,9 @@ public class MyIntegralActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<GetMyIntegralResult> call, Response<GetMyIntegralResult> response) {
                 GetMyIntegralResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyIntegralActivity.this.page == page) {
+                    MyIntegralActivity.this.page--;
+                }
                 if (body != null) {
                     // A flag of 1 means success; any other flag shows the server message. A null
                     // body changes nothing on screen.
