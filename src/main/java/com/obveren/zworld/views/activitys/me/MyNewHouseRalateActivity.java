@@ -112,6 +112,9 @@ public class MyNewHouseRalateActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<NewHouseListResult> call, Response<NewHouseListResult> response) {
                 NewHouseListResult body = response.body();
+                if ((body==null || body.getFlag()!=1) && page>1 && MyNewHouseRalateActivity.this.page==page){
+                    MyNewHouseRalateActivity.this.page--;
+                }
                 // A null body, such as from a non-2xx response, leaves the list unchanged. Only
                 // flag 1 counts as success; any other flag shows the server message.
                 if (body!=null){
