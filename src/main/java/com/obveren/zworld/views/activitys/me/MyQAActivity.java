@@ -154,6 +154,9 @@ public class MyQAActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
                 SearchQuestionResult body = response.body();
+                if ((body == null || body.getFlag() != 1) && page > 1 && MyQAActivity.this.page == page) {
+                    MyQAActivity.this.page = page - 1;
+                }
                 if (body!=null){
                     if (body.getFlag()==1){
                         adapter.addData(body.getData());
