@@ -138,9 +138,12 @@ public class RechargeConsumptionDetailFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<RechargeListResult> call, Response<RechargeListResult> response) {
                 RechargeListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && currentPage > 1 && currentPage == page) {
+                    page = currentPage - 1;
+                }
                 if (result != null) {
                     // Flag 1 means success and the rows are appended. Any other flag shows the
-                    // server message. A null body changes nothing.
+                    // server message. A null body changes nothing on screen.
                     if (result.getFlag() == 1) {
                         adapter.addData(result.getData());
                     } else {
