@@ -258,6 +258,9 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
                 }
                 rl_dialog.setVisibility(View.GONE);
                 AgentListResult result = response.body();
+                if ((result == null || result.getFlag() != 1) && page > 1 && page == AgentFragment.this.pn) {
+                    AgentFragment.this.pn = page - 1;
+                }
                 // A null body leaves the list unchanged without a message. Flag 1 means success,
                 // and any other flag shows the server's message.
                 if (result != null) {
