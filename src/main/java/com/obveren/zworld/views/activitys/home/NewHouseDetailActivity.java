@@ -801,14 +801,17 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
 
     @Override
     public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
-        // A request for the current user's own id gets the current user's profile. Any other id is
-        // answered with the chat partner whose id,
-        // name and avatar were stored under the "rongto" keys just before the chat was opened, and
-        // the current user is re-registered from the "rong" keys on every lookup.
+        // A request for the current user's own id gets the current user's profile. The chat
+        // partner's id is answered with the partner whose id,
+        // name and avatar were stored under the "rongto" keys just before the chat was opened; any
+        // other id gets null. The current user is re-registered from the "rong" keys on every lookup.
         UserInfo myInfo = new UserInfo( Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(myInfo);
         if (userId != null && userId.equals(myInfo.getUserId())){
             return myInfo;
+        }
+        if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))){
+            return null;
         }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo users;
