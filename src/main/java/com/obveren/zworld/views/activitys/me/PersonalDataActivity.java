@@ -147,16 +147,16 @@ public class PersonalDataActivity extends CustomBaseActivity {
                 UserInfoResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
-                        // An agentManState of "1" marks a full agent. Otherwise dealState decides,
-                        // and getAgentMan() is dereferenced whenever agent info is present.
-                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {     // 1正常经纪人拥有经纪人标识
+                        // An agentManState of "1" marks a full agent. Otherwise dealState decides
+                        // when agent info with an agent man is present.
+                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {     // 1正常经纪人拥有经纪人标识
                             isAgent = true;
                             isPayAgent = true;
                         } else {
                             isAgent = false;
                             // Any dealState other than "2" (pending "0" or approved "1") counts as
                             // agent data already written.
-                            if (body.getData().getAgentInfo() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {  // 0（待审核）1（审核通过）2（审核未通过）
+                            if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {  // 0（待审核）1（审核通过）2（审核未通过）
                                 isWriteData = true;
                                 if (body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) { // 付费经纪人资格审核中
                                     isExamine = true;
@@ -219,13 +219,13 @@ public class PersonalDataActivity extends CustomBaseActivity {
                 UserInfoResult body = response.body();
                 if (body != null) {
                     if (body.getFlag() == 1) {
-                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {     // 1正常经纪人拥有经纪人标识
+                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {     // 1正常经纪人拥有经纪人标识
                             isAgent = true;
                             isPayAgent = true;
                             showToast("经纪人不允许更改昵称");
                         } else {
                             isAgent = false;
-                            if (body.getData().getAgentInfo() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {  // 0（待审核）1（审核通过）2（审核未通过）
+                            if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {  // 0（待审核）1（审核通过）2（审核未通过）
                                 isWriteData = true;
                                 if (body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) { // 付费经纪人资格审核中
                                     isExamine = true;
