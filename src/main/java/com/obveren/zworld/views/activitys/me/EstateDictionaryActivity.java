@@ -511,7 +511,7 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
      * Reads the user's agent state. agentManState "1" opens the add screen. Otherwise, if agent
      * info exists and dealState is not "2", dealState "0" shows a review notice and any other
      * value shows the pay dialog. Missing agent info or dealState "2" shows the authenticate
-     * dialog. getAgentMan() is used without a null check whenever agent info is present.
+     * dialog, as does agent info without an agent man.
      */
     private void initPeopleData(){
         DialogManager.showLoading(this);
@@ -525,9 +525,9 @@ public class EstateDictionaryActivity extends CustomBaseActivity{
                 UserInfoResult body=response.body();
                 if(body!=null){
                     if(body.getFlag()==1){
-                        if(body.getData().getAgentInfo()!=null&&body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")){ //已认证
+                        if(body.getData().getAgentInfo()!=null&&body.getData().getAgentInfo().getAgentMan()!=null&&"1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())){ //已认证
                             startActivity(new Intent(EstateDictionaryActivity.this,AddEstateDictionaryActivityNew.class));
-                        }else if(body.getData().getAgentInfo()!=null&&!(body.getData().getAgentInfo().getAgentMan().getDealState()).equals("2")){
+                        }else if(body.getData().getAgentInfo()!=null&&body.getData().getAgentInfo().getAgentMan()!=null&&!(body.getData().getAgentInfo().getAgentMan().getDealState()).equals("2")){
                             if(body.getData().getAgentInfo().getAgentMan().getDealState().equals("0")){
                                 showToast("经纪人审核中");
                             }else {
