@@ -1351,12 +1351,12 @@ public class SearchSecondHandHousingActivity extends CustomBaseActivity implemen
                         // Publishing is refused in two cases: an agent record whose state is "1",
                         // or any agent record whose deal state is not "2". It goes ahead only with
                         // no agent record or with deal state "2".
-                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             Remember.putBoolean("is_agent", true);
                             SearchSecondHandHousingActivity.this.showToast("经纪人无法发布个人房源");
                         } else {
                             Remember.putBoolean("is_agent", false);
-                            if (body.getData().getAgentInfo() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
+                            if (body.getData().getAgentInfo() != null && body.getData().getAgentInfo().getAgentMan() != null && !body.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
                                 SearchSecondHandHousingActivity.this.showToast("经纪人无法发布个人房源");
                             } else {
                                 Intent intent = new Intent(SearchSecondHandHousingActivity.this, PublishPersonalHouseActivity.class);
