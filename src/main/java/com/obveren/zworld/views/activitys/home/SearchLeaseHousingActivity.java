@@ -1359,7 +1359,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                         // Otherwise, agent info with a deal state other than "2" also blocks. Only
                         // users with no agent info, or with deal state "2", reach the publish
                         // screen.
-                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && "1".equals(result.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             //经纪人无法进行操作
                             Remember.putBoolean("is_agent", true);
                             showToast("经纪人无法发布个人房源");
@@ -1367,7 +1367,7 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
                             Remember.putBoolean("is_agent", false);
                             // is_agent is stored as false even when this branch still refuses to
                             // publish.
-                            if (result.getData().getAgentInfo() != null && !result.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
+                            if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && !result.getData().getAgentInfo().getAgentMan().getDealState().equals("2")) {
                                 showToast("经纪人无法发布个人房源");
                             } else {
                                 Intent intent = new Intent(SearchLeaseHousingActivity.this, PublishPersonalHouseActivity.class);
