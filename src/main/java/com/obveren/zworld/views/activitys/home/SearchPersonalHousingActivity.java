@@ -242,7 +242,7 @@ public class SearchPersonalHousingActivity extends CustomBaseActivity{
                             moneyBalance= body.getData().getAccountBalance();
                         }
                         if(body.getData().getAgentInfo()!=null) {
-                            if (body.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                            if (body.getData().getAgentInfo().getAgentMan() != null && "1".equals(body.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                                 isAgent = true;
                             } else {
                                 isAgent = false;
