@@ -224,7 +224,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter{
                     if (result.getFlag() == 1) {
                         // Agent state "1" blocks publishing and records is_agent true. Every other
                         // path records false.
-                        if(result.getData().getAgentInfo()!=null&&result.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")){
+                        if(result.getData().getAgentInfo()!=null&&result.getData().getAgentInfo().getAgentMan()!=null&&"1".equals(result.getData().getAgentInfo().getAgentMan().getAgentManState())){
                             Remember.putBoolean("is_agent",true);
                             showToast("经纪人无法发布个人房源");
                         }else{
@@ -232,7 +232,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter{
                             // Even with is_agent false, existing agent info whose dealState is not
                             // "2" still blocks. Only no agent info, or dealState "2", opens the
                             // page.
-                            if(result.getData().getAgentInfo()!=null&&!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2")){
+                            if(result.getData().getAgentInfo()!=null&&result.getData().getAgentInfo().getAgentMan()!=null&&!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2")){
                                 showToast("经纪人无法发布个人房源");
                             }else{
                                 Intent intent =  new Intent(context,PublishPersonalHouseActivity.class);
