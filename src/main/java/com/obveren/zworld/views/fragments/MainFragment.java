@@ -812,13 +812,13 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
                         // and opens the sign calendar. Otherwise DealState "0" means under review,
                         // "2" or no agent info asks for authentication, and any other value asks
                         // for payment.
-                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && "1".equals(result.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             Remember.putBoolean("is_agent", true);
                             startActivity(new Intent(getContext(), SignCalendarActivity.class));
 
                         } else {
                             Remember.putBoolean("is_agent", false);
-                            if (result.getData().getAgentInfo() != null && (!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2"))) {
+                            if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && (!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2"))) {
                                 if (result.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) {//审核中
                                     showToast("经纪人审核中");
                                 } else {//已经认证 未支付
@@ -861,12 +861,12 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
                     if (result.getFlag() == 1) {
                         // Same agent rules as initPeopleData, but a confirmed agent opens
                         // DeriveActivity.
-                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan().getAgentManState().equals("1")) {
+                        if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && "1".equals(result.getData().getAgentInfo().getAgentMan().getAgentManState())) {
                             Remember.putBoolean("is_agent", true);
                             startActivity(new Intent(getContext(), DeriveActivity.class));//一键衍生
                         } else {
                             Remember.putBoolean("is_agent", false);
-                            if (result.getData().getAgentInfo() != null && (!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2"))) {
+                            if (result.getData().getAgentInfo() != null && result.getData().getAgentInfo().getAgentMan() != null && (!result.getData().getAgentInfo().getAgentMan().getDealState().equals("2"))) {
                                 if (result.getData().getAgentInfo().getAgentMan().getDealState().equals("0")) {//审核中
                                     showToast("经纪人审核中");
                                 } else {//已经认证 未支付
