@@ -122,9 +122,7 @@ public class AgentListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Login state is read once per bind. The click handlers below use that value until the row
-        // is bound again.
-        final boolean isLogin = Remember.getBoolean("login_status", false);
+        // Login state is read by the click handlers below when they are clicked.
         // If isfriend or userid is null, the add-friend views and their click handler stay as a
         // recycled holder left them.
         if (bean.getIsfriend() != null && bean.getUserid() != null) {
@@ -136,6 +134,7 @@ public class AgentListAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onClick(View v) {
+                        final boolean isLogin = Remember.getBoolean("login_status", false);
                         if (isLogin) {
                             // onAddFriendListener is not null-checked, so it must be set before a
                             // logged-in user can tap.
@@ -156,6 +155,7 @@ public class AgentListAdapter extends RecyclerView.Adapter {
         holder.iv_chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final boolean isLogin = Remember.getBoolean("login_status", false);
                 if (isLogin) {
                     // Chat starts only when id, name and icon are all present; otherwise the tap
                     // does nothing. onStartChatListener must be set.
