@@ -1,5 +1,6 @@
 package com.obveren.myutils.tool;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.widget.TextView;
@@ -12,6 +13,18 @@ public class TextViewUtils {
         // the underline, and the reverse.
         paint.setFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);   //抗锯齿
+    }
+
+    /**
+     * Sets the background from a colour string such as "#RRGGBB"; one that Color.parseColor does
+     * not accept (missing, empty or bad) leaves the background transparent.
+     */
+    public static void setBackgroundColor(TextView tv, String color){
+        try {
+            tv.setBackgroundColor(Color.parseColor(color));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+            tv.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
     //为textview加中划线

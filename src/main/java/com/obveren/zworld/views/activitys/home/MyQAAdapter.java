@@ -2,7 +2,6 @@ package com.obveren.zworld.views.activitys.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obveren.myutils.tool.TextViewUtils;
 import com.obveren.zworld.R;
 import com.obveren.zworld.domain.result.question.SearchQuestionResult;
 
@@ -57,11 +57,7 @@ public class MyQAAdapter extends RecyclerView.Adapter {
         // The colour is applied only when present. Text Color.parseColor cannot parse, such as an
         // empty string, leaves this row with a transparent background.
         if(listBean.getColorValue()!=null){
-            try {
-                holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
-            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
-            }
+            TextViewUtils.setBackgroundColor(holder.classificationNameTv, listBean.getColorValue());
         }
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.obveren.zworld.views.activitys.home;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.tumblr.remember.Remember;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
+import com.obveren.myutils.tool.TextViewUtils;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshListener;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.myutils.widght.StrokeCircularImageView;
@@ -227,11 +227,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
                             tv_classification_name.setText(result.getData().getQuestion().getCategoryName());
                             // The colour value is a string such as "#RRGGBB". One that
                             // Color.parseColor does not accept leaves a transparent background.
-                            try {
-                                tv_classification_name.setBackgroundColor(Color.parseColor(result.getData().getQuestion().getColorValue()));
-                            } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
-                                tv_classification_name.setBackgroundColor(Color.TRANSPARENT);
-                            }
+                            TextViewUtils.setBackgroundColor(tv_classification_name, result.getData().getQuestion().getColorValue());
 
                             // "0" means not collected; any other value is shown as collected.
                             if (result.getData().getQuestion().getIsColloect().equals("0")) {

@@ -2,7 +2,6 @@ package com.obveren.zworld.views.activitys.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obveren.myutils.tool.TextViewUtils;
 import com.obveren.zworld.R;
 import com.obveren.zworld.domain.result.question.SearchQuestionResult;
 
@@ -65,11 +65,7 @@ public class SearchQAAdapter extends RecyclerView.Adapter {
 
         // Color.parseColor throws when the string is not a color it knows, such as "#RRGGBB", so
         // a missing or bad value leaves this row with a transparent background.
-        try {
-            holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
-        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
-            holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
-        }
+        TextViewUtils.setBackgroundColor(holder.classificationNameTv, listBean.getColorValue());
 
         // The listener is set again on every bind so a recycled row opens its current item, not
         // the one it showed before.

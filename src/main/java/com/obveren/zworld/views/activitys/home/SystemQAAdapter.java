@@ -2,7 +2,6 @@ package com.obveren.zworld.views.activitys.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obveren.myutils.tool.TextViewUtils;
 import com.obveren.zworld.R;
 import com.obveren.zworld.domain.result.question.QuestionListResult;
 
@@ -62,11 +62,7 @@ public class SystemQAAdapter extends RecyclerView.Adapter {
         // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; an empty or bad value
         // leaves the row transparent. With null, the background is left untouched.
         if (listBean.getColorValue() != null){
-            try {
-                holder.classificationNameTv.setBackgroundColor(Color.parseColor(listBean.getColorValue()));
-            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                holder.classificationNameTv.setBackgroundColor(Color.TRANSPARENT);
-            }
+            TextViewUtils.setBackgroundColor(holder.classificationNameTv, listBean.getColorValue());
         }
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override

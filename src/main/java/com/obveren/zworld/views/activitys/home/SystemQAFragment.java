@@ -1,7 +1,6 @@
 package com.obveren.zworld.views.activitys.home;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,6 +17,7 @@ import butterknife.OnClick;
 
 import com.obveren.myutils.base.custom.CustomBaseFragment;
 import com.obveren.myutils.http.RetrofitManger;
+import com.obveren.myutils.tool.TextViewUtils;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshListener;
 import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.R;
@@ -208,17 +208,17 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()>=3){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     // The read count is shown inside 查看…次, so a click number of 12
                                     // becomes "查看12次".
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     tv_hot_qa_q_2.setText(viewList.get(1).getContent());
                                     tv_hot_qa_category_2.setText(viewList.get(1).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
                                     tv_hot_qa_read_num_2.setText("查看"+viewList.get(1).getClickNumber()+"次");
                                     tv_hot_qa_q_3.setText(viewList.get(2).getContent());
                                     tv_hot_qa_category_3.setText(viewList.get(2).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_3, viewList.get(2).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_3, viewList.get(2).getColorValue());
                                     tv_hot_qa_read_num_3.setText("查看"+viewList.get(2).getClickNumber()+"次");
                                     // The listeners capture this viewList, so taps open question
                                     // ids from the page-1 response that last set them.
@@ -249,11 +249,11 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()==2){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     tv_hot_qa_q_2.setText(viewList.get(1).getContent());
                                     tv_hot_qa_category_2.setText(viewList.get(1).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_2, viewList.get(1).getColorValue());
                                     tv_hot_qa_read_num_2.setText("查看"+viewList.get(1).getClickNumber()+"次");
                                     // With two entries the third slot is hidden, and with one
                                     // entry slots 2 and 3 are hidden.
@@ -277,7 +277,7 @@ public class SystemQAFragment extends CustomBaseFragment{
                                 }else if(viewList.size()==1){
                                     tv_hot_qa_q_1.setText(viewList.get(0).getContent());
                                     tv_hot_qa_category_1.setText(viewList.get(0).getCategoryName());
-                                    setCategoryColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
+                                    TextViewUtils.setBackgroundColor(tv_hot_qa_category_1, viewList.get(0).getColorValue());
                                     tv_hot_qa_read_num_1.setText("查看"+viewList.get(0).getClickNumber()+"次");
                                     ll_hot_qa_2.setVisibility(View.GONE);
                                     ll_hot_qa_3.setVisibility(View.GONE);
@@ -314,16 +314,6 @@ public class SystemQAFragment extends CustomBaseFragment{
                 }
             }
         });
-    }
-    /**
-     * A missing or bad colour value leaves the category transparent.
-     */
-    private void setCategoryColor(TextView categoryTv, String colorValue){
-        try {
-            categoryTv.setBackgroundColor(Color.parseColor(colorValue));
-        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
-            categoryTv.setBackgroundColor(Color.TRANSPARENT);
-        }
     }
     @OnClick({R.id.ll_search, R.id.iv_release_question})
     public void onClick(View view) {
