@@ -589,7 +589,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } finally {
-                                closeStream(stream);
+                                FileUtil.closeStream(stream);
                             }
 
                             Message message = new Message();
@@ -669,7 +669,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     } finally {
-                                        closeStream(stream);
+                                        FileUtil.closeStream(stream);
                                     }
                                 }
                                 Message message = new Message();
@@ -1021,16 +1021,6 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
         }
     }
 
-
-    private static void closeStream(FileOutputStream stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
 
     //显示大图片
     protected void imageBrowerNew(int position, ArrayList<String> urls) {

@@ -942,13 +942,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                                 e.printStackTrace();
                                 return;
                             } finally {
-                                if (stream != null) {
-                                    try {
-                                        stream.close();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
-                                }
+                                FileUtil.closeStream(stream);
                             }
                             Message message = new Message();
                             message.obj = absolutePath;

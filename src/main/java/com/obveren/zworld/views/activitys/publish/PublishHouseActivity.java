@@ -1309,13 +1309,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 } finally {
-                                    if (stream != null) {
-                                        try {
-                                            stream.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
+                                    FileUtil.closeStream(stream);
                                 }
                             }
                             // The list is posted even if every write failed. An empty list then
@@ -1355,13 +1349,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
-                            if (stream != null) {
-                                try {
-                                    stream.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
+                            FileUtil.closeStream(stream);
                         }
 
                         Message message = new Message();
