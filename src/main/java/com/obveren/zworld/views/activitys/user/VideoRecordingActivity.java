@@ -210,13 +210,7 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
                      if (timercount < 3) {
                          timercount = 0;
                          timer.cancel();
-                         try {
-                             mediarecorder.stop();
-                         } catch (RuntimeException e) {
-                             e.printStackTrace();
-                         }
-                         mediarecorder.release();
-                         mediarecorder = null;
+                         stopAndReleaseRecorder();
                          Toast.makeText(VideoRecordingActivity.this, "录制时间不能小于3秒", Toast.LENGTH_SHORT).show();
                      } else {
                          timercount = 0;
@@ -274,17 +268,24 @@ public class VideoRecordingActivity  extends Activity implements SurfaceHolder.C
      }
      timercount = 0;
      if (mediarecorder != null) {
-         try {
-             mediarecorder.stop();
-         } catch (RuntimeException e) {
-             e.printStackTrace();
-         }
-         mediarecorder.release();
+         stopAndReleaseRecorder();
      }
      surfaceview = null;
      surfaceHolder = null;
      mediarecorder = null;
      freeCameraResource();
+ }
+
+ // Stops and releases the recorder; a stop that fails (a recording with no frames yet) is only
+ // printed.
+ private void stopAndReleaseRecorder() {
+     try {
+         mediarecorder.stop();
+     } catch (RuntimeException e) {
+         e.printStackTrace();
+     }
+     mediarecorder.release();
+     mediarecorder = null;
  }
 
  /**
