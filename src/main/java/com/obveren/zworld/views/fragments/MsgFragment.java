@@ -65,12 +65,19 @@ public class MsgFragment extends CustomBaseFragment {
     }
 
     private void initView() {
-        // The child fragment manager scopes both tabs to this fragment. msgFragment is added here,
-        // so it already exists before any tab tap.
+        // The child fragment manager scopes both tabs to this fragment. msgFragment is added or
+        // restored here, so it already exists before any tab tap.
         fragmentManager = getChildFragmentManager();
+        msgFragment = (MsgMsgFragment) fragmentManager.findFragmentByTag("msg");
+        friendFragment = (MsgFriendFragment) fragmentManager.findFragmentByTag("friend");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        msgFragment = new MsgMsgFragment();
-        fragmentTransaction.add(R.id.ll_fragment_container, msgFragment);
+        if (msgFragment == null) {
+            msgFragment = new MsgMsgFragment();
+            fragmentTransaction.add(R.id.ll_fragment_container, msgFragment, "msg");
+        } else {
+            fragmentTransaction.show(msgFragment);
+        }
+        hideFragment(friendFragment, fragmentTransaction);
         fragmentTransaction.commit();
     }
 
@@ -97,7 +104,7 @@ public class MsgFragment extends CustomBaseFragment {
 
                 if (msgFragment == null) {
                     msgFragment = new MsgMsgFragment();
-                    fragmentTransaction.add(R.id.ll_fragment_container, msgFragment);
+                    fragmentTransaction.add(R.id.ll_fragment_container, msgFragment, "msg");
                 } else {
                     currentFragment = msgFragment;
                     fragmentTransaction.show(currentFragment);
@@ -117,7 +124,7 @@ public class MsgFragment extends CustomBaseFragment {
                 hideFragment(msgFragment, friendTransaction);
                 if (friendFragment == null) {
                     friendFragment = new MsgFriendFragment();
-                    friendTransaction.add(R.id.ll_fragment_container, friendFragment);
+                    friendTransaction.add(R.id.ll_fragment_container, friendFragment, "friend");
                 } else {
                     currentFragment = friendFragment;
                     friendTransaction.show(currentFragment);
