@@ -95,7 +95,7 @@ public class MyBusinessCardPlugin implements IPluginModule {
                         targetId = extension.getTargetId();
                         conversationType = extension.getConversationType();
                         imgUrl = body.getData().getImg();
-                        // Only the onError and onSuccess send callbacks close this loading dialog.
+                        // The onError and onSuccess send callbacks, or a failed save, close this loading dialog.
                         DialogManager.showLoading(currentFragment.getContext());
                         new Thread(networkTask).start();
                     }
@@ -142,6 +142,10 @@ public class MyBusinessCardPlugin implements IPluginModule {
             // user's answer.
             verifyStoragePermissions(activity);
             saveAvatar2File(bitmap);
+            if (imageFile == null) {
+                DialogManager.dimissDialog();
+                return;
+            }
             // 将保存的名片图片作为图片消息发送
             Uri imageUri = Uri.fromFile(imageFile);
             // The same local file Uri serves as both thumbnail and full image.
@@ -196,6 +200,10 @@ public class MyBusinessCardPlugin implements IPluginModule {
         }
     }
     private void saveAvatar2File(Bitmap photo) {
+        if (photo == null) {
+            imageFile = null;
+            return;
+        }
         // tempName is fixed when the plugin is created, so every send overwrites the same file.
         imageFile  = FileUtil.getFile(tempName);
         try{
@@ -205,6 +213,7 @@ public class MyBusinessCardPlugin implements IPluginModule {
             fOut.close();
             Log.e("=====", "图片保存完成");
         }catch(IOException e){
+            imageFile = null;
             e.printStackTrace();
         }
     }
