@@ -287,11 +287,21 @@ public class MainActivity extends CustomBaseActivity {
         }
 
         // Only the home fragment is created here. The other slots stay null until their tab is
-        // first shown.
+        // first shown, unless the fragment manager restored them (after a rotation): those are
+        // taken back by tag and hidden, so home is the one shown.
         fragments = new Fragment[tab.length];
-        fragments[TAB_MAININDEX] = MainFragment.newInstance();
-
-        getSupportFragmentManager().beginTransaction().add(R.id.content_main, fragments[TAB_MAININDEX]).show(fragments[TAB_MAININDEX]).commit();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null && i != TAB_MAININDEX) {
+                fragmentTransaction.hide(fragments[i]);
+            }
+        }
+        if (fragments[TAB_MAININDEX] == null) {
+            fragments[TAB_MAININDEX] = MainFragment.newInstance();
+            fragmentTransaction.add(R.id.content_main, fragments[TAB_MAININDEX], "tab" + TAB_MAININDEX);
+        }
+        fragmentTransaction.show(fragments[TAB_MAININDEX]).commit();
 
         currentFragment = TAB_MAININDEX;
 
@@ -348,7 +358,7 @@ public class MainActivity extends CustomBaseActivity {
                 .beginTransaction();
         if (fragments[target] == null) {
             fragments[target] = newFragmentInstance(target);
-            fragmentTransaction.add(R.id.content_main, fragments[target]);
+            fragmentTransaction.add(R.id.content_main, fragments[target], "tab" + target);
             fragmentTransaction.hide(fragments[current]).show(
                     fragments[target]).commit();
             currentFragment = target;
