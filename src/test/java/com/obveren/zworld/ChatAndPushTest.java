@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import de.greenrobot.event.EventBus;
@@ -69,16 +70,38 @@ public class ChatAndPushTest {
         return main;
     }
 
-    /** The fragment of the type in the activity, at any depth. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    /** The fragments in the activity, at any depth. */
+    static List<Fragment> fragments(FragmentActivity activity) {
         List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
             all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
+        return all;
+    }
+
+    /** The fragment of the type in the activity, at any depth. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment each : fragments(activity)) {
+            if (type.isInstance(each)) {
+                return type.cast(each);
+            }
+        }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The types of the fragments that show, at any depth: each visible, in a parent that shows. */
+    static String shownFragments(FragmentActivity activity) {
+        List<String> shown = new ArrayList<>();
+        for (Fragment each : fragments(activity)) {
+            boolean visible = true;
+            for (Fragment up = each; up != null; up = up.getParentFragment()) {
+                visible &= up.isVisible();
+            }
+            if (visible) {
+                shown.add(each.getClass().getSimpleName());
+            }
+        }
+        return shown.toString();
     }
 
     @Test
@@ -94,6 +117,18 @@ public class ChatAndPushTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.underline_view_friend).getVisibility());
         Ui.click(main, R.id.ll_add);
         assertEquals(SearchAllUsersActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRotationBringsBackEachTabOnceWithHomeShown() {
+        Ui.logIn("13800138000", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.click(((ViewGroup) main.get().findViewById(R.id.tabs)).getChildAt(1));
+        main.recreate(); // a rotation: the tabs come back from the saved state
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[MainFragment]", shownFragments(main.get()));
+        Ui.click(((ViewGroup) main.get().findViewById(R.id.tabs)).getChildAt(1));
+        assertEquals("[MsgFragment, MsgMsgFragment, ConversationListFragment]", shownFragments(main.get()));
     }
 
     @Test
