@@ -63,12 +63,18 @@ public class HousesTest {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
-    @Test
-    public void theHomeSearchBarFindsRentalsSalesAndNewHousesByName() {
+    /** The home search bar's screen, once it lists all three rentals. */
+    static SearchHousingActivity homeSearch() {
         MainActivity main = home();
         Ui.click(main, R.id.ll_search);
         SearchHousingActivity search = Ui.next(main, SearchHousingActivity.class);
         Ui.await("all rentals", () -> count(Ui.shown(search), "元/月") == 3);
+        return search;
+    }
+
+    @Test
+    public void theHomeSearchBarFindsRentalsSalesAndNewHousesByName() {
+        SearchHousingActivity search = homeSearch();
         Ui.type(search, R.id.et_input_search, "海淀");
         Ui.click(search, R.id.iv_search);
         Ui.await("the rentals named 海淀", () -> count(Ui.shown(search), "元/月") == 1 && Ui.shown(search).contains("海淀新城"));
@@ -86,10 +92,7 @@ public class HousesTest {
 
     @Test
     public void theEnterKeySearchesOnce() {
-        MainActivity main = home();
-        Ui.click(main, R.id.ll_search);
-        SearchHousingActivity search = Ui.next(main, SearchHousingActivity.class);
-        Ui.await("all rentals", () -> count(Ui.shown(search), "元/月") == 3);
+        SearchHousingActivity search = homeSearch();
         Ui.type(search, R.id.et_input_search, "海淀");
         android.view.View field = search.findViewById(R.id.et_input_search);
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
