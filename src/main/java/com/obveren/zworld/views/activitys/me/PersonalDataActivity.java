@@ -106,7 +106,6 @@ public class PersonalDataActivity extends CustomBaseActivity {
     private String avatarUrl = "";
     private boolean isEditAvatar = false;
     private boolean isEditUsername = false;
-    private boolean avatarSaved = false;
     private boolean isAgent = false;
     private String agentState = "";
     private boolean isWriteData = false;
@@ -403,16 +402,12 @@ public class PersonalDataActivity extends CustomBaseActivity {
                 try {
                     bitmap = BitmapFactory.decodeStream(in);
                 } finally {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
+                    FileUtil.closeStream(in);
                 }
                 ivAvatar.setImageBitmap(bitmap);
-                saveAvatar2File(bitmap);
-                // uploadAvatar reads the file written above, so the save must come
+                // uploadAvatar reads the file written here, so the save must come
                 // first.
-                if (avatarSaved) {
+                if (saveAvatar2File(bitmap)) {
                     uploadAvatar();
                 }
             } catch (FileNotFoundException e) {
@@ -423,11 +418,10 @@ public class PersonalDataActivity extends CustomBaseActivity {
 
     /**
      * Overwrites the tempName file with the cropped bitmap as PNG. PNG is lossless, so the quality
-     * value of 100 has no effect. Write errors are logged and leave avatarSaved false.
+     * value of 100 has no effect. Write errors are logged and answer false.
      */
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         File imageFile = FileUtil.getFile(tempName);
-        avatarSaved = false;
         try {
             FileOutputStream fOut = new FileOutputStream(imageFile);
             try {
@@ -436,9 +430,10 @@ public class PersonalDataActivity extends CustomBaseActivity {
             } finally {
                 fOut.close();
             }
-            avatarSaved = true;
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
