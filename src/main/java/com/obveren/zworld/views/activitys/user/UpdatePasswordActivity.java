@@ -64,23 +64,23 @@ public class UpdatePasswordActivity extends CustomBaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_complete:
-                register();
+                updatePassword();
                 break;
         }
     }
 
-    private void register() {
+    private void updatePassword() {
         DialogManager.showLoading(this);
         // true means a check failed and its toast is already shown, so the loading dialog opened
         // above must be closed here.
-        boolean isNote=verifyPhone();
-        if (isNote){
+        boolean failed=verifyPassword();
+        if (failed){
             DialogManager.dimissDialog();
         }else {
             UpdatePasswordParams params = new UpdatePasswordParams();
             // Only the old and new password are sent; the confirmation field is checked locally
             // and never leaves the device.
-            params.setToken(getToken());;
+            params.setToken(getToken());
             params.setOldPassword(input_original_password.getText().toString());
             params.setPassword(input_set_password.getText().toString());
             LoginReposition repostion=RetrofitManger.initRetrofitJava().create(LoginReposition.class);
@@ -121,31 +121,31 @@ public class UpdatePasswordActivity extends CustomBaseActivity {
      * toast. Emptiness is tested on trimmed text, length on raw text, so " abc  " passes both: it
      * is not blank and its length is 6.
      */
-    private boolean verifyPhone() {
-        boolean isNoe=false;
+    private boolean verifyPassword() {
+        boolean failed=false;
         if (input_original_password.getText().toString().trim().equalsIgnoreCase("")) {
            showToast("请输入原始密码");
-            isNoe=true;
+            failed=true;
         } else if (input_original_password.getText().toString().length()<6){
             showToast("密码不能少于6位");
-            isNoe=true;
+            failed=true;
         } else if (input_set_password.getText().toString().trim().equalsIgnoreCase("")) {
             showToast("请输入新密码");
-            isNoe=true;
+            failed=true;
         } else if (input_set_password.getText().toString().length()<6){
             showToast("密码不能少于6位");
-            isNoe=true;
+            failed=true;
         }else if (input_sure_password.getText().toString().trim().equalsIgnoreCase("")) {
             showToast("请输入确认密码");
-            isNoe=true;
+            failed=true;
         }else if (input_sure_password.getText().toString().length()<6){
             showToast("密码不能少于6位");
-            isNoe=true;
+            failed=true;
         }else if (!input_set_password.getText().toString().equals(input_sure_password.getText().toString())){
             showToast("新密码两次输入不一致");
-            isNoe=true;
+            failed=true;
         }
-        return isNoe;
+        return failed;
     }
 
 }
