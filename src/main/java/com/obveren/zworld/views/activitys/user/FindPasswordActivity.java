@@ -134,19 +134,19 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
     // returns true when the phone number is missing or invalid
     private boolean verifyPhone() {
-        boolean b=false;
+        boolean failed=false;
         // Blank or whitespace-only input counts as missing. Each failure shows its own toast, so
         // callers only need to return.
         if(inputPhonenumber.getText().toString().trim().equalsIgnoreCase("")){
             showToast("请输入手机号码");
-            b=true;
+            failed=true;
         }else {
             if (!ValidateUtils.isMobileNO(inputPhonenumber.getText().toString().trim())) {
                 showToast("请填写正确的手机号码");
-                b = true;
+                failed = true;
             }
         }
-        return b;
+        return failed;
     }
 
     @OnClick({R.id.send_Verificationcode, R.id.btn_next_step})
