@@ -44,8 +44,8 @@ public class AuthenticationActivity extends CustomBaseActivity {
         ButterKnife.bind(this);
         setToolbarTitle("向导认证");
         // Cast requires the layout's back view to be a LinearLayout, or initViews() throws.
-        LinearLayout iv =(LinearLayout)findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout back =(LinearLayout)findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

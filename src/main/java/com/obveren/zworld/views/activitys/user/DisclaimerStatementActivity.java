@@ -21,8 +21,8 @@ public class DisclaimerStatementActivity extends CustomBaseActivity {
     public void initViews() {
         setToolbarTitle("免责声明");
         // Cast requires back to be a LinearLayout in activity_disclaimer_statement.
-        LinearLayout iv =(LinearLayout)findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout back =(LinearLayout)findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -50,8 +50,8 @@ public class UpdatePasswordActivity extends CustomBaseActivity {
         // The @BindView fields stay null until this binding runs.
         ButterKnife.bind(this);
         setToolbarTitle("修改密码");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout back = (LinearLayout) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
