@@ -1006,14 +1006,11 @@ public class PublishHouseActivity extends CustomBaseActivity {
                     String fileMsg = (String) msg.obj;
                     Log.e("======", fileMsg);
                     break;
-                // The case labels are the literal values 2 and 0, not MSG_UPLOAD and MSG_VISIBLE.
-                // If those constants change, these labels must change with them or the messages
-                // stop matching.
-                case 2://压缩后的图片上传
+                case MSG_UPLOAD://压缩后的图片上传
                     ArrayList<String> result = (ArrayList<String>) msg.obj;
                     setImages2Local(result);
                     break;
-                case 0:
+                case MSG_VISIBLE:
                     File file = (File) msg.obj;
                     String p = file.getAbsolutePath();//保存图片的完整路径
                     break;
