@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -601,17 +602,15 @@ public class PublishHouseActivity extends CustomBaseActivity {
             chooseTransactionType="1";
             et_input_money.setHint("请填写租金");
             tv_money_danwei.setText("元");
-            et_input_money.setInputType(2);
+            et_input_money.setInputType(InputType.TYPE_CLASS_NUMBER);
         }else if(edit.equals("second")){
             iv_transaction_type_1.setImageResource(R.mipmap.choice_nn3x);
             iv_transaction_type_2.setImageResource(R.mipmap.choice_yy3x);
             chooseTransactionType="2";
             et_input_money.setHint("请填写售价");
             tv_money_danwei.setText("万元");
-            // 8194 is InputType.TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192), so a
-            // sale price in 万元 accepts a decimal point. A rent price set with 2 accepts digits
-            // only.
-            et_input_money.setInputType(8194);
+            // A sale price in 万元 accepts a decimal point, a rent price digits only.
+            et_input_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
 
@@ -1190,9 +1189,9 @@ public class PublishHouseActivity extends CustomBaseActivity {
                     et_input_money.setHint("请填写租金");
                     tv_money_danwei.setText("元");
                     et_input_money.setText("");
-                    // Rent accepts digits only (2), while sale accepts a decimal point (8194). The
-                    // cleared price keeps the watcher from seeing text of the old kind.
-                    et_input_money.setInputType(2);
+                    // Rent accepts digits only, while sale accepts a decimal point. The cleared
+                    // price keeps the watcher from seeing text of the old kind.
+                    et_input_money.setInputType(InputType.TYPE_CLASS_NUMBER);
                     this.payment_method="";//支付方式
                     tv_pay_way.setText("请选择支付方式");
                     tv_pay_way.setTextColor(getResources().getColor(R.color.text_gray));
@@ -1206,7 +1205,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
                     et_input_money.setHint("请填写售价");
                     tv_money_danwei.setText("万元");
                     et_input_money.setText("");
-                    et_input_money.setInputType(8194);
+                    et_input_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     this.payment_method="";//支付方式
                     tv_pay_way.setText("请选择支付方式");
                     tv_pay_way.setTextColor(getResources().getColor(R.color.text_gray));
