@@ -1290,16 +1290,16 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                 bitmap2.compress(Bitmap.CompressFormat.PNG, 30, bos2);
                                 // Each compressed copy is named by the current time in
                                 // milliseconds, so files from separate picks do not collide.
-                                File sss2 = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                                String absolutePath2 = sss2.getAbsolutePath();
+                                File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                                String absolutePath = compressedFile.getAbsolutePath();
                                 // A file that cannot be written is left out of newlist, so it is
                                 // never uploaded and no URL is added for it.
                                 FileOutputStream stream = null;
                                 try {
-                                    stream = new FileOutputStream(absolutePath2);
+                                    stream = new FileOutputStream(absolutePath);
                                     stream.write(bos2.toByteArray(), 0, bos2.toByteArray().length);
                                     stream.flush();
-                                    newlist.add(absolutePath2);
+                                    newlist.add(absolutePath);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
@@ -1332,8 +1332,8 @@ public class PublishHouseActivity extends CustomBaseActivity {
                         Bitmap bitmap = decodeSampledBitmapFromResource(temp.getAbsolutePath(), 250, 250);
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
-                        File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                        String absolutePath = sss.getAbsolutePath();
+                        File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                        String absolutePath = compressedFile.getAbsolutePath();
                         FileOutputStream stream = null;
                         try {
                             stream = new FileOutputStream(absolutePath);
