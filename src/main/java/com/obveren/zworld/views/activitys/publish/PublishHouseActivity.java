@@ -241,7 +241,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
      * capture.
      */
     private String tempName="ZWorld_" + System.currentTimeMillis() + ".png";
-    private ArrayList<Uri> listList = new ArrayList<Uri>();
+    private ArrayList<Uri> pickedUris = new ArrayList<Uri>();
     private List<byte[]> paramsImageByte = new ArrayList<>();
     private String publishHouseType="";//房屋类型
     /**
@@ -1271,13 +1271,13 @@ public class PublishHouseActivity extends CustomBaseActivity {
                     // The picker returns its selection as a serializable list of Uris under this
                     // key. The list is processed off the main thread because decoding and
                     // compressing several photos takes time.
-                    listList = (ArrayList<Uri>) data.getSerializableExtra("android.intent.extra.RETURN_RESULT");
+                    pickedUris = (ArrayList<Uri>) data.getSerializableExtra("android.intent.extra.RETURN_RESULT");
                     final List<String> newlist = new ArrayList<>();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            for (int i = 0; i < listList.size(); i++) {
-                                Uri uri = listList.get(i);
+                            for (int i = 0; i < pickedUris.size(); i++) {
+                                Uri uri = pickedUris.get(i);
                                 String filePath = UriUtils.getPath(PublishHouseActivity.this, uri);
                                 //压缩图片
                                 Bitmap bitmap2 = decodeSampledBitmapFromResource(filePath, 250, 250);
