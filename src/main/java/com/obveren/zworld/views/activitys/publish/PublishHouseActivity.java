@@ -1754,12 +1754,12 @@ public class PublishHouseActivity extends CustomBaseActivity {
      * Uploads run one file at a time. The next file starts only after a response with flag 1 and a
      * non-null URL, so imgUrlList and the grid receive URLs in selection order.
      */
-    private void uploadIMGEdit2(final List<String>  paramsImageByte, final int index) {
+    private void uploadIMGEdit2(final List<String>  imagePaths, final int index) {
         // The index passing the end of the list is the only path that clears datasSelected and
         // dismisses the loading dialog after a full run.
-        if (index < paramsImageByte.size()) {
-            File file2 = new File(paramsImageByte.get(index));
-            Log.e("============","上传图片地址："+paramsImageByte.get(index)+",,,file:"+file2);
+        if (index < imagePaths.size()) {
+            File file2 = new File(imagePaths.get(index));
+            Log.e("============","上传图片地址："+imagePaths.get(index)+",,,file:"+file2);
             Map<String,RequestBody> map = new HashMap<>();
             // The part is declared as image/png, which matches the PNG files written in
             // onActivityResult.
@@ -1777,7 +1777,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
                                 List<String> photoList=new ArrayList<>();
                                 photoList.add(body.getData().getUrl());
                                 adapter.addData(photoList);
-                                uploadIMGEdit2(paramsImageByte, index+1);
+                                uploadIMGEdit2(imagePaths, index+1);
                             }
                             Log.e("=============","图片url="+body.getData().getUrl());
                         }else{
