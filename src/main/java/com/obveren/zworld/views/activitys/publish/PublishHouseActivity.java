@@ -800,7 +800,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
             tv_choose_peizhi.setText("已选择");
             tv_choose_peizhi.setTextColor(getResources().getColor(R.color.text_black));
             if(result.getHouseResources().getSerial_number()!=null){
-                et_input_serial_number.setText((String) result.getHouseResources().getSerial_number());
+                et_input_serial_number.setText(result.getHouseResources().getSerial_number());
             }
 
         }else if(publishHouseType.equals("5")){
@@ -884,7 +884,7 @@ public class PublishHouseActivity extends CustomBaseActivity {
             tv_choose_peizhi.setText("已选择");
             tv_choose_peizhi.setTextColor(getResources().getColor(R.color.text_black));
             taboo=result.getHouseResources().getTaboo();
-            et_input_serial_number.setText((String) result.getHouseResources().getSerial_number());
+            et_input_serial_number.setText(result.getHouseResources().getSerial_number());
 
         }else if(publishHouseType.equals("3")){
             ll_no_car.setVisibility(View.GONE);
@@ -903,8 +903,8 @@ public class PublishHouseActivity extends CustomBaseActivity {
                 tv_choose_car_type.setText("地下");
             }
             tv_choose_car_type.setTextColor(getResources().getColor(R.color.text_black));
-            parking_space= (String) result.getHouseResources().getParking_space();
-            et_input_car_number.setText((String) result.getHouseResources().getParking_number());
+            parking_space= result.getHouseResources().getParking_space();
+            et_input_car_number.setText(result.getHouseResources().getParking_number());
         }
         //楼盘的选择
         chooseEstateTv.setText(result.getHouseResources().getFloorname());
