@@ -57,9 +57,9 @@ public class MainActivity extends CustomBaseActivity {
      * in the same order.
      */
     public static final int TAB_MAININDEX = 0;
-    public static final int TAB_TWO = 1;
+    public static final int TAB_MSG = 1;
     public static final int TAB_PUBLISH = 2;
-    public static final int TAB_THREE = 3;
+    public static final int TAB_AGENT = 3;
     public static final int TAB_ME = 4;
 
     /**
@@ -237,8 +237,8 @@ public class MainActivity extends CustomBaseActivity {
     @Subscribe
     public void onScreenAgentEvent(ScreenAgentEvent event) {
 
-        tabs.setCurrentTab(TAB_THREE);
-        showTargetFragment(currentFragment, TAB_THREE);
+        tabs.setCurrentTab(TAB_AGENT);
+        showTargetFragment(currentFragment, TAB_AGENT);
 
     }
 
@@ -256,13 +256,13 @@ public class MainActivity extends CustomBaseActivity {
             case TAB_MAININDEX:
                 fragment = MainFragment.newInstance();
                 break;
-            case TAB_TWO:
+            case TAB_MSG:
                 fragment = MsgFragment.newInstance();
                 break;
             case TAB_PUBLISH:
                 fragment = PublishFragment.newInstance();
                 break;
-            case TAB_THREE:
+            case TAB_AGENT:
                 fragment = AgentFragment.newInstance();
                 break;
             case TAB_ME:
@@ -319,14 +319,14 @@ public class MainActivity extends CustomBaseActivity {
                 if (isLogin) {
                     showTargetFragment(currentFragment, position);
                 } else {
-                    // Messages, publish and me (4 is TAB_ME) need login. While logged out, only
+                    // Messages, publish and me need login. While logged out, only
                     // home or agent can be current, so resetting the indicator to one of those two
                     // undoes the tap before login opens.
-                    if (position == TAB_TWO || position == TAB_PUBLISH || position == 4) {
+                    if (position == TAB_MSG || position == TAB_PUBLISH || position == TAB_ME) {
                         if (currentFragment == TAB_MAININDEX) {
                             tabs.setCurrentTab(TAB_MAININDEX);
-                        } else if (currentFragment == TAB_THREE) {
-                            tabs.setCurrentTab(TAB_THREE);
+                        } else if (currentFragment == TAB_AGENT) {
+                            tabs.setCurrentTab(TAB_AGENT);
                         }
                         startActivity(new Intent(MainActivity.this, LoginActivity.class));
                         overridePendingTransition(R.anim.show, R.anim.hide);
