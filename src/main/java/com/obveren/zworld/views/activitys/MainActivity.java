@@ -415,13 +415,13 @@ public class MainActivity extends CustomBaseActivity {
      */
     private class TabEntity implements CustomTabEntity {
         private String name;
-        private int icon1;
-        private int icon2;
+        private int selectedIcon;
+        private int unselectedIcon;
 
-        public TabEntity(String name, int icon1, int icon2) {
+        public TabEntity(String name, int selectedIcon, int unselectedIcon) {
             this.name = name;
-            this.icon1 = icon1;
-            this.icon2 = icon2;
+            this.selectedIcon = selectedIcon;
+            this.unselectedIcon = unselectedIcon;
         }
 
         @Override
@@ -431,12 +431,12 @@ public class MainActivity extends CustomBaseActivity {
 
         @Override
         public int getTabSelectedIcon() {
-            return icon1;
+            return selectedIcon;
         }
 
         @Override
         public int getTabUnselectedIcon() {
-            return icon2;
+            return unselectedIcon;
         }
     }
 }
