@@ -193,15 +193,13 @@ public class WebActivity extends CustomBaseActivity {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 switch (state){
-                    // The values 0, 1 and 2 are TelephonyManager's CALL_STATE_IDLE,
-                    // CALL_STATE_RINGING and CALL_STATE_OFFHOOK.
-                    case 0 :
+                    case TelephonyManager.CALL_STATE_IDLE :
                         Log.e("=========","无任何状态时");
                         break;
-                    case 1 :
+                    case TelephonyManager.CALL_STATE_RINGING :
                         Log.e("=========","电话进来时");
                         break;
-                    case 2 :
+                    case TelephonyManager.CALL_STATE_OFFHOOK :
                         Log.e("=========","接起电话时");
                         // Clearing canCall here blocks further counts and dialing until the timer
                         // sets it again.
