@@ -530,18 +530,18 @@ public class SearchNearbyAgentActivity extends CustomBaseActivity implements  Ro
             return null;
         }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
-        UserInfo info1;
+        UserInfo targetInfo;
         try {
-            info1 = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
+            targetInfo = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
             //刷新用户缓存数据
-            RongIM.getInstance().refreshUserInfoCache(info1);
+            RongIM.getInstance().refreshUserInfoCache(targetInfo);
 
         } catch (NullPointerException e) {
             // If building or caching the target's info throws a NullPointerException, the current
             // user's info is returned instead.
-            info1 = info;
+            targetInfo = info;
         }
-        return info1;
+        return targetInfo;
     }
 
 
