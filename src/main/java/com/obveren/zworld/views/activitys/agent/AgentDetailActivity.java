@@ -253,28 +253,28 @@ public class AgentDetailActivity extends CustomBaseActivity {
                 // becomes "住宅,车位".
                 if (businessType.contains(",")) {
                     String[] split = businessType.split(",");
-                    String s = "";
-                    String string = "";
+                    String typeName = "";
+                    String typeNames = "";
                     for (int i = 0; i < split.length; i++) {
-                        s = "";
+                        typeName = "";
                         if (split[i].equals("1")) {
-                            s = "住宅";
+                            typeName = "住宅";
                         } else if (split[i].equals("2")) {
-                            s = "商业";
+                            typeName = "商业";
                         } else if (split[i].equals("3")) {
-                            s = "车位";
+                            typeName = "车位";
                         } else if (split[i].equals("4")) {
-                            s = "别墅";
+                            typeName = "别墅";
                         } else if (split[i].equals("5")) {
-                            s = "写字楼";
+                            typeName = "写字楼";
                         }
                         if (i == 0) {
-                            string += s;
+                            typeNames += typeName;
                         } else {
-                            string += "," + s;
+                            typeNames += "," + typeName;
                         }
                     }
-                    companyBusinessTv.setText(string);
+                    companyBusinessTv.setText(typeNames);
                 } else {
                     // A single code outside 1 to 5 leaves the text unchanged.
                     if (result.getAgentMan().getBusinessType().equals("1")) {
