@@ -46,7 +46,7 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
     EditText searchEt;
     @BindView(R.id.EasyRecyclerView)
     PullToRefreshRecyclerView easyRecylerView;
-    private MyPublishAdapter adapter;
+    private SiteAdapter adapter;
     private String titleName;
     private String cityName;
     private String siteName;
@@ -100,7 +100,7 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
             }
         });
 
-        adapter = new MyPublishAdapter(this);
+        adapter = new SiteAdapter(this);
         easyRecylerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         easyRecylerView.setAdapter(adapter);
         initData(page);
@@ -208,12 +208,12 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
         }
     }
 
-    public class MyPublishAdapter extends RecyclerView.Adapter<MyPublishAdapter.MyPublishHolder> {
+    public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.SiteHolder> {
         private Context context;
 
         private List<PoiItem> list;
 
-        public MyPublishAdapter(Context context) {
+        public SiteAdapter(Context context) {
             this.context = context;
             list = new ArrayList<>();
         }
@@ -229,12 +229,12 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
         }
 
         @Override
-        public MyPublishHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new MyPublishHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_choose_second_site, parent, false));
+        public SiteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SiteHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_choose_second_site, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(final MyPublishHolder holder, final int position) {
+        public void onBindViewHolder(final SiteHolder holder, final int position) {
             // Set visible on every bind because holders are reused.
             holder.siteName.setVisibility(View.VISIBLE);
             holder.cityName.setVisibility(View.VISIBLE);
@@ -269,11 +269,11 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
         }
 
 
-        class MyPublishHolder extends RecyclerView.ViewHolder {
+        class SiteHolder extends RecyclerView.ViewHolder {
             TextView citySiteName, cityName, siteName;
             LinearLayout itemLL;
 
-            public MyPublishHolder(View itemView) {
+            public SiteHolder(View itemView) {
                 super(itemView);
                 citySiteName = (TextView) itemView.findViewById(R.id.tv_city_site_name);
                 cityName = (TextView) itemView.findViewById(R.id.tv_city_name);
