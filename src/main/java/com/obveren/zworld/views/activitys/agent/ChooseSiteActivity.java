@@ -179,7 +179,7 @@ public class ChooseSiteActivity extends CustomBaseActivity implements PoiSearch.
 
         Gson gson = new Gson();
         String json = gson.toJson(poiResult);
-        Log.e("------", "poiResult+++++json:" + json.toString() + "poiResultcode:" + code);
+        Log.e("------", "poiResult+++++json:" + json + "poiResultcode:" + code);
         poiItems = poiResult.getPois();
         Log.e("-----", "poiItems.page:" + page);
         Log.e("-----", "poiItems.size:" + poiItems.size());
