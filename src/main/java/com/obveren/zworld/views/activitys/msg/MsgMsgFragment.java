@@ -167,14 +167,14 @@ public class MsgMsgFragment extends CustomBaseFragment implements RongIM.UserInf
      * and null is returned until the lookup refreshes the cache.
      */
     @Override
-    public UserInfo getUserInfo(String s) {
+    public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""),Remember.getString("rongname", ""),Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
-        if (s != null && !s.equals(Remember.getString("rongtoid", ""))) {
-            if (s.equals(Remember.getString("rongid", ""))) {
+        if (userId != null && !userId.equals(Remember.getString("rongtoid", ""))) {
+            if (userId.equals(Remember.getString("rongid", ""))) {
                 return userInfo;
             }
-            initUserInfo(s);
+            initUserInfo(userId);
             return null;
         }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
