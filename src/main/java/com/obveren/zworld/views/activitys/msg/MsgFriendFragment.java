@@ -195,12 +195,12 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
             }
         };
 
-        // This starts empty and is replaced in setCityData. Searching before the first response
+        // This starts empty and is replaced in setFriendData. Searching before the first response
         // therefore finds nothing.
         mDatas = new ArrayList<>();
         mRv.setLayoutManager(mManager = new LinearLayoutManager(getContext()));
         mRv.setAdapter(mAdapter);
-        // The decoration keeps this list object. setCityData must pass the new list to it via
+        // The decoration keeps this list object. setFriendData must pass the new list to it via
         // setmDatas, or the headers would read the stale one.
         mRv.addItemDecoration(mDecoration = new SuspensionDecoration(getContext(), mDatas));
         //如果add两个，那么按照先后顺序，依次渲染。
@@ -230,13 +230,13 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
                 FriendListResult result = response.body();
                 if (result != null){
                     if (result.getFlag() == 1 ){
-                        // An empty list shows the empty view but still goes through setCityData,
+                        // An empty list shows the empty view but still goes through setFriendData,
                         // so the index bar and adapter are reset to zero entries.
                         if (result.getData().size() == 0){
                             mRv.showEmptyView(emptyView);
                         }
                         mAdapter.clear();
-                        setCityData(result.getData());
+                        setFriendData(result.getData());
                     }else {
                         showToast(result.getMessage());
                     }
@@ -254,7 +254,7 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
      * Flattens every group's users into one list in server order. Example: groups with 3 and 2
      * users give 5 entries, group 2's users following group 1's.
      */
-    private void setCityData(List<FriendListResult.DataBean> beanList) {
+    private void setFriendData(List<FriendListResult.DataBean> beanList) {
         mDatas = new ArrayList<>();
         if (beanList != null) {
             FriendListResult.DataBean bean;
