@@ -204,7 +204,7 @@ public class MsgFriendFragment extends CustomBaseFragment implements RongIM.User
         // setmDatas, or the headers would read the stale one.
         mRv.addItemDecoration(mDecoration = new SuspensionDecoration(getContext(), mDatas));
         //如果add两个，那么按照先后顺序，依次渲染。
-        mRv.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRv.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         //indexbar初始化
         mTvSideBarHint = (TextView) view.findViewById(R.id.tvSideBarHint);//HintTextView
         mIndexBar = (IndexBar) view.findViewById(R.id.indexBar);//IndexBar
