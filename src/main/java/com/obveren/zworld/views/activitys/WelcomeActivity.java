@@ -70,8 +70,8 @@ public class WelcomeActivity extends CustomBaseActivity {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // Error code 0 means the fix succeeded. Only then are the values below stored.
-                if (amapLocation.getErrorCode() == 0) {
+                // Only a successful fix stores the values below.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                     // Stored as decimal text, so a longitude of 116.4 becomes "116.4".
