@@ -570,8 +570,8 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                             // size reduction comes from the sampling in
                             // decodeSampledBitmapFromResource.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos); //把压缩后的数据存放到bos中
-                            File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                            String absolutePath = sss.getAbsolutePath();//获取压缩后图片的路径
+                            File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                            String absolutePath = compressedFile.getAbsolutePath();//获取压缩后图片的路径
                             FileOutputStream stream = null;//创建文件输出流
                             try {
                                 stream = new FileOutputStream(absolutePath);
@@ -656,8 +656,8 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                     ByteArrayOutputStream bos2 = new ByteArrayOutputStream();//创建输出流
                                     bitmap2.compress(Bitmap.CompressFormat.PNG, 30, bos2); //把压缩后的数据存放到bos中
 
-                                    File sss2 = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                                    String absolutePath = sss2.getAbsolutePath();//获取压缩后图片的路径
+                                    File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                                    String absolutePath = compressedFile.getAbsolutePath();//获取压缩后图片的路径
                                     FileOutputStream stream = null;//创建文件输出流
                                     try {
                                         stream = new FileOutputStream(absolutePath);

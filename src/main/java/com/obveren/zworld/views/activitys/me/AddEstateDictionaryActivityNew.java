@@ -591,8 +591,8 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                             // PNG is lossless, so the quality value 30 is ignored; the size
                             // reduction comes from the 250x250 sampling.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
-                            File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                            String absolutePath = sss.getAbsolutePath();
+                            File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                            String absolutePath = compressedFile.getAbsolutePath();
                             try {
                                 FileOutputStream stream = new FileOutputStream(absolutePath);
                                 try {
@@ -637,8 +637,8 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                                     }
                                     ByteArrayOutputStream bosPicked = new ByteArrayOutputStream();
                                     bitmapPicked.compress(Bitmap.CompressFormat.PNG, 30, bosPicked);
-                                    File sssPicked = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                                    String absolutePathPicked = sssPicked.getAbsolutePath();
+                                    File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                                    String absolutePathPicked = compressedFile.getAbsolutePath();
                                     try {
                                         FileOutputStream stream = new FileOutputStream(absolutePathPicked);
                                         try {

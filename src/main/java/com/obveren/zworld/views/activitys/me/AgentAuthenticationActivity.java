@@ -928,8 +928,8 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                             Bitmap bitmap = decodeSampledBitmapFromResource(temp.getAbsolutePath(), 250, 250);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
-                            File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                            String absolutePath = sss.getAbsolutePath();
+                            File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                            String absolutePath = compressedFile.getAbsolutePath();
                             FileOutputStream stream = null;
                             try {
                                 stream = new FileOutputStream(absolutePath);
@@ -976,8 +976,8 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                                     }
                                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
-                                    File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                                    absolutePath = sss.getAbsolutePath();
+                                    File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                                    absolutePath = compressedFile.getAbsolutePath();
                                     FileOutputStream stream = new FileOutputStream(absolutePath);
                                     try {
                                         stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
