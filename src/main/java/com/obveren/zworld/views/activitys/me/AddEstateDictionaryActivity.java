@@ -641,14 +641,14 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                     if (data != null) {
                         DialogManager.showLoading(this);
                         // Kept in a field because the worker thread below reads it.
-                        listList = (ArrayList<String>) data.getSerializableExtra(OnlySelectPhotoActivity.DATA);
+                        pickedPaths = (ArrayList<String>) data.getSerializableExtra(OnlySelectPhotoActivity.DATA);
 
                         final List<String> newlist = new ArrayList<String>();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i = 0; i < listList.size(); i++) {
-                                    String filePath = listList.get(i);
+                                for (int i = 0; i < pickedPaths.size(); i++) {
+                                    String filePath = pickedPaths.get(i);
                                     Bitmap bitmap2 = decodeSampledBitmapFromResource(filePath, 250, 250);
                                     if (bitmap2 == null) {
                                         continue;
@@ -881,9 +881,9 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
      * returns a URL, so URLs are appended in the order chosen. Past the end it clears the batch
      * and closes the loading dialog; with an empty list that happens at once.
      */
-    private void uploadIMGEdit2(final List<String> paramsImageByte, final int index) {
-        if (index < paramsImageByte.size()) {
-            File file2 = new File(paramsImageByte.get(index));
+    private void uploadIMGEdit2(final List<String> imagePaths, final int index) {
+        if (index < imagePaths.size()) {
+            File file2 = new File(imagePaths.get(index));
             Map<String, RequestBody> map = new HashMap<>();
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file2);
             // The map key is placed inside the part's Content-Disposition header. The part gets
@@ -903,7 +903,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
                                 List<String> photoList = new ArrayList<String>();
                                 photoList.add(body.getData().getUrl());
                                 adapter.addData(photoList);
-                                uploadIMGEdit2(paramsImageByte, index + 1);
+                                uploadIMGEdit2(imagePaths, index + 1);
                             } else {
                                 DialogManager.dimissDialog();
                             }
@@ -1005,7 +1005,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
     };
 
 
-    private ArrayList<String> listList = new ArrayList<>();
+    private ArrayList<String> pickedPaths = new ArrayList<>();
 
     /**
      * The picker already limits a batch to 9 minus the count on screen. This check refuses a batch

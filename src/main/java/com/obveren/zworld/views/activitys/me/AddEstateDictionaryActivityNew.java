@@ -165,7 +165,7 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
      * Fixed when the activity is created and used as the camera's output file for every capture.
      */
     private String tempName="ZWorld_"+System.currentTimeMillis()+".png";
-    private ArrayList<Uri> listList = new ArrayList<>();
+    private ArrayList<Uri> pickedUris = new ArrayList<>();
     private List<byte[]> paramsImageByte=new ArrayList<>();
     private List<AddEstateDictionaryParams.ImageurlBean> list=new ArrayList<>();
 
@@ -621,15 +621,15 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                 case REQUEST_SELECT_ALBUM:
                     if(data!=null) {
                         DialogManager.showLoading(this);
-                        // listList is assigned here on the main thread before the worker starts,
+                        // pickedUris is assigned here on the main thread before the worker starts,
                         // and the worker only reads it.
-                        listList = (ArrayList<Uri>) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
+                        pickedUris = (ArrayList<Uri>) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
                         final List<String> newlist = new ArrayList<String>();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i = 0; i < listList.size(); i++) {
-                                    Uri uri = listList.get(i);
+                                for (int i = 0; i < pickedUris.size(); i++) {
+                                    Uri uri = pickedUris.get(i);
                                     final String filePath = UriUtils.getPath(AddEstateDictionaryActivityNew.this,uri);
                                     Bitmap bitmapPicked = decodeSampledBitmapFromResource(filePath, 250, 250);
                                     if (bitmapPicked == null) {
@@ -838,10 +838,10 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
      * Uploads the files at the given paths one at a time, starting at index. Each returned URL is
      * added to imgUrlList and to the grid.
      */
-    private void uploadIMGEdit2(final List<String> paramsImageByte, final int index) {
-        if (index < paramsImageByte.size()) {
+    private void uploadIMGEdit2(final List<String> imagePaths, final int index) {
+        if (index < imagePaths.size()) {
 
-            File file2 = new File(paramsImageByte.get(index));
+            File file2 = new File(imagePaths.get(index));
             Map<String, RequestBody> map = new HashMap<String, RequestBody>();
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file2);
             // The part-map key becomes the part name inside Content-Disposition, so the embedded
@@ -871,13 +871,13 @@ public class AddEstateDictionaryActivityNew extends CustomBaseActivity {
                     // The next file is sent only after this one's response arrives, so
                     // imgUrlList and the grid keep the selection order. A file that does not
                     // return a URL is skipped.
-                    uploadIMGEdit2(paramsImageByte, index + 1);
+                    uploadIMGEdit2(imagePaths, index + 1);
                 }
 
                 @Override
                 public void onFailure(Call<UploadImgResult> call, Throwable t) {
                     showToast("图片上传失败");
-                    uploadIMGEdit2(paramsImageByte, index + 1);
+                    uploadIMGEdit2(imagePaths, index + 1);
                 }
             });
 
