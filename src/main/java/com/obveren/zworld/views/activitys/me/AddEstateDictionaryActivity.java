@@ -555,8 +555,7 @@ public class AddEstateDictionaryActivity extends CustomBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 3 is the value of REQUEST_TAKE_PICTURE.
-                case 3:
+                case REQUEST_TAKE_PICTURE:
                     //拍照之后
                     DialogManager.showLoading(this);
                     final List<String> takelist = new ArrayList<String>();
