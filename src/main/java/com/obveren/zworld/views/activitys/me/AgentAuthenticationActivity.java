@@ -363,23 +363,21 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                 if (result.getAgentMan().getCi() != null && result.getAgentMan().getCi().getCompanyName() != null) {
                     chooseCompanyTv.setText(result.getAgentMan().getCi().getCompanyName());
                     chooseCompanyTv.setTextColor(getResources().getColor(R.color.text_black));
-                    // getCompanyId is cast to String, so any other runtime type throws
-                    // ClassCastException. The same holds for the brand and store ids below.
-                    chooseCompanyId = (String) result.getAgentMan().getCompanyId();
+                    chooseCompanyId = result.getAgentMan().getCompanyId();
                 }
             }
             if (result.getAgentMan().getCompanyBrandsId() != null) {
                 if (result.getAgentMan().getCb() != null && result.getAgentMan().getCb().getBrandName() != null) {
                     companyBrandTv.setText(result.getAgentMan().getCb().getBrandName());
                     companyBrandTv.setTextColor(getResources().getColor(R.color.text_black));
-                    companyBrandsId = (String) result.getAgentMan().getCompanyBrandsId();
+                    companyBrandsId = result.getAgentMan().getCompanyBrandsId();
                 }
             }
             if (result.getAgentMan().getStoreFrontId() != null) {
                 if (result.getAgentMan().getSfi() != null && result.getAgentMan().getSfi().getStoreName() != null) {
                     chooseCompanyStoreTv.setText(result.getAgentMan().getSfi().getStoreName());
                     chooseCompanyStoreTv.setTextColor(getResources().getColor(R.color.text_black));
-                    companyStoreId = (String) result.getAgentMan().getStoreFrontId();
+                    companyStoreId = result.getAgentMan().getStoreFrontId();
                 }
             }
             if (result.getAgentMan().getDistrict() != null && result.getAgentMan().getDistrict().getDistrictname() != null
