@@ -38,7 +38,6 @@ import com.obveren.myutils.tool.choosebirthday.MyPopUpWindowSex;
 import com.obveren.zworld.R;
 import com.obveren.zworld.domain.event.UserInfoDataEvent;
 import com.obveren.zworld.domain.params.UploadImgParams;
-import com.obveren.zworld.domain.params.UploadImgParams3;
 import com.obveren.zworld.domain.params.agent.AgentAuthenticationParams;
 import com.obveren.zworld.domain.params.agent.AgentDetailParams;
 import com.obveren.zworld.domain.result.UploadImgResult;
@@ -1474,7 +1473,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
         byte[] photo = FileUtil.getByteArrayFromFile(tempName);
         Log.e("==============", "转流完成333：" + System.currentTimeMillis());
         //封装上传的参数
-        UploadImgParams3 params = new UploadImgParams3();
+        UploadImgParams params = new UploadImgParams();
         params.setFile(photo);
         params.setFilename(tempName1);
 
