@@ -181,7 +181,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
             public void itemOnClick(ChooseAgentTypeAdapter.SelectAreaViewHolder holder, int position) {
                 // 配置列表
                 if (title.equals("配置列表")) {
-                    SelectTypeBean selectTypeBean = (SelectTypeBean) chooseAgentTypeAdapter.getList().get(position);
+                    SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(position);
                     GetConfigureListResult.DataBean selectedBean = null;
                     for (GetConfigureListResult.DataBean bean : list) {
                         if (String.valueOf(bean.getTid()).equals(String.valueOf(selectTypeBean.getTypeId()))) {
@@ -200,17 +200,17 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                         configureBean.setIsdelete(selectTypeBean.getIsDelete());
                         list.add(configureBean);
                     }
-                    chooseAgentTypeAdapter.setPositionData((SelectTypeBean) chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
                 } else if (title.equals("公司列表")) { // 经纪人公司
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
-                        SelectTypeBean selectTypeBean = (SelectTypeBean) chooseAgentTypeAdapter.getList().get(i);
+                        SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(i);
                         if (i == position) {
                             selectTypeBean.setType(true);
                         } else {
                             selectTypeBean.setType(false);
                         }
                     }
-                    chooseAgentTypeAdapter.setPositionData((SelectTypeBean) chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
                     Intent intent = new Intent();
                     intent.putExtra("typeName", chooseAgentTypeAdapter.getList().get(position).getTypeName());
                     // Company rows come only from initCompanyInfoData, which always sets a
@@ -232,14 +232,14 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                     finish();
                 } else if (title.equals("支付方式")) {
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
-                        SelectTypeBean selectTypeBean = (SelectTypeBean) chooseAgentTypeAdapter.getList().get(i);
+                        SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(i);
                         if (i == position) {
                             selectTypeBean.setType(true);
                         } else {
                             selectTypeBean.setType(false);
                         }
                     }
-                    chooseAgentTypeAdapter.setPositionData((SelectTypeBean) chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
                     Intent intent = new Intent();
                     intent.putExtra("typeName", chooseAgentTypeAdapter.getList().get(position).getTypeName());
                     // Rent and sale payment ways share one code range. type "1" (月付 to 年付) gives 1
@@ -254,14 +254,14 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                     finish();
                 } else {
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
-                        SelectTypeBean selectTypeBean = (SelectTypeBean) chooseAgentTypeAdapter.getList().get(i);
+                        SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(i);
                         if (i == position) {
                             selectTypeBean.setType(true);
                         } else {
                             selectTypeBean.setType(false);
                         }
                     }
-                    chooseAgentTypeAdapter.setPositionData((SelectTypeBean) chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
                     Intent intent = new Intent();
                     intent.putExtra("typeName", chooseAgentTypeAdapter.getList().get(position).getTypeName());
                     // The position is 1-based, so with 行业经验 the last row, 10年以上, gives "11".
