@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -153,9 +154,9 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
         et_input_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // actionId 3 is EditorInfo.IME_ACTION_SEARCH. Keyboards that send a plain Enter
-                // key event instead are accepted as well. Returning true consumes the action.
-                if (actionId == 3 || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+                // Keyboards that send a plain Enter key event instead are accepted as well.
+                // Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
                     if (TextUtils.isEmpty(et_input_search.getText())) {
                         buildingName = "";
                     } else {
@@ -227,8 +228,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                     // the "bundle" key so the caller can offer the stores of the chosen company.
                     bundle.putSerializable("bundle", (Serializable) chooseAgentTypeAdapter.getList().get(position).getCompanyStoreList());
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else if (title.equals("支付方式")) {
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
@@ -250,7 +250,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                     }else if (type!=null&&type.equals("2")){
                         intent.putExtra("typePosition", "" + (position + 5));
                     }
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
@@ -284,7 +284,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                     } else if (title.equals("公积金贷款利率")) {
                         intent.putExtra("typeId", chooseAgentTypeAdapter.getList().get(position).getTypeId());
                     }
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
