@@ -72,7 +72,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
     /**
      * Current company search text, sent as the company name filter.
      */
-    private String buildingName = "";
+    private String companyName = "";
     private Call<GetCompanyInfoResult> companyInfoCall;
     private NewHouseDetailResult.DataBean dataBean;
 
@@ -158,9 +158,9 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
                 // Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
                     if (TextUtils.isEmpty(et_input_search.getText())) {
-                        buildingName = "";
+                        companyName = "";
                     } else {
-                        buildingName = et_input_search.getText().toString();
+                        companyName = et_input_search.getText().toString();
                     }
                     // The old rows are cleared before the request goes out, because
                     // initCompanyInfoData only adds rows and never removes them.
@@ -366,7 +366,7 @@ public class ChooseAgentTypeActivity extends CustomBaseActivity {
     private void initCompanyInfoData() {
         GetCompanyInfoParams params = new GetCompanyInfoParams();
         params.setAdcode("");
-        params.setCompanyName(buildingName);
+        params.setCompanyName(companyName);
         MeReposition meReposition = RetrofitManger.initRetrofitJava().create(MeReposition.class);
         if (companyInfoCall != null) {
             companyInfoCall.cancel();
