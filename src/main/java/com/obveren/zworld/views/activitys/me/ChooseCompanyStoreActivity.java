@@ -39,14 +39,14 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
     LinearLayout seach;
     @BindView(R.id.et_input_search)
     ContainsEmojiEditText et_input_search;
-    private ChooseCompanyStoreAdapter chooseAgentTypeAdapter;
+    private ChooseCompanyStoreAdapter chooseCompanyStoreAdapter;
     private String title;
     private String companyId;
 
     /**
      * Starts empty, so the first load sends an empty name filter. Each search overwrites it.
      */
-    private String buildingName = "";
+    private String storeName = "";
 
     /**
      * The most recent store request. Responses from any earlier request are ignored.
@@ -85,13 +85,13 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (TextUtils.isEmpty(et_input_search.getText())) {
-                        buildingName = "";
+                        storeName = "";
                     } else {
-                        buildingName = et_input_search.getText().toString();
+                        storeName = et_input_search.getText().toString();
                     }
                     // Cleared before the request because addData appends. Without this, the
                     // results of successive searches would pile up.
-                    chooseAgentTypeAdapter.clear();
+                    chooseCompanyStoreAdapter.clear();
                     initCompanyStoreData();
                     // Returning true marks the editor action as handled.
                     result = true;
@@ -102,16 +102,16 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
     }
 
     private void initView() {
-        chooseAgentTypeAdapter = new ChooseCompanyStoreAdapter(this);
+        chooseCompanyStoreAdapter = new ChooseCompanyStoreAdapter(this);
         easyRecylerView.setLayoutManager(new LinearLayoutManager(this));
-        easyRecylerView.setAdapter(chooseAgentTypeAdapter);
-        chooseAgentTypeAdapter.onItemClick(new ChooseCompanyStoreAdapter.ItemOnClickListener() {
+        easyRecylerView.setAdapter(chooseCompanyStoreAdapter);
+        chooseCompanyStoreAdapter.onItemClick(new ChooseCompanyStoreAdapter.ItemOnClickListener() {
             @Override
             public void itemOnClick(ChooseCompanyStoreAdapter.SelectAreaViewHolder holder, int position) {
                 // Marks exactly one DataBean as selected with setType and resets all the others.
-                for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
+                for (int i = 0; i < chooseCompanyStoreAdapter.getList().size(); i++) {
                     GetCompanyStoreResult.DataBean selectTypeBean =
-                            chooseAgentTypeAdapter.getList().get(i);
+                            chooseCompanyStoreAdapter.getList().get(i);
                     if (i == position) {
                         selectTypeBean.setType(true);
                     } else {
@@ -119,14 +119,14 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
                     }
                 }
                 // Writes the same element back, which is used here for its full refresh.
-                chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
+                chooseCompanyStoreAdapter.setPositionData(chooseCompanyStoreAdapter.getList().get(position), position);
                 Intent intent = new Intent();
-                intent.putExtra("typeName", chooseAgentTypeAdapter.getList().get(position).getStoreName());
-                intent.putExtra("typeId", chooseAgentTypeAdapter.getList().get(position).getTid());
-                intent.putExtra("districtId", chooseAgentTypeAdapter.getList().get(position).getDistrictId());
-                intent.putExtra("tradingId", chooseAgentTypeAdapter.getList().get(position).getTradingId());
-                intent.putExtra("districtName", chooseAgentTypeAdapter.getList().get(position).getDistrict().getDistrictname());
-                intent.putExtra("tradingName", chooseAgentTypeAdapter.getList().get(position).getTrading().getTradingname());
+                intent.putExtra("typeName", chooseCompanyStoreAdapter.getList().get(position).getStoreName());
+                intent.putExtra("typeId", chooseCompanyStoreAdapter.getList().get(position).getTid());
+                intent.putExtra("districtId", chooseCompanyStoreAdapter.getList().get(position).getDistrictId());
+                intent.putExtra("tradingId", chooseCompanyStoreAdapter.getList().get(position).getTradingId());
+                intent.putExtra("districtName", chooseCompanyStoreAdapter.getList().get(position).getDistrict().getDistrictname());
+                intent.putExtra("tradingName", chooseCompanyStoreAdapter.getList().get(position).getTrading().getTradingname());
                 // Sent 1-based as a string, so tapping the first row sends "1".
                 intent.putExtra("typePosition", position+1+"");
                 // The caller receives the store fields under these keys with RESULT_OK, and this
@@ -142,7 +142,7 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
     private void initCompanyStoreData() {
         GetCompanyStoreParams params = new GetCompanyStoreParams();
         params.setCompanyId(companyId);
-        params.setStoreFrontName(buildingName);
+        params.setStoreFrontName(storeName);
         MeReposition reposition = RetrofitManger.initRetrofitJava().create(MeReposition.class);
         if (storeCall != null) {
             storeCall.cancel();
@@ -159,7 +159,7 @@ public class ChooseCompanyStoreActivity extends CustomBaseActivity {
                     // A flag of 1 means success and appends the rows. Any other flag shows the
                     // server message. A null body shows nothing.
                     if (body.getFlag() == 1) {
-                        chooseAgentTypeAdapter.addData(body.getData());
+                        chooseCompanyStoreAdapter.addData(body.getData());
                     } else {
                         showToast(body.getMessage());
                     }
