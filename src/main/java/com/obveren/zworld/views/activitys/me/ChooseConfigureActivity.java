@@ -41,7 +41,7 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
     @BindView(R.id.toolbar_title_right)
     TextView toolbarTitleRight;
 
-    private ChooseConfigureAdapter chooseAgentTypeAdapter;
+    private ChooseConfigureAdapter chooseConfigureAdapter;
 
     private String title;
     /**
@@ -92,18 +92,18 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
 
     private void initView() {
 
-        chooseAgentTypeAdapter = new ChooseConfigureAdapter(this);
+        chooseConfigureAdapter = new ChooseConfigureAdapter(this);
 
         easyRecylerView.setLayoutManager(new LinearLayoutManager(ChooseConfigureActivity.this));
-        easyRecylerView.setAdapter(chooseAgentTypeAdapter);
+        easyRecylerView.setAdapter(chooseConfigureAdapter);
 
-        chooseAgentTypeAdapter.onItemClick(new ChooseConfigureAdapter.ItemOnClickListener() {
+        chooseConfigureAdapter.onItemClick(new ChooseConfigureAdapter.ItemOnClickListener() {
             @Override
             public void itemOnClick(ChooseConfigureAdapter.SelectAreaViewHolder holder, int position) {
 
                 if (title.equals("配置列表")){
 
-                    SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(position);
+                    SelectTypeBean selectTypeBean = chooseConfigureAdapter.getList().get(position);
                     // This toggles the flag in the multi-select configuration mode. The flags are
                     // only read when the right toolbar button is pressed.
                     if (selectTypeBean.isType()) {
@@ -119,23 +119,23 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
 
                     // The same object is written back, and the list is redrawn so the check icon
                     // follows the new flag.
-                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseConfigureAdapter.setPositionData(chooseConfigureAdapter.getList().get(position), position);
 
                 }else if (title.equals("业务类型")){
 
-                    SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(position);
+                    SelectTypeBean selectTypeBean = chooseConfigureAdapter.getList().get(position);
                     if (selectTypeBean.isType()) {
                         selectTypeBean.setType(false);
                     } else {
                         selectTypeBean.setType(true);
                     }
                     stringList.add(selectTypeBean.getTypeName());
-                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseConfigureAdapter.setPositionData(chooseConfigureAdapter.getList().get(position), position);
                 }else{
                     // In single-select mode, every flag is cleared except the tapped one, so
                     // exactly one item is marked before the result is returned.
-                    for (int i = 0; i < chooseAgentTypeAdapter.getList().size(); i++) {
-                        SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(i);
+                    for (int i = 0; i < chooseConfigureAdapter.getList().size(); i++) {
+                        SelectTypeBean selectTypeBean = chooseConfigureAdapter.getList().get(i);
                         if (i == position) {
                             selectTypeBean.setType(true);
                         } else {
@@ -143,15 +143,15 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
                         }
                     }
 
-                    chooseAgentTypeAdapter.setPositionData(chooseAgentTypeAdapter.getList().get(position), position);
+                    chooseConfigureAdapter.setPositionData(chooseConfigureAdapter.getList().get(position), position);
 
                     Intent intent = new Intent();
-                    intent.putExtra("typeName", chooseAgentTypeAdapter.getList().get(position).getTypeName());
+                    intent.putExtra("typeName", chooseConfigureAdapter.getList().get(position).getTypeName());
                     // 1-based index of the chosen item, returned as a string
                     intent.putExtra("typePosition", (position + 1) + "");
 
                     if (title.equals("配置列表")){
-                        intent.putExtra("typeId", chooseAgentTypeAdapter.getList().get(position).getTypeId());
+                        intent.putExtra("typeId", chooseConfigureAdapter.getList().get(position).getTypeId());
                     }
 
                     setResult(RESULT_OK, intent);
@@ -170,7 +170,7 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
 
         listType.add(selectTypeBean1);
         listType.add(selectTypeBean2);
-        chooseAgentTypeAdapter.addData(listType);
+        chooseConfigureAdapter.addData(listType);
     }
 
     private void initHouseTypeData() {
@@ -187,7 +187,7 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
         listType.add(selectTypeBean4);
         listType.add(selectTypeBean5);
 
-        chooseAgentTypeAdapter.addData(listType);
+        chooseConfigureAdapter.addData(listType);
     }
 
     private void initConfigureData() {
@@ -214,7 +214,7 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
                             selectTypeBean.setIsDelete(body.getData().get(i).getIsdelete());
                             listType.add(selectTypeBean);
                         }
-                        chooseAgentTypeAdapter.addData(listType);
+                        chooseConfigureAdapter.addData(listType);
                     } else {
                         showToast(body.getMessage());
                     }
@@ -239,11 +239,11 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
                     // The result list is rebuilt from the current selection flags on every press,
                     // so it reflects only what is selected now.
                     list.clear();
-                    List<SelectTypeBean> listS=chooseAgentTypeAdapter.getList();
+                    List<SelectTypeBean> listS=chooseConfigureAdapter.getList();
 
                     for (int i=0;i<listS.size();i++){
                         if (listS.get(i).isType()){
-                            SelectTypeBean selectTypeBean = chooseAgentTypeAdapter.getList().get(i);
+                            SelectTypeBean selectTypeBean = chooseConfigureAdapter.getList().get(i);
                             GetConfigureListResult.DataBean dataBean=new GetConfigureListResult.DataBean();
                             dataBean.setConfigName(selectTypeBean.getTypeName());
                             dataBean.setConfineUrl(selectTypeBean.getTypeUrl());
@@ -273,8 +273,8 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
 
                     StringBuffer stringBuffer=new StringBuffer();
 
-                    for (int i=0;i<chooseAgentTypeAdapter.getList().size();i++){
-                        if (chooseAgentTypeAdapter.getList().get(i).isType()==true){
+                    for (int i=0;i<chooseConfigureAdapter.getList().size();i++){
+                        if (chooseConfigureAdapter.getList().get(i).isType()==true){
                            // Selected items are encoded by their 1-based position in list order,
                            // not tap order. For example, selecting the first and third items gives
                            // "1,3,", and the trailing comma is cut below to give "1,3".
