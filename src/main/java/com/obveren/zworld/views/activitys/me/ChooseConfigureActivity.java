@@ -285,8 +285,8 @@ public class ChooseConfigureActivity extends CustomBaseActivity {
                     // from being called with an end index of -1.
                     if (stringBuffer.length()!=0){
                         businessType=stringBuffer.substring(0, stringBuffer.length() - 1);
-                        Log.e("======", "businessType:"+businessType.toString());
-                        if (!businessType.toString().equals("")){
+                        Log.e("======", "businessType:"+businessType);
+                        if (!businessType.equals("")){
                             Intent intent = new Intent();
                             intent.putExtra("businessType", businessType);
                             setResult(RESULT_OK, intent);
