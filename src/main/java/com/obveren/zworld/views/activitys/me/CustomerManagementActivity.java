@@ -400,7 +400,7 @@ public class CustomerManagementActivity extends CustomBaseActivity {
             @Override
             public void setState(final int position) {
                 String tid = adapter.getList().get(position).getTid();
-                changeStorePicture(tid, position);
+                showStateDialog(tid, position);
             }
         });
 
@@ -684,7 +684,7 @@ public class CustomerManagementActivity extends CustomBaseActivity {
      * This dialog offers three states. tv_one, tv_two and tv_three send codes "1", "2" and "3",
      * the same codes the state filter uses.
      */
-    public void changeStorePicture(final String hrid, final int position) {
+    public void showStateDialog(final String tid, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view_Alert = LayoutInflater.from(this).inflate(R.layout.customer_state_choose_alert, null);
         builder.setView(view_Alert);
@@ -700,7 +700,7 @@ public class CustomerManagementActivity extends CustomBaseActivity {
         tvOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateHouseState(hrid, "1", position);
+                updateCustomerState(tid, "1", position);
                 // The dialog closes at once, and the row updates only after the server reports
                 // flag 1.
                 dialog.dismiss();
@@ -710,7 +710,7 @@ public class CustomerManagementActivity extends CustomBaseActivity {
         tvTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateHouseState(hrid, "2", position);
+                updateCustomerState(tid, "2", position);
                 dialog.dismiss();
             }
         });
@@ -718,13 +718,13 @@ public class CustomerManagementActivity extends CustomBaseActivity {
         tvThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateHouseState(hrid, "3", position);
+                updateCustomerState(tid, "3", position);
                 dialog.dismiss();
             }
         });
     }
 
-    private void updateHouseState(String itemId, final String state, final int position) {
+    private void updateCustomerState(String itemId, final String state, final int position) {
         UpdateCustomerStateParams params = new UpdateCustomerStateParams();
         params.setTid(itemId);
         params.setState(state);
