@@ -227,9 +227,9 @@ public class HousingManagementAdapter extends RecyclerView.Adapter {
             // the size. A price of "150" and a size of "100" give 1500000 / 100 = 15000 元/平. It is
             // also computed for rentals, where the view is hidden. A price or size that is not a
             // number throws NumberFormatException.
-            double mianji = Double.parseDouble(dataBean.getHouseResources().getPrice()) * 10000;
-            double price = Double.parseDouble(dataBean.getHouseResources().getSize());
-            holder.tv_square_price.setText(MoneyUtils.getDoubleMoneyInt((mianji / price) + "") + "元/平");
+            double doubleMoney = Double.parseDouble(dataBean.getHouseResources().getPrice()) * 10000;
+            double doubleSize = Double.parseDouble(dataBean.getHouseResources().getSize());
+            holder.tv_square_price.setText(MoneyUtils.getDoubleMoneyInt((doubleMoney / doubleSize) + "") + "元/平");
         } else {
             holder.tv_square_price.setText("");
         }
