@@ -244,8 +244,7 @@ public class HousingManagementAdapter extends RecyclerView.Adapter {
                     //消息来的选择房源
                     Intent intent = new Intent();
                     intent.putExtra("houseMsgInfo", dataBean.getHousedescinfo());
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
                     Intent intent = new Intent(context, LeaseHouseDetailActivity.class);
