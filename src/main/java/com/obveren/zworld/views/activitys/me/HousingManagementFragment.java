@@ -661,7 +661,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
                 // agent_houseid instead.
                 String hrid = houseResourcesBean.getHrid();
                 // 设置状态
-                changeStorePicture(hrid,position);
+                showHouseStateDialog(hrid,position);
             }
         });
 
@@ -935,7 +935,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
     }
 
     // 选择房源状态的弹窗
-    public void changeStorePicture(final String hrid, final int position) {
+    public void showHouseStateDialog(final String hrid, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view_Alert = LayoutInflater.from(getContext()).inflate(R.layout.house_state_choose_alert, null);
         builder.setView(view_Alert);
