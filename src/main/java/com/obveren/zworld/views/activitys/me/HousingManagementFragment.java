@@ -327,10 +327,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
             @Override
             public void itemOnClick(SelectTypeAdapter.SelectAreaViewHolder holder, int position) {
                 // Single select: every entry is cleared except the clicked one.
-                for (int size=0;size<selectStateAdapter.getList().size();size++)
+                for (int i=0;i<selectStateAdapter.getList().size();i++)
                 {
-                    SelectTypeBean selectTypeBean = selectStateAdapter.getList().get(size);
-                    if (size==position)
+                    SelectTypeBean selectTypeBean = selectStateAdapter.getList().get(i);
+                    if (i==position)
                     {
                         selectTypeBean.setType(true);
                     }else {
@@ -374,10 +374,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
         selectTypeAdapter.onItemClick(new SelectTypeAdapter.ItemOnClickListener() {
             @Override
             public void itemOnClick(SelectTypeAdapter.SelectAreaViewHolder holder, int position) {
-                for (int size=0;size<selectTypeAdapter.getList().size();size++)
+                for (int i=0;i<selectTypeAdapter.getList().size();i++)
                 {
-                    SelectTypeBean selectTypeBean = selectTypeAdapter.getList().get(size);
-                    if (size==position)
+                    SelectTypeBean selectTypeBean = selectTypeAdapter.getList().get(i);
+                    if (i==position)
                     {
                         selectTypeBean.setType(true);
                     }else {
@@ -419,10 +419,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
         selectHouseStyleAdapter.onItemClick(new SelectHouseStyleAdapter.ItemOnClickListener() {
             @Override
             public void itemOnClick(SelectHouseStyleAdapter.SelectAreaViewHolder holder, int position) {
-                for (int size=0;size<selectHouseStyleAdapter.getList().size();size++)
+                for (int i=0;i<selectHouseStyleAdapter.getList().size();i++)
                 {
-                    SelectTypeBean selectTypeBean = selectHouseStyleAdapter.getList().get(size);
-                    if (size==position)
+                    SelectTypeBean selectTypeBean = selectHouseStyleAdapter.getList().get(i);
+                    if (i==position)
                     {
                         selectTypeBean.setType(true);
                     }else {
@@ -464,10 +464,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
         selectPriceAdapter.onItemClick(new SelectPriceAdapter.ItemOnClickListener() {
             @Override
             public void itemOnClick(SelectPriceAdapter.SelectAreaViewHolder holder, int position) {
-                for (int size=0;size<selectPriceAdapter.getList().size();size++)
+                for (int i=0;i<selectPriceAdapter.getList().size();i++)
                 {
-                    SelectTypeBean selectTypeBean = selectPriceAdapter.getList().get(size);
-                    if (size==position)
+                    SelectTypeBean selectTypeBean = selectPriceAdapter.getList().get(i);
+                    if (i==position)
                     {
                         selectTypeBean.setType(true);
                     }else {
