@@ -45,8 +45,8 @@ public class SelectHouseStyleAdapter extends RecyclerView.Adapter{
     /**
      * Replaces one row in place; position must be within 0..size-1 or List.set throws.
      */
-    public void setPositionData(SelectTypeBean list,int position){
-        this.list.set(position,list);
+    public void setPositionData(SelectTypeBean bean,int position){
+        this.list.set(position,bean);
         notifyDataSetChanged();
     }
 
