@@ -327,7 +327,7 @@ public class PersonalDataActivity extends CustomBaseActivity {
                 // CAMERA is a runtime permission from API 23. While it is being requested, the
                 // early return keeps the chooser open so the user can tap again once it is
                 // granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(PersonalDataActivity.this, Manifest.permission.CAMERA);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PersonalDataActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_TAKE_PICTURE);
