@@ -172,10 +172,10 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
             Bitmap photoBmp = BitmapUriUtils.returnBitmap(imgUrl);
             Log.e("=====","图片下载完成");
             Message msg = new Message();
-            Bundle date = new Bundle();
-            date.putString("value", "请求结果");
-            date.putParcelable("bitmap", photoBmp);
-            msg.setData(date);
+            Bundle data = new Bundle();
+            data.putString("value", "请求结果");
+            data.putParcelable("bitmap", photoBmp);
+            msg.setData(data);
             handler.sendMessage(msg);
         }
     };
@@ -188,10 +188,10 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Bundle date = msg.getData();
-            String val = date.getString("value");
+            Bundle data = msg.getData();
+            String val = data.getString("value");
             Log.e("mylog", "请求结果为-->" + val);
-            Bitmap photoBmp = date.getParcelable("bitmap");
+            Bitmap photoBmp = data.getParcelable("bitmap");
             // requestPermissions returns at once. The save below does not wait for the user's
             // answer.
             verifyStoragePermissions(RecommendFriendsActivity.this);
