@@ -195,7 +195,7 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
             // requestPermissions returns at once. The save below does not wait for the user's
             // answer.
             verifyStoragePermissions(RecommendFriendsActivity.this);
-            saveAvatar2File(photoBmp);
+            saveQRCode2File(photoBmp);
         }
     };
 
@@ -207,7 +207,7 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
     }
 
     //将图片保存至本地文件
-    private void saveAvatar2File(Bitmap photo) {
+    private void saveQRCode2File(Bitmap photo) {
         // Reuses tempName, so repeated saves replace the earlier file.
         imageFile = FileUtil.getFile(tempName);
         try {
