@@ -130,9 +130,9 @@ public class MyOnlineShopActivity extends CustomBaseActivity {
      */
     private void adjustTabLayoutLine() {
         // 获取到tabLayout的mTabStrip属性
-        Class c = tabLayout.getClass();
+        Class tabLayoutClass = tabLayout.getClass();
         try {
-            Field tabStrip = c.getDeclaredField("mTabStrip");
+            Field tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
