@@ -58,11 +58,11 @@ public class MyOnlineShopFragmentOne extends CustomBaseFragment implements RongI
      * The argument is stored as otherUserId, the shop owner's ID; pass null or "" for the user's
      * own shop.
      */
-    public static MyOnlineShopFragmentOne createFragment(String position) {
+    public static MyOnlineShopFragmentOne createFragment(String otherUserId) {
         final MyOnlineShopFragmentOne fragment = new MyOnlineShopFragmentOne();
-        fragment.otherUserId = position;
+        fragment.otherUserId = otherUserId;
         Bundle args = new Bundle();
-        args.putString("otherUserId", position);
+        args.putString("otherUserId", otherUserId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -58,11 +58,11 @@ public class MyOnlineShopFragmentTwo extends CustomBaseFragment implements RongI
      * The argument is stored as otherUserId, the shop owner's ID; null or "" selects the user's
      * own shop.
      */
-    public static MyOnlineShopFragmentTwo createFragment(String position) {
+    public static MyOnlineShopFragmentTwo createFragment(String otherUserId) {
         final MyOnlineShopFragmentTwo fragment = new MyOnlineShopFragmentTwo();
-        fragment.otherUserId = position;
+        fragment.otherUserId = otherUserId;
         Bundle args = new Bundle();
-        args.putString("otherUserId", position);
+        args.putString("otherUserId", otherUserId);
         fragment.setArguments(args);
         return fragment;
     }
