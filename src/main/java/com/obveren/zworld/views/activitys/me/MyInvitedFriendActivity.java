@@ -253,13 +253,13 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
                 };
 
                 // The picker opens on the current start date, or on now when none is set.
-                long birth;
+                long startPickerTime;
                 if(startDate!=null && !startDate.equals("")){//如果时间不为空
-                    birth = DateUtil.getLongTimeForString2(startDate);
+                    startPickerTime = DateUtil.getLongTimeForString2(startDate);
                 }else{
-                    birth = System.currentTimeMillis();
+                    startPickerTime = System.currentTimeMillis();
                 }
-                myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, chooseListener,birth);
+                myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, chooseListener,startPickerTime);
                 myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The tab styling is reset whichever way the popup closes. selectTabPosition keeps
@@ -324,14 +324,14 @@ public class MyInvitedFriendActivity extends CustomBaseActivity {
                     }
                 };
 
-                long birth2;
+                long endPickerTime;
                 // The picker opens on the current end date, or on now when none is set.
                 if(endDate!=null && !endDate.equals("")){//如果时间不为空
-                    birth2 = DateUtil.getLongTimeForString2(endDate);
+                    endPickerTime = DateUtil.getLongTimeForString2(endDate);
                 }else{
-                    birth2 = System.currentTimeMillis();
+                    endPickerTime = System.currentTimeMillis();
                 }
-                myPopUpWindowChooseDate2 = new MyPopUpWindowChooseDate(this, chooseListener2,birth2);
+                myPopUpWindowChooseDate2 = new MyPopUpWindowChooseDate(this, chooseListener2,endPickerTime);
                 myPopUpWindowChooseDate2.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 myPopUpWindowChooseDate2.setOnDismissListener(new PopupWindow.OnDismissListener() {
