@@ -203,7 +203,7 @@ public class MyShopLeaseHousingAdapter extends RecyclerView.Adapter {
                             if (dataBean.getAgentMan().getUserName() != null) {
                                 // Chat starts only when the agent, user, agent name and icon are
                                 // all non-null.
-                                if ((String) dataBean.getAgentMan().getUser().getIcon() != null) {
+                                if (dataBean.getAgentMan().getUser().getIcon() != null) {
                                     onStartChatListener.startChat(dataBean.getAgentMan().getUser().getId(), dataBean.getAgentMan().getUserName(), (String) dataBean.getAgentMan().getUser().getIcon());
                                 }
                             }
