@@ -32,6 +32,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.hellosliu.easyrecyclerview.EasyRecylerView;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
@@ -232,7 +233,7 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
         if (aMap == null) {
             aMap = mapView.getMap();
             regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
-                    .icon(BitmapDescriptorFactory.defaultMarker(0f)));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
 
         }
         // Both coordinates stay "" unless the server sent them, and in that case the map keeps its
@@ -312,11 +313,11 @@ public class EstateDictionaryDetailActivity extends CustomBaseActivity implement
         if (imgUrl.size() != 0)
         {
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             // 设置轮播时间
             banner.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());
             banner.update(imgUrl);
             //开始轮播
