@@ -24,7 +24,7 @@ public class ClosingRecordActivity extends TabFragmentHostActivity {
     @Override
     public void initViews() {
         super.initViews();
-        TextView add = (TextView) findViewById(R.id.toolbar_title_right);
+        TextView add = findViewById(R.id.toolbar_title_right);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

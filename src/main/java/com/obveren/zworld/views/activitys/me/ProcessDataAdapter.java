@@ -73,9 +73,9 @@ public class ProcessDataAdapter extends RecyclerView.Adapter {
 
         public ProcessDataViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            tv_time = itemView.findViewById(R.id.tv_time);
             lineView = itemView.findViewById(R.id.lineView);
         }
     }
