@@ -281,12 +281,12 @@ public class SearchAllUsersActivity extends CustomBaseActivity implements RongIM
         UserInfo userInfo = new UserInfo(Remember.getString("rongid",""), Remember.getString("rongname",""), Uri.parse(Remember.getString("rongavatar","")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
         Uri uri;
-        UserInfo tousInfo;
+        UserInfo toUserInfo;
         uri = Uri.parse(Remember.getString("rongtoavatar",""));
         try {
-            tousInfo = new UserInfo(Remember.getString("rongtoid",""), Remember.getString("rongtoname",""), uri);
-            RongIM.getInstance().refreshUserInfoCache(tousInfo);
-            return tousInfo;
+            toUserInfo = new UserInfo(Remember.getString("rongtoid",""), Remember.getString("rongtoname",""), uri);
+            RongIM.getInstance().refreshUserInfoCache(toUserInfo);
+            return toUserInfo;
         } catch (NullPointerException e) {
             return userInfo;
         }
