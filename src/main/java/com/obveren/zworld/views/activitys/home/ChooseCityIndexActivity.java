@@ -130,10 +130,9 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
                 // returns the stored name and the "Maps" code, even if they are empty.
                 Remember.getString("province_name", "");
                 String city = Remember.getString("city_name", "");
-                String Maps = Remember.getString("Maps", "");
+                final String cityCode = Remember.getString("Maps", "");
                 if (city == null) city = "";
                 final String c = city;
-                final String citysmall = Maps;
 
                 if (c.equals("") || c == null) {
                     holder.setText(R.id.tv_DQ_city, "未知");
@@ -146,7 +145,7 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
                             public void onClick(View v) {
                                 Intent intent = new Intent();
                                 intent.putExtra("cityName", c);
-                                intent.putExtra("cityCode", citysmall);
+                                intent.putExtra("cityCode", cityCode);
                                 // When this activity is embedded in a parent activity, the result
                                 // has to be set on the parent or the caller never receives it.
                                 if (getParent() == null) {
