@@ -62,7 +62,7 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
      * A plain ListView that only shows search matches. The indexed list sits inside frameLayout.
      */
     @BindView(R.id.mEasyRecylerView)
-    ListView mEasyRecylerView;
+    ListView searchResultLv;
     @BindView(R.id.et_input_search)
     ContainsEmojiEditText seachEt;
 
@@ -105,11 +105,11 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
                 // text shows the index again.
                 if (s.length() > 0) {
                     frameLayout.setVisibility(View.GONE);
-                    mEasyRecylerView.setVisibility(View.VISIBLE);
+                    searchResultLv.setVisibility(View.VISIBLE);
                     initSearchData(s.toString());
                 } else {
                     frameLayout.setVisibility(View.VISIBLE);
-                    mEasyRecylerView.setVisibility(View.GONE);
+                    searchResultLv.setVisibility(View.GONE);
                 }
             }
 
@@ -311,9 +311,9 @@ public class ChooseCityIndexActivity extends CustomBaseActivity {
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, mdatasList);
         // A new adapter and listener are set on every text change, and the listener uses this
         // query's cityBeanList.
-        mEasyRecylerView.setAdapter(adapter);
+        searchResultLv.setAdapter(adapter);
 
-        mEasyRecylerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        searchResultLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();

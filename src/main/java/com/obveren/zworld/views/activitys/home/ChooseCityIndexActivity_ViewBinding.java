@@ -34,7 +34,7 @@ public class ChooseCityIndexActivity_ViewBinding<T extends ChooseCityIndexActivi
     View view;
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.mEasyRecylerView = Utils.findRequiredViewAsType(source, R.id.mEasyRecylerView, "field 'mEasyRecylerView'", ListView.class);
+    target.searchResultLv = Utils.findRequiredViewAsType(source, R.id.mEasyRecylerView, "field 'searchResultLv'", ListView.class);
     target.seachEt = Utils.findRequiredViewAsType(source, R.id.et_input_search, "field 'seachEt'", ContainsEmojiEditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131689868 = view;
@@ -54,7 +54,7 @@ public class ChooseCityIndexActivity_ViewBinding<T extends ChooseCityIndexActivi
 
     target.toolbarTitle = null;
     target.frameLayout = null;
-    target.mEasyRecylerView = null;
+    target.searchResultLv = null;
     target.seachEt = null;
 
     view2131689868.setOnClickListener(null);
