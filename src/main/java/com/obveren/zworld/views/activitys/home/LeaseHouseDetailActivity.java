@@ -534,17 +534,17 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
             // throw. If either field is empty, the floor band is simply left unset.
             if (result.getHouseResources().getSunLayers() != null && result.getHouseResources().getLayers() != null && !result.getHouseResources().getSunLayers().equals("") && !result.getHouseResources().getLayers().equals("")) {
                 // Same banding as the shared floor row further down, written into the office
-                // layout's own floor view. Example: sunLayers "9" gives all1 = 3 and all2 = 6, so
-                // layers "5" shows 中层/9层.
-                double all1 = Integer.parseInt(result.getHouseResources().getSunLayers()) * 1 / 3;
-                double all2 = Integer.parseInt(result.getHouseResources().getSunLayers()) * 2 / 3;
+                // layout's own floor view. Example: sunLayers "9" gives lowFloorMax = 3 and
+                // midFloorMax = 6, so layers "5" shows 中层/9层.
+                double lowFloorMax = Integer.parseInt(result.getHouseResources().getSunLayers()) * 1 / 3;
+                double midFloorMax = Integer.parseInt(result.getHouseResources().getSunLayers()) * 2 / 3;
                 double all3 = Double.parseDouble(result.getHouseResources().getSunLayers());
                 double floorNow = Double.parseDouble(result.getHouseResources().getLayers());
-                if (floorNow <= all1) {
+                if (floorNow <= lowFloorMax) {
                     tv_house_floor3.setText("低层/" + result.getHouseResources().getSunLayers() + "层");//楼层
-                } else if (floorNow > all1 && floorNow <= all2) {
+                } else if (floorNow > lowFloorMax && floorNow <= midFloorMax) {
                     tv_house_floor3.setText("中层/" + result.getHouseResources().getSunLayers() + "层");//楼层
-                } else if (floorNow > all2) {
+                } else if (floorNow > midFloorMax) {
                     tv_house_floor3.setText("高层/" + result.getHouseResources().getSunLayers() + "层");//楼层
                 }
             }
@@ -608,18 +608,18 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         }
         if (result.getHouseResources().getSunLayers() != null && result.getHouseResources().getLayers() != null && !result.getHouseResources().getSunLayers().equals("") && !result.getHouseResources().getLayers().equals("")) {
             // Integer division runs before the widening to double, so the band edges are whole
-            // floors. Example: sunLayers "10" gives all1 = 3 and all2 = 6, so floors 1–3 are 低层,
-            // 4–6 are 中层 and 7 and above are 高层. sunLayers must be an integer string here or
+            // floors. Example: sunLayers "10" gives lowFloorMax = 3 and midFloorMax = 6, so floors
+            // 1–3 are 低层, 4–6 are 中层 and 7 and above are 高层. sunLayers must be an integer string here or
             // parseInt throws NumberFormatException; layers may hold a decimal.
-            double all1 = Integer.parseInt(result.getHouseResources().getSunLayers()) * 1 / 3;
-            double all2 = Integer.parseInt(result.getHouseResources().getSunLayers()) * 2 / 3;
+            double lowFloorMax = Integer.parseInt(result.getHouseResources().getSunLayers()) * 1 / 3;
+            double midFloorMax = Integer.parseInt(result.getHouseResources().getSunLayers()) * 2 / 3;
             double all3 = Double.parseDouble(result.getHouseResources().getSunLayers());
             double floorNow = Double.parseDouble(result.getHouseResources().getLayers());
-            if (floorNow <= all1) {
+            if (floorNow <= lowFloorMax) {
                 tv_house_floor.setText("低层/" + result.getHouseResources().getSunLayers() + "层");//楼层
-            } else if (floorNow > all1 && floorNow <= all2) {
+            } else if (floorNow > lowFloorMax && floorNow <= midFloorMax) {
                 tv_house_floor.setText("中层/" + result.getHouseResources().getSunLayers() + "层");//楼层
-            } else if (floorNow > all2) {
+            } else if (floorNow > midFloorMax) {
                 tv_house_floor.setText("高层/" + result.getHouseResources().getSunLayers() + "层");//楼层
             }
         }
