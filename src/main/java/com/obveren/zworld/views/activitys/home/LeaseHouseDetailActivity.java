@@ -715,10 +715,10 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
             tv_floor.setText(result.getHouseResources().getLayers() + "层/" + result.getHouseResources().getSunLayers() + "层");//楼层
         }
         if (result.getHouseResources().getSerial_number() != null) {
-            tv_house_order_number.setText((String) result.getHouseResources().getSerial_number());//房源编号
+            tv_house_order_number.setText(result.getHouseResources().getSerial_number());//房源编号
         }
         if (result.getHouseResources().getParking_number() != null) {
-            tv_house_car.setText((String) result.getHouseResources().getParking_number());//车位号
+            tv_house_car.setText(result.getHouseResources().getParking_number());//车位号
         }
         tv_owner.setText(result.getHouseResources().getOwner_name() + " " + result.getHouseResources().getOwner_phone());//房源主人
         tv_remark.setText(result.getHouseResources().getRemark());//房源备注
@@ -748,7 +748,7 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         // present.
         for (int i = 0; i < result.getHouseResources().getHrLabel().size(); i++) {
             if (result.getHouseResources().getHrLabel().get(i).getLabel().getLableName() != null) {
-                String label = (String) result.getHouseResources().getHrLabel().get(i).getLabel().getLableName();
+                String label = result.getHouseResources().getHrLabel().get(i).getLabel().getLableName();
                 if (labelShare.equals("")) {
                     labelShare = labelShare + label;
                 } else {
@@ -762,7 +762,7 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         for(int i=0;i<result.getHouseResources().getFloor().getFacilities().size();i++){
             View itemView = LayoutInflater.from(this).inflate(R.layout.item_ll_supporting_facilities, null);
             TextView tv_facilities = (TextView) itemView.findViewById(R.id.tv_facilities);
-            View lineView = (View) itemView.findViewById(R.id.lineView);
+            View lineView = itemView.findViewById(R.id.lineView);
             tv_facilities.setText(result.getHouseResources().getFloor().getFacilities().get(i).getFacilityname()+" "+result.getHouseResources().getFloor().getFacilities().get(i).getContent());
             //最后一项不显示分割线
             if(i==result.getHouseResources().getFloor().getFacilities().size()-1){
@@ -793,10 +793,10 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
                 }
             }
             if (result.getAgentMan().getUser().getUsername() != null) {
-                userName = (String) result.getAgentMan().getUser().getUsername();
+                userName = result.getAgentMan().getUser().getUsername();
             }
             if (result.getAgentMan().getUser().getIcon() != null) {
-                userAvatar = (String) result.getAgentMan().getUser().getIcon();
+                userAvatar = result.getAgentMan().getUser().getIcon();
             }
             if (result.getAgentMan().getUser().getMobilephone() != null) {
                 userPhone = result.getAgentMan().getUser().getMobilephone();
