@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.hellosliu.easyrecyclerview.EasyRecylerView;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
@@ -971,7 +972,7 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
             // An anchor of 0.5, 1.0 puts the tip of the marker's pin on the point.
             regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory
-                            .defaultMarker(0.0f)));
+                            .defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
         // Empty coordinates leave the camera and marker where they are. Latitude comes from the
         // floor's dimensionality field, and both must parse as doubles.
@@ -1029,11 +1030,11 @@ public class LeaseHouseDetailActivity extends CustomBaseActivity implements Rong
         // An empty image list hides the banner entirely instead of starting an empty carousel.
         if (imgUrl.size() != 0) {
             //设置banner样式（圆形指示器）
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置轮播时间
             banner.setDelayTime(3000);
             //指示器居中
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());//设置图片加载器
             banner.update(imgUrl);
             banner.start();
