@@ -80,7 +80,7 @@ public interface QuestionReposition {
      * 点击问答信息
      **/
     @POST("questionController/clickQuestionApp")
-    Call<NoDataResult> clickCollectQuestion(@Body ClickQuestionCountParams params);
+    Call<NoDataResult> clickQuestion(@Body ClickQuestionCountParams params);
 
     /**
      * 赞回答问题

@@ -277,7 +277,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
         ClickQuestionCountParams params = new ClickQuestionCountParams();
         params.setTid(questionId);
         QuestionReposition reposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
-        reposition.clickCollectQuestion(params).enqueue(new Callback<NoDataResult>() {
+        reposition.clickQuestion(params).enqueue(new Callback<NoDataResult>() {
             @Override
             public void onResponse(Call<NoDataResult> call, Response<NoDataResult> response) {
             }
