@@ -145,7 +145,7 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
     private String userId = "";
     private String agentId = "";
     private String agentName = "";
-    private NewHouseDetailResult.DataBean agentDetailResult;
+    private NewHouseDetailResult.DataBean houseDetail;
 
     @Override
     protected int setLayoutId() {
@@ -268,7 +268,7 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
                 if (result != null){
                     if (result.getFlag() == 1){
                         // The result is kept so the group-buy listener can pass it on later.
-                        agentDetailResult = result.getData();
+                        houseDetail = result.getData();
                         setData(result.getData());
                     }else {
                         showToast(result.getMessage());
@@ -615,12 +615,12 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
                 intent.putExtra("houseId",newHouseId);
                 // The result cached in initData is attached when it is available, so the group-buy
                 // screen gets the same data shown here.
-                if (agentDetailResult != null){
-                    if (agentDetailResult.getHouseInfo() != null && agentDetailResult.getHouseInfo().getPro_name() != null){
-                        intent.putExtra("houseName",agentDetailResult.getHouseInfo().getPro_name());
+                if (houseDetail != null){
+                    if (houseDetail.getHouseInfo() != null && houseDetail.getHouseInfo().getPro_name() != null){
+                        intent.putExtra("houseName",houseDetail.getHouseInfo().getPro_name());
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("bundle", agentDetailResult);
+                    bundle.putSerializable("bundle", houseDetail);
                     intent.putExtras(bundle);
                 }
                 // The agent from the launching intent is passed on only when both its id and name
