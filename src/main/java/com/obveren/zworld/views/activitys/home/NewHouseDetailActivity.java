@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.hellosliu.easyrecyclerview.EasyRecylerView;
 import com.tumblr.remember.Remember;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.http.RetrofitManger;
@@ -234,9 +235,9 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
         // An empty picture list hides the banner instead of starting it with nothing to show.
         if (imgUrl.size() != 0){
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());
             banner.update(imgUrl);
             banner.start();
