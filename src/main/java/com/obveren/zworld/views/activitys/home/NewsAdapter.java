@@ -58,15 +58,15 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holders, final int position) {
         ClosingRecordViewHolder holder = (ClosingRecordViewHolder) holders;
         // Declared final so the click listener reads the item this holder was bound with.
-        final NewsListResult.DataBean person = list.get(position);
-        Glide.with(context).load(person.getPhotoUrl()).into(holder.iv_img);
-        holder.tv_title.setText(person.getTitle());
-        holder.tv_content.setText(person.getContent());
+        final NewsListResult.DataBean news = list.get(position);
+        Glide.with(context).load(news.getPhotoUrl()).into(holder.iv_img);
+        holder.tv_title.setText(news.getTitle());
+        holder.tv_content.setText(news.getContent());
         // Every item must carry a category, because its name is read without a null check.
-        holder.tv_category_name.setText(person.getNewsCategory().getCategoryName());
+        holder.tv_category_name.setText(news.getNewsCategory().getCategoryName());
         // Count plus a fixed suffix, e.g. 12 shows as "12人看过".
-        holder.tv_read_count.setText(person.getCount() + "人看过");
-        holder.tv_time.setText(person.getCreateDate());
+        holder.tv_read_count.setText(news.getCount() + "人看过");
+        holder.tv_time.setText(news.getCreateDate());
         // A new listener is set on each bind, replacing the one left from the holder's previous
         // item.
         holder.itemLL.setOnClickListener(new View.OnClickListener() {
@@ -74,11 +74,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("title", "查看详情");
-                intent.putExtra("shareTitle", person.getTitle());
-                intent.putExtra("shareContent", person.getContent());
+                intent.putExtra("shareTitle", news.getTitle());
+                intent.putExtra("shareContent", news.getContent());
                 // The item's tid is appended as the id query parameter.
-                intent.putExtra("url", "http://www.zworld.example/Yb_ZeroWorld/appView/page/information/informationDetail.html?id=" + person.getTid());
-                intent.putExtra("shareImgUrl", person.getPhotoUrl());
+                intent.putExtra("url", "http://www.zworld.example/Yb_ZeroWorld/appView/page/information/informationDetail.html?id=" + news.getTid());
+                intent.putExtra("shareImgUrl", news.getPhotoUrl());
                 context.startActivity(intent);
             }
         });
