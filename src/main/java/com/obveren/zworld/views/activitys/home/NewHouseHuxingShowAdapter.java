@@ -54,8 +54,8 @@ public class NewHouseHuxingShowAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holders, final int position) {
         HuxingViewHolder holder = (HuxingViewHolder) holders;
-        String person = list.get(position);
-        Glide.with(context).load(person).into(holder.ivHuxing);
+        String imgUrl = list.get(position);
+        Glide.with(context).load(imgUrl).into(holder.ivHuxing);
         // Only the first item hides its spacer. Holders are recycled, so both branches are needed
         // to reset the visibility.
         if (position == 0) {
