@@ -94,7 +94,7 @@ public class NewHouseHuxingShowAdapter extends RecyclerView.Adapter {
             super(itemView);
             itemLL=(LinearLayout) itemView.findViewById(R.id.ll_item);
             ivHuxing = (ImageView) itemView.findViewById(R.id.iv_huxing);
-            spaceView = (View) itemView.findViewById(R.id.space_view);
+            spaceView = itemView.findViewById(R.id.space_view);
         }
     }
 }

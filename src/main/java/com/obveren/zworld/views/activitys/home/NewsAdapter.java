@@ -102,7 +102,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
             iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
