@@ -183,9 +183,9 @@ public class HouseLoanCalculateFragmentThree extends CustomBaseFragment {
                     tv_choose_business_rate.setTextColor(getResources().getColor(R.color.text_black));
                     break;
                 case REQUEST_GONGJIJIN_RATE_CODE:
-                    String school_name=data.getStringExtra("typeName");
+                    String typeName=data.getStringExtra("typeName");
                     accRate=data.getStringExtra("typeId");
-                    tv_choose_gongjijin_rate.setText(school_name);
+                    tv_choose_gongjijin_rate.setText(typeName);
                     tv_choose_gongjijin_rate.setTextColor(getResources().getColor(R.color.text_black));
                     break;
             }

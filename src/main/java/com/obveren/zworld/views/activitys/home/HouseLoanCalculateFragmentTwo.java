@@ -141,9 +141,9 @@ public class HouseLoanCalculateFragmentTwo extends CustomBaseFragment {
                     tv_choose_loan_time.setTextColor(getResources().getColor(R.color.text_black));
                     break;
                 case REQUEST_GONGJIJIN_RATE_CODE:
-                    String school_name=data.getStringExtra("typeName");
+                    String typeName=data.getStringExtra("typeName");
                     accRate=data.getStringExtra("typeId");
-                    tv_choose_gongjijin_rate.setText(school_name);
+                    tv_choose_gongjijin_rate.setText(typeName);
                     tv_choose_gongjijin_rate.setTextColor(getResources().getColor(R.color.text_black));
                     break;
             }
