@@ -63,12 +63,12 @@ public class CombinationLoanFragmentTwo extends CustomBaseFragment {
      * back. An instance made any other way has a null dataBean, and onViewCreated skips setData.
      */
     public static CombinationLoanFragmentTwo createFragment(CalculatorResult.DataBean dataBean){
-        CombinationLoanFragmentTwo combinationLoanFragmentOne=new CombinationLoanFragmentTwo();
-        combinationLoanFragmentOne.dataBean=dataBean;
+        CombinationLoanFragmentTwo combinationLoanFragmentTwo=new CombinationLoanFragmentTwo();
+        combinationLoanFragmentTwo.dataBean=dataBean;
         Bundle args=new Bundle();
         args.putSerializable("dataBean",dataBean);
-        combinationLoanFragmentOne.setArguments(args);
-        return combinationLoanFragmentOne;
+        combinationLoanFragmentTwo.setArguments(args);
+        return combinationLoanFragmentTwo;
     }
 
     @Nullable
