@@ -48,9 +48,9 @@ public class BusinessLoanFragmentOne extends CustomBaseFragment {
      * result and type live only in fields, not in the arguments Bundle. A fragment the system
      * recreates gets null and "", and shows the layout defaults.
      */
-    public static BusinessLoanFragmentOne createFragment(CalculatorResult.DataBean businessBenxiBean, String type){
+    public static BusinessLoanFragmentOne createFragment(CalculatorResult.DataBean result, String type){
         BusinessLoanFragmentOne fragment=new BusinessLoanFragmentOne();
-        fragment.result=businessBenxiBean;
+        fragment.result=result;
         fragment.type=type;
         return fragment;
     }
