@@ -44,7 +44,7 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.ed_input_price)
-    TextView edInputPrice;
+    TextView tvHouseName;
     private int time = 60;
     @BindView(R.id.send_Verificationcode)
     TextView sendVerificationcode;
@@ -124,7 +124,7 @@ public class GroupPurchaseActivity extends CustomBaseActivity {
             verifyCodeLL.setVisibility(View.VISIBLE);
         }
         if (houseName != null) {
-            edInputPrice.setText(houseName);
+            tvHouseName.setText(houseName);
         }
         if (agentId != null && !agentId.equals("") && agentName != null && !agentName.equals("")) {
             tv_choose_agent.setText(agentName);

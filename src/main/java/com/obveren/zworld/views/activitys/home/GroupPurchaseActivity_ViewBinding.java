@@ -40,7 +40,7 @@ public class GroupPurchaseActivity_ViewBinding<T extends GroupPurchaseActivity> 
 
     View view;
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.edInputPrice = Utils.findRequiredViewAsType(source, R.id.ed_input_price, "field 'edInputPrice'", TextView.class);
+    target.tvHouseName = Utils.findRequiredViewAsType(source, R.id.ed_input_price, "field 'tvHouseName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.send_Verificationcode, "field 'sendVerificationcode' and method 'onClick'");
     target.sendVerificationcode = Utils.castView(view, R.id.send_Verificationcode, "field 'sendVerificationcode'", TextView.class);
     view2131689916 = view;
@@ -97,7 +97,7 @@ public class GroupPurchaseActivity_ViewBinding<T extends GroupPurchaseActivity> 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.toolbarTitle = null;
-    target.edInputPrice = null;
+    target.tvHouseName = null;
     target.sendVerificationcode = null;
     target.edInputUserName = null;
     target.phonenumber = null;
