@@ -49,20 +49,20 @@ public class LeaseHousePeizhiShowAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new HuxingViewHolder(
+        RecyclerView.ViewHolder viewHolder = new PeizhiViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_rv_peizhi, parent, false));
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        HuxingViewHolder huxingHolder = (HuxingViewHolder) holder;
+        PeizhiViewHolder peizhiHolder = (PeizhiViewHolder) holder;
         // Each bind resets the image, text and click handler, because holders are reused for other
         // positions.
-        Glide.with(context).load(list.get(position).getConfineUrl()).into(huxingHolder.ivHuxing);
-        huxingHolder.tvPeizhi.setText(list.get(position).getConfigName());
-        huxingHolder.spaceView.setVisibility(View.VISIBLE);
-        huxingHolder.ivHuxing.setOnClickListener(new View.OnClickListener() {
+        Glide.with(context).load(list.get(position).getConfineUrl()).into(peizhiHolder.ivPeizhi);
+        peizhiHolder.tvPeizhi.setText(list.get(position).getConfigName());
+        peizhiHolder.spaceView.setVisibility(View.VISIBLE);
+        peizhiHolder.ivPeizhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, LookPhotoActivity.class);
@@ -91,9 +91,9 @@ public class LeaseHousePeizhiShowAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    class HuxingViewHolder extends RecyclerView.ViewHolder {
+    class PeizhiViewHolder extends RecyclerView.ViewHolder {
         LinearLayout itemLL;
-        ImageView ivHuxing;
+        ImageView ivPeizhi;
         TextView tvPeizhi;
         View spaceView;
 
@@ -101,10 +101,10 @@ public class LeaseHousePeizhiShowAdapter extends RecyclerView.Adapter {
          * The child views of item_rv_peizhi are looked up once per holder rather than on every
          * bind.
          */
-        public HuxingViewHolder(View itemView) {
+        public PeizhiViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            ivHuxing = (ImageView) itemView.findViewById(R.id.iv_huxing);
+            ivPeizhi = (ImageView) itemView.findViewById(R.id.iv_huxing);
             spaceView = itemView.findViewById(R.id.space_view);
             tvPeizhi = (TextView) itemView.findViewById(R.id.tv_peizhi);
         }
