@@ -443,16 +443,17 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
     }
 
     /**
-     * Requests page i, which starts at 1, using whatever filter fields are current, and appends
-     * the result to the list. An empty string in any filter field means no filter on that field.
+     * Requests page requestPage, which starts at 1, using whatever filter fields are current, and
+     * appends the result to the list. An empty string in any filter field means no filter on that
+     * field.
      */
-    private void initData(final int i){
+    private void initData(final int requestPage){
         // Any dialog still showing is dismissed first, so rapid reloads do not stack loading
         // dialogs.
         DialogManager.dimissDialog();
         DialogManager.showLoading(SearchNewHouseActivity.this);
         NewHouseListParams params = new NewHouseListParams();
-        params.setPage(i+"");
+        params.setPage(requestPage+"");
         params.setCityId(cityId);
         params.setDistrictId(districtId);
         params.setPriceLevel(priceLevel);
@@ -477,7 +478,7 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                         // Only an empty first page shows the "未找到房源" view. Any empty page turns
                         // off load-more.
                         if(body.getData().size()==0){
-                            ll_no_container.setVisibility(i==1 ? View.VISIBLE : View.GONE);
+                            ll_no_container.setVisibility(requestPage==1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
@@ -485,13 +486,13 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                         }
                         adapter.addData(body.getData());
                     }else{
-                        if(i>1){
-                            page=i-1;
+                        if(requestPage>1){
+                            page=requestPage-1;
                         }
                         showToast(body.getMessage());
                     }
-                }else if(i>1){
-                    page=i-1;
+                }else if(requestPage>1){
+                    page=requestPage-1;
                 }
 
             }
@@ -502,8 +503,8 @@ public class SearchNewHouseActivity extends CustomBaseActivity {
                     return;
                 }
                 DialogManager.dimissDialog();
-                if(i>1){
-                    page=i-1;
+                if(requestPage>1){
+                    page=requestPage-1;
                 }
             }
         });
