@@ -242,8 +242,8 @@ public class SignCalendarActivity extends CustomBaseActivity {
                     if (body.getFlag() == 1) {
                         addSignRecordView(body.getData().getList());
                         signCountYes.setText("" + body.getData().getCurrentSginNumber());
-                        int i = Integer.parseInt(body.getData().getMaxSgin()) - Integer.parseInt(body.getData().getCurrentSginNumber());
-                        signCountNo.setText("" + i);
+                        int unsignedCount = Integer.parseInt(body.getData().getMaxSgin()) - Integer.parseInt(body.getData().getCurrentSginNumber());
+                        signCountNo.setText("" + unsignedCount);
                     } else {
                         showToast(body.getMessage());
                     }
