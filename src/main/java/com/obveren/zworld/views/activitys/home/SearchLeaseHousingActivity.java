@@ -1424,17 +1424,17 @@ public class SearchLeaseHousingActivity extends CustomBaseActivity implements Ro
         RongIM.getInstance().setCurrentUserInfo(userInfo);
 
         Uri targetAvatarUri = Uri.parse(Remember.getString("rongtoavatar", ""));
-        UserInfo userInfotwo = userInfo;
+        UserInfo toUserInfo = userInfo;
         try {
-            userInfotwo = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), targetAvatarUri);
-            RongIM.getInstance().refreshUserInfoCache(userInfotwo);
+            toUserInfo = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), targetAvatarUri);
+            RongIM.getInstance().refreshUserInfoCache(toUserInfo);
         } catch (NullPointerException e) {
-            userInfotwo = userInfo;
+            toUserInfo = userInfo;
         }
         if (s != null && s.equals(Remember.getString("rongid", ""))) {
             return userInfo;
         }
-        return s != null && s.equals(Remember.getString("rongtoid", "")) ? userInfotwo : null;
+        return s != null && s.equals(Remember.getString("rongtoid", "")) ? toUserInfo : null;
     }
 
 
