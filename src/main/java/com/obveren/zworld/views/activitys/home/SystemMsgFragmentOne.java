@@ -141,23 +141,23 @@ public class SystemMsgFragmentOne extends CustomBaseFragment {
         reposition.getSysMsgList(params).enqueue(new Callback<SysMsgResult>() {
             @Override
             public void onResponse(Call<SysMsgResult> call, Response<SysMsgResult> response) {
-                SysMsgResult repo = response.body();
+                SysMsgResult result = response.body();
                 // A null body, as Retrofit returns for non-2xx or unconverted responses, appends
                 // nothing and returns the page counter to the last loaded page.
-                if (null != repo){
-                    if (repo.getFlag() == 1){
+                if (null != result){
+                    if (result.getFlag() == 1){
                         // An empty page turns load-more off; the empty state shows only when page 1
                         // is empty. An empty later page appends nothing.
-                        if (repo.getData().size() == 0){
+                        if (result.getData().size() == 0){
                             ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(true);
                         }
-                        adapterOne.addData(repo.getData());
+                        adapterOne.addData(result.getData());
                     }else {
-                        showToast(repo.getMessage());
+                        showToast(result.getMessage());
                         rollBackPage(page);
                     }
                 }else {

@@ -172,26 +172,26 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
         reposition.getFriendInviteMsgList(params).enqueue(new Callback<FriendInviteMsgResult>() {
             @Override
             public void onResponse(Call<FriendInviteMsgResult> call, Response<FriendInviteMsgResult> response) {
-                FriendInviteMsgResult repo = response.body();
+                FriendInviteMsgResult result = response.body();
                 // A null body is ignored without feedback; it, an error flag and a transport
                 // failure step the page back.
-                if ((null == repo || repo.getFlag() != 1) && SystemMsgFragmentTwo.this.page == page) {
+                if ((null == result || result.getFlag() != 1) && SystemMsgFragmentTwo.this.page == page) {
                     SystemMsgFragmentTwo.this.page = page - 1;
                 }
-                if (null != repo){
-                    if (repo.getFlag() == 1){
+                if (null != result){
+                    if (result.getFlag() == 1){
                         // An empty page turns load-more off; the empty state shows only when page 1
                         // is empty.
-                        if (repo.getData().size() == 0){
+                        if (result.getData().size() == 0){
                             ll_no_container.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(false);
                         }else {
                             ll_no_container.setVisibility(View.GONE);
                             refreshRecyclerView.setLoadingMoreEnabled(true);
                         }
-                        adapterTwo.addData(repo.getData());
+                        adapterTwo.addData(result.getData());
                     }else {
-                        showToast(repo.getMessage());
+                        showToast(result.getMessage());
                     }
                 }
             }
@@ -219,9 +219,9 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
         reposition.agreeAgentFriend(params).enqueue(new Callback<NoDataResult>() {
             @Override
             public void onResponse(Call<NoDataResult> call, Response<NoDataResult> response) {
-                NoDataResult repo = response.body();
-                if (null != repo){
-                    if (repo.getFlag() == 1){
+                NoDataResult result = response.body();
+                if (null != result){
+                    if (result.getFlag() == 1){
                         int index = adapterTwo.getList().indexOf(tapped);
                         if (index < 0) return;
                         // Any state other than "1" is stored locally as "2", a refusal.
@@ -241,7 +241,7 @@ public class SystemMsgFragmentTwo extends CustomBaseFragment {
                     }else {
                         // A flag other than 1 leaves the row pending and only shows the server
                         // message.
-                        showToast(repo.getMessage());
+                        showToast(result.getMessage());
                     }
                 }
             }
