@@ -98,7 +98,7 @@ public class SearchHousingAdapter extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
             houseLabelLL = (LinearLayout) itemView.findViewById(R.id.ll_house_label);
         }
     }

@@ -164,7 +164,7 @@ public class SystemMsgAdapterTwo extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
             agreeTv = (TextView) itemView.findViewById(R.id.tv_agree);
             refuseTv = (TextView) itemView.findViewById(R.id.tv_refuse);
             iv_avatar = (ImageView) itemView.findViewById(R.id.iv_avatar);

@@ -90,7 +90,7 @@ public class SystemQAAdapter extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
             classificationNameTv = (TextView) itemView.findViewById(R.id.tv_classification_name);
             tv_question = (TextView) itemView.findViewById(R.id.tv_question);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
