@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 import com.obveren.myutils.tool.DiaLogUtils;
@@ -66,10 +67,10 @@ public class SecondHandHouseDetailActivity extends CustomBaseActivity {
         // The list is filled just above, so the banner is set up and the GONE branch is taken only
         // for an empty list.
         if (imgUrl.size() != 0) {
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             // Slides change every 3000 ms.
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.setImageLoader(new GlideImageLoader());
             banner.update(imgUrl);
             banner.start();
