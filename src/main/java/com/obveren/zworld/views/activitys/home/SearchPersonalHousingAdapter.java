@@ -190,7 +190,7 @@ public class SearchPersonalHousingAdapter extends RecyclerView.Adapter {
                     }else {
                         space_view.setVisibility(View.GONE);
                     }
-                    PersonalHouseListResult.DataBean.ListBean listBean = (PersonalHouseListResult.DataBean.ListBean) list.get(position).getList().get(i);
+                    PersonalHouseListResult.DataBean.ListBean listBean = list.get(position).getList().get(i);
                     if (listBean.getTConfig()!=null) {
                         if (listBean.getTConfig().getConfigName()!=null) {
                             textView.setText(listBean.getTConfig().getConfigName());
