@@ -96,11 +96,11 @@ public class SearchQAActivity extends CustomBaseActivity {
         ll_no_container = (LinearLayout) emptyView.findViewById(R.id.ll_no_container);
         inputSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean isSearch = false;
                 // Triggered by the keyboard's search action or an Enter key. keyEvent is null when
                 // the call comes from the IME action. Returning true consumes the event.
-                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     isSearch = true;
                     // Only a truly empty field means no text filter. Whitespace-only input is sent
                     // as typed here, unlike the search icon.
@@ -193,9 +193,9 @@ public class SearchQAActivity extends CustomBaseActivity {
     private void initQuestionCategoryData() {
         // Builds the category list with "全部" prepended and preselected, then the server categories
         // in order.
-        QuestionReposition userReposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
-        Call<AnswerCategoryResult> callBack = userReposition.getAnswerCategory(new NoParameterParams());
-        callBack.enqueue(new Callback<AnswerCategoryResult>() {
+        QuestionReposition questionReposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
+        Call<AnswerCategoryResult> call = questionReposition.getAnswerCategory(new NoParameterParams());
+        call.enqueue(new Callback<AnswerCategoryResult>() {
             @Override
             public void onResponse(Call<AnswerCategoryResult> call, Response<AnswerCategoryResult> response) {
                 AnswerCategoryResult result = response.body();
@@ -277,8 +277,8 @@ public class SearchQAActivity extends CustomBaseActivity {
         }
         final int seq = requestSeq;
         QuestionReposition questionReposition = RetrofitManger.initRetrofitJava().create(QuestionReposition.class);
-        Call<SearchQuestionResult> callBack = questionReposition.searchQuestion(params);
-        callBack.enqueue(new Callback<SearchQuestionResult>() {
+        Call<SearchQuestionResult> call = questionReposition.searchQuestion(params);
+        call.enqueue(new Callback<SearchQuestionResult>() {
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
                 if (seq != requestSeq) {
