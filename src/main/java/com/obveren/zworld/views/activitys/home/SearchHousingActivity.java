@@ -76,7 +76,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
     private SearchNewHouseAdapter adapter3;
     private QuestionCategoryAdapter categoryAdapter;
     /**
-     * Starts as "1", matching the first row that initQuestionCategoryData marks as selected.
+     * Starts as "1", matching the first row that initHouseCategoryData marks as selected.
      */
     private String categoryId="1";
     /**
@@ -114,11 +114,11 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         ButterKnife.bind(this);
         //获取城市id
         cityId=Remember.getString("choose_city_code","");
-        // initView runs before initQuestionCategoryData because it creates categoryAdapter. It
+        // initView runs before initHouseCategoryData because it creates categoryAdapter. It
         // also runs before the first load because the response callbacks add to the adapters made
         // there.
         initView();
-        initQuestionCategoryData();
+        initHouseCategoryData();
         // Category "3" uses the new-house request, the one-argument initData. "1" and "2" go
         // through the listing request with the id sent as hr_category.
         if(categoryId.equals("3")){
@@ -221,7 +221,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
                 }
                 tv_category_name.setText(holder.typeNameTv.getText().toString());
                 // Category ids are the list position plus one, following the order built in
-                // initQuestionCategoryData. Position 0 "租房" gives "1", 1 "二手房" gives "2" and 2
+                // initHouseCategoryData. Position 0 "租房" gives "1", 1 "二手房" gives "2" and 2
                 // "新房" gives "3". Reordering that list changes which request each row sends.
                 categoryId=""+(position+1);
                 categoryAdapter.setPositionData(categoryAdapter.getList().get(position),position);
@@ -481,7 +481,7 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
     /**
      * 房源类型数据
      */
-    private void initQuestionCategoryData() {
+    private void initHouseCategoryData() {
         // The order of this list defines the category ids: position plus one. The first entry
         // starts selected to match the initial categoryId "1".
         List<SelectTypeBean> typeBeanList=new ArrayList<>();
@@ -722,17 +722,17 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         UserInfo info = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(info);
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
-        UserInfo info2 = null;
+        UserInfo toUserInfo = null;
         try {
-            info2 = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
-            RongIM.getInstance().refreshUserInfoCache(info2);
+            toUserInfo = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
+            RongIM.getInstance().refreshUserInfoCache(toUserInfo);
         } catch (NullPointerException e) {
-            info2 = info;
+            toUserInfo = info;
         }
         if (s != null && s.equals(Remember.getString("rongid", ""))) {
             return info;
         }
-        return s != null && s.equals(Remember.getString("rongtoid", "")) ? info2 : null;
+        return s != null && s.equals(Remember.getString("rongtoid", "")) ? toUserInfo : null;
 
     }
 }
