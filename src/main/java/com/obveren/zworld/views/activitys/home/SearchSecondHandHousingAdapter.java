@@ -109,8 +109,8 @@ public class SearchSecondHandHousingAdapter extends RecyclerView.Adapter {
         // price or size shows blank text. Any other non-numeric string throws on parse.
         if (dataBean.getHouseResources().getPrice() != null && dataBean.getHouseResources().getSize() != null && !dataBean.getHouseResources().getPrice().equals("") && !dataBean.getHouseResources().getSize().equals("")) {
             double price = Double.parseDouble(dataBean.getHouseResources().getPrice());
-            double si = Double.parseDouble(dataBean.getHouseResources().getSize());
-            double squarePrice = (price * 10000) / si;
+            double size = Double.parseDouble(dataBean.getHouseResources().getSize());
+            double squarePrice = (price * 10000) / size;
             String squarePriceFormat = MoneyUtils.getDoubleMoneyInt(squarePrice + "");
             holder.squarePriceTv.setText(squarePriceFormat + "元/平");
         } else {
