@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,13 +160,12 @@ public class SearchHousingActivity extends CustomBaseActivity implements RongIM.
         inputSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // actionId 3 is EditorInfo.IME_ACTION_SEARCH. The Enter check covers keyboards
-                // that send a key event instead of an action id. Returning true consumes the
-                // action.
-                if ((actionId == 3)
+                // The Enter check covers keyboards that send a key event instead of an action id.
+                // Returning true consumes the action.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                         || ((keyEvent != null)
                         && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                    if (actionId != 3 && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    if (actionId != EditorInfo.IME_ACTION_SEARCH && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                         return true;
                     }
                     // On this path only an empty field clears the search text, and whitespace is
