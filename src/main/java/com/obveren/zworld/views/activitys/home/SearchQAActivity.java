@@ -126,7 +126,7 @@ public class SearchQAActivity extends CustomBaseActivity {
             public void itemOnClick(QuestionCategoryAdapter.SelectAreaViewHolder holder, int position) {
                 // Single selection: only the tapped item is flagged.
                 for (int i = 0; i < categoryAdapter.getList().size(); i++) {
-                    SelectTypeBean selectTypeBean = (SelectTypeBean) categoryAdapter.getList().get(i);
+                    SelectTypeBean selectTypeBean = categoryAdapter.getList().get(i);
                     if (i == position) {
                         selectTypeBean.setType(true);
                     } else {
@@ -140,9 +140,9 @@ public class SearchQAActivity extends CustomBaseActivity {
                     categoryId = "";
                 } else {
                     tv_category_name.setText(holder.typeNameTv.getText().toString());
-                    categoryId = ((SelectTypeBean) categoryAdapter.getList().get(position)).getTypeId();
+                    categoryId = categoryAdapter.getList().get(position).getTypeId();
                 }
-                categoryAdapter.setPositionData((SelectTypeBean) categoryAdapter.getList().get(position), position);
+                categoryAdapter.setPositionData(categoryAdapter.getList().get(position), position);
                 ll_category_container.setVisibility(View.GONE);
 
                 adapter.clear();
@@ -208,7 +208,7 @@ public class SearchQAActivity extends CustomBaseActivity {
                         typeBeanList.add(selectTypeBean);
 
                         for (int i = 0; i < result.getData().size(); i++) {
-                            AnswerCategoryResult.DataBean dataBean = (AnswerCategoryResult.DataBean) result.getData().get(i);
+                            AnswerCategoryResult.DataBean dataBean = result.getData().get(i);
                             SelectTypeBean selectTypeBean1 = new SelectTypeBean(dataBean.getCategoryName(), false);
                             selectTypeBean1.setTypeId(dataBean.getTid());
                             typeBeanList.add(selectTypeBean1);
