@@ -187,7 +187,7 @@ public class SearchSecondHandHousingAdapter extends RecyclerView.Adapter {
                     if (dataBean.getAgentMan() != null) {
                         if (dataBean.getAgentMan().getUser() != null) {
                             if (dataBean.getAgentMan().getUserName() != null) {
-                                if ((String) dataBean.getAgentMan().getUser().getIcon() != null) {
+                                if (dataBean.getAgentMan().getUser().getIcon() != null) {
                                     onStartChatListener.startChat(dataBean.getAgentMan().getUser().getId(), dataBean.getAgentMan().getUserName(), (String) dataBean.getAgentMan().getUser().getIcon());
                                 }
                             }
