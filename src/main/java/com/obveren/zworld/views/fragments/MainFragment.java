@@ -338,19 +338,19 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
             // 1000 is the district search's success code. Any other code leaves currentCityCode
             // and the stored codes as they were.
             if (districtResult.getAMapException().getErrorCode() == 1000) {
-                ArrayList<DistrictItem> mDistrictItem = districtResult.getDistrict();
+                ArrayList<DistrictItem> districtItems = districtResult.getDistrict();
                 // Every returned district overwrites the stored code and starts its own isOpenCity
                 // request, so with several matches the last item's adcode wins and one request
                 // goes out per item. An empty list leaves the code unchanged.
-                for (int i = 0; i < mDistrictItem.size(); i++){
-                    DistrictItem mDistrictItem1 =  mDistrictItem.get(i);
-                    Log.e("gggggggggg", "高德定位item:" + mDistrictItem1.toString());
+                for (int i = 0; i < districtItems.size(); i++){
+                    DistrictItem districtItem =  districtItems.get(i);
+                    Log.e("gggggggggg", "高德定位item:" + districtItem.toString());
                     //精确获取到的城市编码
-                    Remember.putString("Maps", mDistrictItem1.getAdcode());
-                    currentCityCode=mDistrictItem1.getAdcode();
+                    Remember.putString("Maps", districtItem.getAdcode());
+                    currentCityCode=districtItem.getAdcode();
 
                     //用于显示页面上的选择的城市code
-                    Remember.putString("choose_city_code",mDistrictItem1.getAdcode());
+                    Remember.putString("choose_city_code",districtItem.getAdcode());
                     isOpenCity();
                 }
             }
