@@ -123,7 +123,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
      */
     private final int CHOOSE_CITY = 0x100;
     private static String[] PERMISSIONS_LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-    private static final int REQUEST_EXTERNAL_STORAGE = 1;
+    private static final int REQUEST_LOCATION = 1;
     /**
      * Empty strings mean "not known yet". The city code stays empty until the district search or
      * the picker supplies one.
@@ -208,7 +208,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
         PrivilegeManagementUtils.setLocationJurisdiction(getActivity(), new PrivilegeManagementUtils.OnSettingJurisdictionvListener() {
             @Override
             public void notOpen() {
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_LOCATION, REQUEST_EXTERNAL_STORAGE);
+                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_LOCATION, REQUEST_LOCATION);
             }
 
             @Override
