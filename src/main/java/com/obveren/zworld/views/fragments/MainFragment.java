@@ -435,7 +435,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
 
         signIv = (ImageView) headerView.findViewById(R.id.iv_sign);
 
-        space_view = (View) headerView.findViewById(R.id.space_view);
+        space_view = headerView.findViewById(R.id.space_view);
         groupRL = (RelativeLayout) headerView.findViewById(R.id.rl_group_container);
         iv_group_house = (ImageView) headerView.findViewById(R.id.iv_group_house);
         tv_tuangou_num = (TextView) headerView.findViewById(R.id.tv_tuangou_num);
