@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
@@ -224,10 +225,9 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // A null location is ignored. Error code 0 is success, and any other code only shows a
-            // toast.
+            // A null location is ignored. Any code but LOCATION_SUCCESS only shows a toast.
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     amapLocation.getLocationType();//获取当前定位结果来源
                     String  longitude = amapLocation.getLongitude() + "";
@@ -335,9 +335,9 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
     public DistrictSearch.OnDistrictSearchListener listener = new DistrictSearch.OnDistrictSearchListener() {;
         @Override
         public void onDistrictSearched(DistrictResult districtResult) {
-            // 1000 is the district search's success code. Any other code leaves currentCityCode
-            // and the stored codes as they were.
-            if (districtResult.getAMapException().getErrorCode() == 1000) {
+            // Any code but CODE_AMAP_SUCCESS leaves currentCityCode and the stored codes as they
+            // were.
+            if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                 ArrayList<DistrictItem> districtItems = districtResult.getDistrict();
                 // Every returned district overwrites the stored code and starts its own isOpenCity
                 // request, so with several matches the last item's adcode wins and one request
