@@ -332,7 +332,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
 
 
     //行政区划查询回调
-    public DistrictSearch.OnDistrictSearchListener listener = new DistrictSearch.OnDistrictSearchListener() {;
+    public DistrictSearch.OnDistrictSearchListener listener = new DistrictSearch.OnDistrictSearchListener() {
         @Override
         public void onDistrictSearched(DistrictResult districtResult) {
             // Any code but CODE_AMAP_SUCCESS leaves currentCityCode and the stored codes as they
