@@ -347,15 +347,15 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
         String meId = Remember.getString("rongid","");
         String meName = Remember.getString("rongname","");
         Uri meUri = Uri.parse(Remember.getString("rongavatar",""));
-        UserInfo userInfo2 = new UserInfo(meId,meName, meUri);
-        RongIM.getInstance().setCurrentUserInfo(userInfo2);
+        UserInfo meInfo = new UserInfo(meId,meName, meUri);
+        RongIM.getInstance().setCurrentUserInfo(meInfo);
 
 
         // The partner comes from the rongto* keys written by the chat listener. Other ids get the
         // current user's info or none.
         String userId = Remember.getString("rongtoid", "");//得到你想要在单聊界面显示的用户Id
         if (!userId.equals(s)) {
-            return meId.equals(s) ? userInfo2 : null;
+            return meId.equals(s) ? meInfo : null;
         }
         String userName = Remember.getString("rongtoname", "");//得到你想要在单聊界面显示的用户名称
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));//得到你想要在单聊界面显示的用户头像
@@ -364,7 +364,7 @@ public class AgentFragment extends CustomBaseFragment implements RongIM.UserInfo
             userInfo = new UserInfo(userId, userName, uri);
             RongIM.getInstance().refreshUserInfoCache(userInfo);//缓存对方用户信息
         } catch (NullPointerException e) {
-            userInfo = userInfo2;
+            userInfo = meInfo;
         }
         return userInfo;
     }
