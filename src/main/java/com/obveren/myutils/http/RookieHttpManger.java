@@ -74,8 +74,8 @@ public class RookieHttpManger {
     /**
      * Put请求方式
      */
-	public static void executePut(final Context context, final String subUrl, Object clazz, final HttpDoneListener listener) {
-		ByteArrayEntity entity = getMessagePackParams(clazz);
+	public static void executePut(final Context context, final String subUrl, Object paramsObject, final HttpDoneListener listener) {
+		ByteArrayEntity entity = getMessagePackParams(paramsObject);
 		String type = "application/x-msgpack";
 		String urlNext = URL + subUrl;
 		httpClient.put(context, urlNext, entity, type, new AsyncHttpResponseHandler() {
@@ -122,10 +122,10 @@ public class RookieHttpManger {
     /**
      * Post请求方式
      */
-	public static void executePost(final Context context, final String subUrl, Object clazz, final HttpDoneListener listener) {
+	public static void executePost(final Context context, final String subUrl, Object paramsObject, final HttpDoneListener listener) {
 		String urlNext = URL + subUrl;
-		Field[] fields = clazz.getClass().getDeclaredFields();
-		Map params = execRequestParams(fields, clazz);
+		Field[] fields = paramsObject.getClass().getDeclaredFields();
+		Map params = execRequestParams(fields, paramsObject);
 		RequestParams requestParams = toRequestParams(params);
 		httpClient.post(context, urlNext, requestParams,  new TextHttpResponseHandler() {
 
@@ -163,9 +163,9 @@ public class RookieHttpManger {
     /**
      * Get请求方式
      */
-	public static void executeGet(final Context context, final String subUrl, Object clazz,final HttpDoneListener listener) {
+	public static void executeGet(final Context context, final String subUrl, Object paramsObject,final HttpDoneListener listener) {
 		String urlNext = URL + subUrl;
-		RequestParams requestParams = clazz == null ? null : toRequestParams(execRequestParams(clazz.getClass().getDeclaredFields(), clazz));
+		RequestParams requestParams = paramsObject == null ? null : toRequestParams(execRequestParams(paramsObject.getClass().getDeclaredFields(), paramsObject));
 		httpClient.get(context, urlNext, requestParams, new TextHttpResponseHandler() {
 
 			/**
