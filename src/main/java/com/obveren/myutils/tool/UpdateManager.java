@@ -34,7 +34,7 @@ public class UpdateManager {
     private ProgressBar mProgress;
     private int progress;
     //取消下载
-    private volatile boolean interceptFlag = false;
+    private volatile boolean downloadCanceled = false;
 
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -103,7 +103,7 @@ public class UpdateManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        interceptFlag = true;
+                        downloadCanceled = true;
                     }
                 })
                 .setCancelable(false)
@@ -113,7 +113,7 @@ public class UpdateManager {
     }
 
     private void downloadApk() {
-        interceptFlag = false;
+        downloadCanceled = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -130,7 +130,7 @@ public class UpdateManager {
                     byte[] buf = new byte[4096];
                     int numRead;
                     try {
-                        while (!interceptFlag && (numRead = is.read(buf)) != -1) {
+                        while (!downloadCanceled && (numRead = is.read(buf)) != -1) {
                             fos.write(buf, 0, numRead);
                             count += numRead;
                             if (length > 0) {
@@ -142,12 +142,12 @@ public class UpdateManager {
                         fos.close();
                         is.close();
                     }
-                    if (!interceptFlag) {
+                    if (!downloadCanceled) {
                         mHandler.sendEmptyMessage(DOWN_OVER);
                     }
                 } catch (Exception e) {
                     LoggerUtils.e("下载 apk 失败：" + e.getMessage());
-                    if (!interceptFlag) {
+                    if (!downloadCanceled) {
                         mHandler.sendEmptyMessage(DOWN_FAILED);
                     }
                 } finally {
