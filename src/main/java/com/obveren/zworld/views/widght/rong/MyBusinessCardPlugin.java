@@ -141,7 +141,7 @@ public class MyBusinessCardPlugin implements IPluginModule {
             // requestPermissions returns at once. The save below runs without waiting for the
             // user's answer.
             verifyStoragePermissions(activity);
-            saveAvatar2File(bitmap);
+            saveCard2File(bitmap);
             if (imageFile == null) {
                 DialogManager.dimissDialog();
                 return;
@@ -199,7 +199,7 @@ public class MyBusinessCardPlugin implements IPluginModule {
             );
         }
     }
-    private void saveAvatar2File(Bitmap photo) {
+    private void saveCard2File(Bitmap photo) {
         if (photo == null) {
             imageFile = null;
             return;
