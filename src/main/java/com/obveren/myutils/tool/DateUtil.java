@@ -470,7 +470,7 @@ public class DateUtil {
         int minute = 0;
         int second = ms.intValue() / 1000;
         if (second >= 60){
-            minute = (int)second / 60;
+            minute = second / 60;
             second = second % 60;
         }
         if (minute >= 60){
