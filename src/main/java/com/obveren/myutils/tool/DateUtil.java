@@ -118,7 +118,7 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return ((today.getTime() - oldTime) > 0 && (today.getTime() - oldTime) <= 86400000) ? 0
+        return ((today.getTime() - oldTime) > 0 && (today.getTime() - oldTime) <= DAY) ? 0
                 : ((today.getTime() - oldTime) <= 0 ? -1 : 1);
     }
 
@@ -206,11 +206,11 @@ public class DateUtil {
         String returnTime = "";
         long currentTime = System.currentTimeMillis();
         long spacTime = (currentTime - createTime) / 1000;
-        if (spacTime <= 24 * 60 * 60) {
+        if (spacTime <= DAY_SCEONDS) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             Date date = new Date(createTime);
             returnTime = sdf.format(date);
-        } else if (spacTime < 2 * 24 * 60 * 60 && spacTime > 24 * 60 * 60) {
+        } else if (spacTime < 2 * DAY_SCEONDS && spacTime > DAY_SCEONDS) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             Date date = new Date(createTime);
             returnTime = "昨天 " + sdf.format(date);
