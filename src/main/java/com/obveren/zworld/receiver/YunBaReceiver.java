@@ -46,12 +46,8 @@ public class YunBaReceiver extends BroadcastReceiver {
         mContext = context;
         Log.e("====", "YunBaReceiver");
         if ("io.yunba.android.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
-            String topic = intent.getStringExtra("topic");
             String msg = intent.getStringExtra("message");
             Log.e("推送的消息内容：",msg);
-            String log = "Received message from server: "
-                    + "topic" + " = " + topic + " "
-                    + "message" + " = " + msg;
             try {
                 // A message that is not valid JSON throws JSONException and falls to the catch
                 // below.
