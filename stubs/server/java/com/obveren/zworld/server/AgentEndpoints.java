@@ -22,10 +22,6 @@ final class AgentEndpoints {
                     : store.find("feeTexts", "moduleId", request.str("moduleId")), "text"));
             return answer;
         });
-        // ---- the start, home, the Me tab, the account, web pages ----
-
-        // ---- houses, listings, new houses, personal listings ----
-
         // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // a friend request from userId1 to userId2
         server.on("agentManController/associateAgent", request -> {
@@ -182,7 +178,6 @@ final class AgentEndpoints {
             return ok(data);
         });
         // an agent's own shop (userId) and another's (otherUserId, as myUserId sees it): listings of hr_category
-        //
         server.on("AppHouseResourcesController/myShopHouseRecourcesList", request ->
                 ok(StandInServer.toArray(StandInServer.page(listings(store, request.str("userId"), request.str("hr_category"), null), request.num("page", 1), 10))));
         server.on("AppHouseResourcesController/otherShopHouseRecourcesList", request ->
@@ -219,13 +214,7 @@ final class AgentEndpoints {
             copy.addProperty("createDate", MeEndpoints.now());
             return ok();
         });
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
-
-    // ---- helpers: services, Q&A, messages ----
 
     /** The friends record between two users (either way round) in the state, or null. */
     static JsonObject friendship(Store store, String one, String other, String state) {

@@ -14,10 +14,6 @@ final class ChatEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- the start, home, the Me tab, the account, web pages ----
-
-        // ---- houses, listings, new houses, personal listings ----
-
         // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // the users that are not yet the user's friends, by name or phone
         server.on("AppUserController/getNotAddAllUser", request -> {
@@ -60,10 +56,6 @@ final class ChatEndpoints {
             }
             return ok(data);
         });
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
 }

@@ -387,11 +387,6 @@ final class HomeEndpoints {
             List<JsonObject> rows = store.table(request.str("name"));
             return ok(StandInServer.toArray(request.str("field").isEmpty() ? rows : store.where(request.str("name"), request.str("field"), request.str("value"))));
         });
-
-        // ---- agents, friends, chat, push, publishing ----
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
     // ---- helpers: the start, home, the Me tab, the account ----

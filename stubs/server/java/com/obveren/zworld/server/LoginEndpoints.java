@@ -106,17 +106,6 @@ final class LoginEndpoints {
             user.addProperty("password", request.str("password"));
             return ok();
         });
-        // ---- the start, home, the Me tab, the account, web pages ----
-
-        // ---- houses, listings, new houses, personal listings ----
-
-        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
-
-        // ---- agents, friends, chat, push, publishing ----
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
     /** What login and register answer: a new token and the user. */

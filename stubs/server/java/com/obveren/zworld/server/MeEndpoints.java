@@ -175,11 +175,6 @@ final class MeEndpoints {
             return phone == null ? fail("暂无客服电话") : ok(phone);
         });
 
-        // ---- houses, listings, new houses, personal listings ----
-
-        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
-
-        // ---- agents, friends, chat, push, publishing ----
         // ---- points, money, shop, favourites, invitations, feedback ----
         // points of a user (agentId is the user's id), newest first, and their sum
         server.on("pointInfoController/listPointInfoApp", request -> {

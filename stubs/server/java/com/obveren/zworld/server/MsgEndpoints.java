@@ -32,8 +32,6 @@ final class MsgEndpoints {
             return ok(data);
         });
 
-        // ---- houses, listings, new houses, personal listings ----
-
         // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         // status "1": the user's system messages, newest first (reading them marks them read);
         // status "2": the friend requests sent to the user
@@ -59,12 +57,6 @@ final class MsgEndpoints {
             }
             return ok(page);
         });
-
-        // ---- agents, friends, chat, push, publishing ----
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
 }

@@ -12,8 +12,6 @@ final class PublishEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- the start, home, the Me tab, the account, web pages ----
-
         // ---- houses, listings, new houses, personal listings ----
         // an owner publishes a listing of their own; it then shows in the personal listings
         server.on("personalHouseResControllerApp/addPersonalHouseRes", request -> {
@@ -31,8 +29,6 @@ final class PublishEndpoints {
             store.insert("personalHouses", house);
             return ok();
         });
-
-        // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
 
         // ---- agents, friends, chat, push, publishing ----
         server.on("AppHouseResourcesController/appHouseSourceList", request -> ok(StandInServer.toArray(store.table("houseSources"))));
@@ -82,10 +78,6 @@ final class PublishEndpoints {
             String problem = fill(store, house, request);
             return problem != null ? fail(problem) : ok();
         });
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
     // ---- helpers: agents, friends, chat, publishing ----

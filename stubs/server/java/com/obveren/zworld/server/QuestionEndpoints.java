@@ -15,10 +15,6 @@ final class QuestionEndpoints {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // ---- the start, home, the Me tab, the account, web pages ----
-
-        // ---- houses, listings, new houses, personal listings ----
-
         // ---- services, calculators, news, tax, sign-in, Q&A, system messages, users ----
         server.on("questionController/answerCategoryListApp", request -> {
             JsonArray rows = new JsonArray();
@@ -132,12 +128,6 @@ final class QuestionEndpoints {
                 "questions", "quesId", "userId", "questionCollects", "已收藏", "未收藏该问题");
         marks(server, "questionController/clickAnswerApp", "questionController/cancelClickAnswerApp",
                 "answers", "answerID", "userid", "answerPraises", "已点赞", "未点赞");
-
-        // ---- agents, friends, chat, push, publishing ----
-
-        // ---- points, money, shop, favourites, invitations, feedback ----
-
-        // ---- certification, estate dictionary, listing management, closings, customers ----
     }
 
     // ---- helpers: services, Q&A, messages ----
