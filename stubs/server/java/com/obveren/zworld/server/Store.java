@@ -107,17 +107,17 @@ final class Store {
             }
             row.addProperty("id", String.valueOf(max + 1));
         }
-        tables.getAsJsonArray(name(table)).add(row);
+        tables.getAsJsonArray(ensureTable(table)).add(row);
         return row;
     }
 
-    private String name(String table) {
+    private String ensureTable(String table) {
         table(table);
         return table;
     }
 
     synchronized boolean delete(String table, JsonObject row) {
-        return tables.getAsJsonArray(name(table)).remove(row);
+        return tables.getAsJsonArray(ensureTable(table)).remove(row);
     }
 
     /** The user a token names, or null. */
