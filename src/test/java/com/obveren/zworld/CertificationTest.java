@@ -37,7 +37,7 @@ public class CertificationTest {
 
     @Test
     public void applyFromTheAuthenticateDialogIsReviewed() {
-        String userId = Backend.register("13900001901", "123456");
+        Backend.register("13900001901", "123456");
         Ui.logIn("13900001901", "123456");
         MainActivity main = Ui.meTab();
         Ui.tap(main, "房源管理");
@@ -66,7 +66,7 @@ public class CertificationTest {
         Ui.awaitToast("提交成功");
         System.out.println("== 经纪人认证: " + shown);
 
-        JsonObject agent = agentOf(userId);
+        JsonObject agent = sessionAgent();
         assertEquals("0", agent.get("dealState").getAsString());
         assertEquals("2|1901|1901|1902|110105|4|1,5|3|林峰|1", String.join("|", agent.get("agentType").getAsString(),
                 agent.get("companyId").getAsString(), agent.get("companyBrandsId").getAsString(), agent.get("storeFrontId").getAsString(),
@@ -109,7 +109,7 @@ public class CertificationTest {
         assertTrue(Ui.shown(Ui.dialog()).contains("支付认证费用￥80，可用余额￥100.00"));
         Ui.confirmDialog(); // 确认支付
         Ui.awaitToast("购买经纪人成功");
-        JsonObject agent = agentOf(userId);
+        JsonObject agent = sessionAgent();
         assertEquals("1", agent.get("agentManState").getAsString());
         java.util.Calendar until = java.util.Calendar.getInstance();
         until.add(java.util.Calendar.MONTH, 3);
@@ -132,12 +132,12 @@ public class CertificationTest {
         assertTrue(Ui.shown(Ui.dialog()).contains("支付认证费用￥30，可用余额￥100.00"));
         Ui.confirmDialog(); // 确认支付
         Ui.awaitToast("购买经纪人成功");
-        assertEquals("1", agentOf(userId).get("agentManState").getAsString());
+        assertEquals("1", sessionAgent().get("agentManState").getAsString());
     }
 
     @Test
     public void aPaidAgentEditsTheProfile() {
-        String userId = Ui.becomePaidAgent("13900001902");
+        Ui.becomePaidAgent("13900001902");
         AuthenticationFeeActivity fee = Robolectric.buildActivity(AuthenticationFeeActivity.class).setup().get();
         Ui.tap(fee, "经纪人资料");
         AgentAuthenticationActivity form = Ui.next(fee, AgentAuthenticationActivity.class);
@@ -155,7 +155,7 @@ public class CertificationTest {
         photo(form, R.id.iv_business_card, R.id.iv_clear_business_card);
         Ui.click(form, R.id.btn_sure);
         Ui.awaitToast("修改成功");
-        JsonObject agent = agentOf(userId);
+        JsonObject agent = sessionAgent();
         assertEquals("林一|110108|6|1902|朝阳公园小区|1|1", String.join("|", agent.get("userName").getAsString(), agent.get("districtId").getAsString(),
                 agent.get("tradingId").getAsString(), agent.get("companyBrandsId").getAsString(), agent.get("locationName").getAsString(),
                 agent.get("agentManState").getAsString(), agent.get("dealState").getAsString()));
@@ -171,8 +171,8 @@ public class CertificationTest {
         Ui.takePhoto(form, () -> form.findViewById(clear).getVisibility() == View.VISIBLE);
     }
 
-    /** The application as the server holds it (userDate of the session's user). */
-    private static JsonObject agentOf(String userId) {
+    /** The session user's application as the server holds it (their userDate). */
+    private static JsonObject sessionAgent() {
         JsonObject data = Backend.call("AppUserController/userDate", "token", Remember.getString("token_value", "")).getAsJsonObject("data");
         return data.getAsJsonObject("agentInfo").getAsJsonObject("agentMan");
     }
