@@ -55,10 +55,6 @@ public class MainTabsTest {
         return Ui.next(welcome, MainActivity.class);
     }
 
-    private static String dialogText() {
-        return Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void aNewerVersionOnTheServerIsOfferedAndInstalled() {
         startApp(1);
@@ -98,7 +94,7 @@ public class MainTabsTest {
         MainActivity plain = main();
         Ui.click(plain, R.id.btn_floating);
         Ui.await("the authenticate dialog", () -> ShadowDialog.getLatestDialog() != null
-                && dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
+                && Ui.dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
         Ui.confirmDialog();
         Ui.next(plain, AgentAuthenticationActivity.class);
 
@@ -110,7 +106,7 @@ public class MainTabsTest {
         Ui.awaitToast("经纪人审核中");
         Backend.call("test/review", "mobilephone", "13900001492", "pass", "true");
         Ui.click(applied, R.id.btn_floating);
-        Ui.await("the pay dialog", () -> dialogText().contains("您还未缴纳经纪人认证费用"));
+        Ui.await("the pay dialog", () -> Ui.dialogText().contains("您还未缴纳经纪人认证费用"));
         Ui.confirmDialog();
         Ui.next(applied, AuthenticationFeeActivity.class);
 
@@ -156,7 +152,7 @@ public class MainTabsTest {
         assertNull(ShadowDialog.getLatestDialog());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("type", "exit").putExtra("content", "您的账号已在其他设备登录")).setup().get();
-        assertTrue(dialogText(), dialogText().contains("[提示] [您的账号已在其他设备登录]") && dialogText().contains("[重新登录]"));
+        assertTrue(Ui.dialogText(), Ui.dialogText().contains("[提示] [您的账号已在其他设备登录]") && Ui.dialogText().contains("[重新登录]"));
         Ui.confirmDialog();
         Ui.next(main, LoginActivity.class);
     }

@@ -43,10 +43,6 @@ public class MeTest {
         return Backend.call("AppUserController/userDate", "token", token).getAsJsonObject("data").getAsJsonObject("userdata");
     }
 
-    private static String dialogText() {
-        return Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void theMeTabShowsMyProfileAndAnApplicationUnderReview() {
         Ui.logIn("13800138000", "123456");
@@ -78,7 +74,7 @@ public class MeTest {
         }
         for (int i = 0; i < gated.length; i += 2) {
             Ui.tap(me, gated[i]);
-            assertTrue(gated[i], dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
+            assertTrue(gated[i], Ui.dialogText().contains("[您还不是经纪人，认证后即可使用经纪人功能]"));
             ShadowDialog.getLatestDialog().dismiss();
             assertEquals(null, Ui.opened(me));
         }
@@ -154,7 +150,7 @@ public class MeTest {
         Ui.logIn("13800138000", "123456");
         MainActivity me = Ui.meTab();
         Ui.tap(me, "联系客服");
-        Ui.await("the call dialog", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("[拨打电话] [4008001234]"));
+        Ui.await("the call dialog", () -> ShadowDialog.getLatestDialog() != null && Ui.dialogText().contains("[拨打电话] [4008001234]"));
         Ui.confirmDialog();
         assertEquals(null, Ui.opened(me));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -94,15 +94,15 @@ public class PointsAndMoneyTest {
         Ui.await("fees and balance", () -> "￥80".equals(text(fee, R.id.tv_pay_money_2)) && !dialogShowing());
         Ui.click(fee, R.id.ll_pay_2);
         Ui.click(fee, R.id.btn_sure);
-        assertTrue(dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
+        assertTrue(Ui.dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
         Activity recharge = Ui.open(fee, dialogButton()); // 充值
         Ui.await("fees and balance", () -> "50.00".equals(text(recharge, R.id.tv_my_balance))
                 && "￥80".equals(text(recharge, R.id.tv_pay_money_2)));
         Ui.click(recharge, R.id.ll_pay_2);
-        assertTrue(dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
+        assertTrue(Ui.dialogText().contains("余额不足，支付认证费用￥80，可用余额￥50.00"));
         Ui.confirmDialog();
         Ui.click(recharge, R.id.ll_pay_1);
-        assertTrue(dialogText().contains("支付认证费用￥30，可用余额￥50.00"));
+        assertTrue(Ui.dialogText().contains("支付认证费用￥30，可用余额￥50.00"));
         Ui.confirmDialog();
         Ui.awaitToast("购买经纪人成功");
         JsonObject data = Backend.call("AppUserController/userDate", "token", Remember.getString("token_value", "")).getAsJsonObject("data");
@@ -141,10 +141,6 @@ public class PointsAndMoneyTest {
 
     private static boolean dialogShowing() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    private static String dialogText() {
-        return Ui.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static String text(Activity activity, int id) {

@@ -472,6 +472,11 @@ final class Ui {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The texts of the dialog shown last. */
+    static String dialogText() {
+        return shown(dialog());
+    }
+
     /**
      * Taps a row that opens a picker for a result, taps the texts on the picker as a user does, and
      * hands the picker's result back to the caller. Answers the picker.
