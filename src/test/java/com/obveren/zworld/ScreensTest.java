@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
@@ -69,19 +68,10 @@ public class ScreensTest {
         CommonTabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof MsgFragment);
+        assertTrue(AppStartTest.shownFragment(main) instanceof MsgFragment);
         tabs.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main) instanceof MeFragment);
+        assertTrue(AppStartTest.shownFragment(main) instanceof MeFragment);
         assertEquals(4, tabs.getCurrentTab());
-    }
-
-    private static Fragment shown(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.content_main && !fragment.isHidden()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }
