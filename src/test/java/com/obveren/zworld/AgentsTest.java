@@ -51,15 +51,10 @@ public class AgentsTest {
     }
 
     /** The seed again, and what the home tab's location stored: Beijing, near Wangfujing. */
-    static void seedInBeijing() throws Exception {
+    static void seedInBeijing() {
         Backend.reset();
         Backend.call("test/only", "table", "agentMen", "field", "id", "prefix", "17"); // the agents these lists count
-        // the screens of earlier tests stay subscribed (Robolectric destroys none): a fresh bus
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Remember.putString("choose_city_code", "110000");
-        Remember.putString("choose_city_name", "北京市");
+        Ui.inBeijing();
         Remember.putString("latitude", "39.9049");
         Remember.putString("longitude", "116.4053");
     }
