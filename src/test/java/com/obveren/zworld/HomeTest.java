@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** The home tab against the backend stand-in: location, open city, agents, banner, shortcuts, badge, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -196,7 +194,7 @@ public class HomeTest {
             list.onTouchEvent(MotionEvent.obtain(now, now, action, 200, y, 0));
         }
         Ui.await("the refresh header", () -> Ui.shown(main).contains("[正在刷新...]"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Ui.settle();
         Ui.await("Beijing", () -> Ui.shown(main).startsWith(" [北京市]") && !Ui.shown(main).contains("正在刷新"));
         Ui.await("agents of Beijing", () -> !agents(main).isEmpty());
         assertTrue(agents(main), agents(main).startsWith("[李经纪]") && agents(main).indexOf("赵经纪") > 0);

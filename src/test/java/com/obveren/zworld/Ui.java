@@ -438,7 +438,7 @@ final class Ui {
     static void loadMore(android.support.v7.widget.RecyclerView list) {
         rows(list);
         list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        settle();
     }
 
     /** Pulls a list down from its top and lets go (the refresh), and lets the 500 ms delay pass. */
@@ -447,7 +447,7 @@ final class Ui {
         for (int[] touch : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 1500}, {android.view.MotionEvent.ACTION_UP, 1500}}) {
             list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        settle();
     }
 
     // certification, estates, management, closings, customers
