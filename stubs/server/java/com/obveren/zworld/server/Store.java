@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,12 +39,7 @@ final class Store {
 
     synchronized void reset() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("{base}", base);
+            String text = new String(StandInServer.readAll(in), StandardCharsets.UTF_8).replace("{base}", base);
             tables = new JsonParser().parse(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
