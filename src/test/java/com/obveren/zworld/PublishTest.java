@@ -118,10 +118,6 @@ public class PublishTest {
         Ui.await("the photo uploaded", () -> Ui.rows(grid).size() == before + 1);
     }
 
-    static void type(Activity publish, int id, String text) {
-        Ui.type(publish, id, text);
-    }
-
     @Test
     public void anAgentPublishesEachKindOfListing() throws Exception {
         String me = Ui.becomePaidAgent("13900017022");
@@ -137,18 +133,18 @@ public class PublishTest {
             if (kind % 2 == 0) {
                 Ui.click(publish, R.id.ll_transaction_type_2); // for sale
             }
-            type(publish, R.id.et_input_money, kind % 2 == 0 ? "350.5" : "6000");
+            Ui.type(publish, R.id.et_input_money, kind % 2 == 0 ? "350.5" : "6000");
             choose(publish, R.id.ll_pay_way, kind % 2 == 0 ? "一次性" : "月付");
             if (kind != 3) {
-                type(publish, R.id.et_input_size, "" + (60 * kind));
-                type(publish, R.id.et_input_floor_now, "5");
-                type(publish, R.id.et_input_floor_all, "20");
-                type(publish, R.id.et_input_shi, "3");
-                type(publish, R.id.et_input_ting, "2");
-                type(publish, R.id.et_input_wei, "1");
-                type(publish, R.id.et_input_jinshen, "12");
-                type(publish, R.id.et_input_menmiankuan, "6");
-                type(publish, R.id.et_input_cenggao, "4.5");
+                Ui.type(publish, R.id.et_input_size, "" + (60 * kind));
+                Ui.type(publish, R.id.et_input_floor_now, "5");
+                Ui.type(publish, R.id.et_input_floor_all, "20");
+                Ui.type(publish, R.id.et_input_shi, "3");
+                Ui.type(publish, R.id.et_input_ting, "2");
+                Ui.type(publish, R.id.et_input_wei, "1");
+                Ui.type(publish, R.id.et_input_jinshen, "12");
+                Ui.type(publish, R.id.et_input_menmiankuan, "6");
+                Ui.type(publish, R.id.et_input_cenggao, "4.5");
                 if (kind == 2) {
                     choose(publish, R.id.ll_business_house_type, "商铺");
                     choose(publish, R.id.ll_business_floor, "纯一");
@@ -170,10 +166,10 @@ public class PublishTest {
             Ui.click(Ui.listRow(labels, "学区房").findViewById(R.id.ll_item));
             assertEquals("已选择2项", ((TextView) publish.findViewById(R.id.tv_choose_label)).getText().toString());
             addPhoto(publish);
-            type(publish, R.id.et_input_owner_phone, "12345");
+            Ui.type(publish, R.id.et_input_owner_phone, "12345");
             Ui.click(publish, R.id.btn_sure);
             Ui.awaitToast("请填写正确的电话号码");
-            type(publish, R.id.et_input_owner_phone, "13912345678");
+            Ui.type(publish, R.id.et_input_owner_phone, "13912345678");
             Ui.click(publish, R.id.btn_sure);
             Ui.awaitToast("发布成功");
             assertTrue(kinds[kind - 1], publish.isFinishing());
@@ -226,11 +222,11 @@ public class PublishTest {
         PublishHouseActivity edit = Robolectric.buildActivity(PublishHouseActivity.class, shadowOf(listings).getNextStartedActivity()).setup().get();
         Ui.await("the listing loaded", () -> ((TextView) edit.findViewById(R.id.et_input_money)).getText().toString().equals("4500"));
         assertEquals("已选择1项", ((TextView) edit.findViewById(R.id.tv_choose_label)).getText().toString());
-        type(edit, R.id.et_input_money, "");
+        Ui.type(edit, R.id.et_input_money, "");
         Ui.click(edit, R.id.btn_sure);
         Ui.awaitToast("请填写金额");
-        type(edit, R.id.et_input_money, "4800");
-        type(edit, R.id.et_input_size, "55");
+        Ui.type(edit, R.id.et_input_money, "4800");
+        Ui.type(edit, R.id.et_input_size, "55");
         Ui.click(edit, R.id.btn_sure);
         Ui.awaitToast("编辑成功");
         Ui.await("the list again", () -> Ui.rows(mine).size() == 1 && Ui.rows(mine).get(0).contains("4800"));
