@@ -61,7 +61,7 @@ public class AppStartTest {
         String home = Ui.shown(main);
         System.out.println("== 首页 " + main.getClass().getSimpleName() + ":" + home);
         assertTrue(home, home.startsWith(" [北京市]") && home.contains("[金融街壹号] [2人报名] [原价8500/平米] [8000/平米]"));
-        ((android.view.View) main.findViewById(R.id.pullToRefreshRecyclerView)).scrollBy(0, 3000);
+        main.findViewById(R.id.pullToRefreshRecyclerView).scrollBy(0, 3000);
         Ui.await("nearby agents", () -> Ui.shown(main).contains("李经纪"));
         home = Ui.shown(main);
         System.out.println("== 首页 下滑:" + home);

@@ -91,8 +91,8 @@ public class HomeTest {
             main.findViewById(R.id.pullToRefreshRecyclerView).scrollBy(0, Ui.shown(main).contains("[我要出租]") ? 0 : 300);
             return Ui.shown(main).contains("[我要出租]");
         });
-        View rentLabels = main.findViewById(R.id.easyRecyclerView);
-        Ui.click(((ViewGroup) rentLabels).getChildAt(1));
+        ViewGroup rentLabels = main.findViewById(R.id.easyRecyclerView);
+        Ui.click(rentLabels.getChildAt(1));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals("SearchLeaseHousingActivity", search.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("1502", ((java.util.List<com.obveren.zworld.domain.params.home.HouseResourcesListParams.LabelIdsBean>)
