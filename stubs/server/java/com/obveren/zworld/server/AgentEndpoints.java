@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 final class AgentEndpoints {
@@ -63,7 +62,7 @@ final class AgentEndpoints {
             JsonObject me = request.user();
             String search = request.str("search").trim();
             double lat = MeEndpoints.money(request.str("lat")), lon = MeEndpoints.money(request.str("lon"));
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
             java.util.Map<JsonObject, Double> distance = new java.util.HashMap<>();
             for (JsonObject agent : store.where("agentMen", "agentManState", "1")) {
                 JsonObject user = store.byId("users", Store.text(agent, "userId"));
@@ -254,8 +253,8 @@ final class AgentEndpoints {
      * The live listings of an owner (hr_category "" = all), newest first, as HouseResourcesListResult rows;
      * viewer (another user's id, or null for the owner) adds isFriend, myIsAgent and isCopy ("1": may copy).
      */
-    static java.util.List<JsonObject> listings(Store store, String ownerId, String category, String viewer) {
-        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+    static List<JsonObject> listings(Store store, String ownerId, String category, String viewer) {
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject house : store.where("houses", "userId", ownerId)) {
             if ("1".equals(Store.text(house, "isdelete")) || !(category.isEmpty() || category.equals(Store.text(house, "hr_category")))) {
                 continue;

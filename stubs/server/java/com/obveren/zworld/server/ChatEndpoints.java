@@ -4,7 +4,6 @@ package com.obveren.zworld.server;
 import static com.obveren.zworld.server.StandInServer.fail;
 import static com.obveren.zworld.server.StandInServer.ok;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
