@@ -168,7 +168,7 @@ final class Ui {
     static com.obveren.zworld.views.activitys.MainActivity meTab() {
         com.obveren.zworld.views.activitys.MainActivity main = Robolectric.buildActivity(com.obveren.zworld.views.activitys.MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities(); // what the login opened
-        click(((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
         await("my profile", () -> ((TextView) main.findViewById(R.id.tv_user_phone)).length() > 0);
         return main;
     }
