@@ -12,8 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A test's own calls to the backend stand-in (stubs/server) that the surefire listener started:
- * the test-only calls (test/reset, test/sms, test/review, test/payNotice, test/orders,
- * test/version) and reads of what the server now holds.
+ * the stand-in server's test-only calls (paths under test/) and reads of what the server now holds.
  */
 final class Backend {
 

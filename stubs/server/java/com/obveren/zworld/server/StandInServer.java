@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * Serves POST {base}{path} for each path the app calls, the body as JSON (or multipart for the
  * uploads), and answers {"flag":1,"message":…,"data":…} (flag 0 and a message that the app can
  * toast on failure). GET {base}images/{name} answers a small plain PNG: an upload's bytes, or one
- * solid colour a name. Paths under "test/" are the test-only calls of {@link TestCalls}.
+ * solid colour a name. Paths under "test/" are the test-only calls: most in {@link TestCalls},
+ * test/acceptFriend in AgentEndpoints, test/table in HomeEndpoints and test/handOver in MeEndpoints.
  */
 public final class StandInServer {
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (which can't be had here): the test-only calls, standing in for
 // what comes from outside the app in real life (the SMS that carries a code, an administrator's
 // review, a payment provider's notice, a new app version), and a reset to the seed. Only tests
-// and tries call them; the app never does.
+// and manual runs call them; the app never does.
 package com.obveren.zworld.server;
 
 import static com.obveren.zworld.server.StandInServer.fail;
