@@ -1,5 +1,5 @@
 // Stand-in for youth Banner's BannerConfig (com.youth.banner, not served by any registry): the
-// constants its callers pass (setBannerStyle(1), setIndicatorGravity(6)).
+// constants its callers pass to setBannerStyle and setIndicatorGravity.
 package com.youth.banner;
 
 public class BannerConfig {
