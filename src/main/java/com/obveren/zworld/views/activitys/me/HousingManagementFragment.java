@@ -290,10 +290,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
         });
         inputSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // IME actions usually come with a null KeyEvent, hence the null check. Returning
                 // true consumes the action.
-                if (i == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                         return true;
                     }
