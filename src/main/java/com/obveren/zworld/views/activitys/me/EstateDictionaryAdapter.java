@@ -155,7 +155,7 @@ public class EstateDictionaryAdapter extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
             houseLabelLL = (LinearLayout) itemView.findViewById(R.id.ll_house_label);
             userLL = (LinearLayout) itemView.findViewById(R.id.ll_user);
             estateNameTv = (TextView) itemView.findViewById(R.id.tv_estate_name);

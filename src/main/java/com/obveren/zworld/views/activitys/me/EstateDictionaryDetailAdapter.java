@@ -74,7 +74,7 @@ public class EstateDictionaryDetailAdapter extends RecyclerView.Adapter {
         public ClosingRecordViewHolder(View itemView) {
             super(itemView);
             itemLL = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            lineView = (View) itemView.findViewById(R.id.lineView);
+            lineView = itemView.findViewById(R.id.lineView);
         }
     }
 }
