@@ -75,7 +75,7 @@ public class SeeGaodeLocationDetailActivity extends CustomBaseActivity {
             LatLonPoint latLonPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
             // The marker is anchored at the tip of its pin, so it points exactly at the point.
             marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
-                    .icon(BitmapDescriptorFactory.defaultMarker(0f)));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
             marker.setPosition(AMapUtil.convertToLatLng(latLonPoint));
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     AMapUtil.convertToLatLng(latLonPoint), 16f));

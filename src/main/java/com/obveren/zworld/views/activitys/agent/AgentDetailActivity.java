@@ -426,7 +426,7 @@ public class AgentDetailActivity extends CustomBaseActivity {
             // Marker's pin tip on the point; hue 0 is the red default marker.
             regeoMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f)
                     .icon(BitmapDescriptorFactory
-                            .defaultMarker(0F)));
+                            .defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
 
         // Non-empty values must be numeric, or parseDouble throws NumberFormatException. 16 is the
