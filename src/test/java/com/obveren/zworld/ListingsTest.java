@@ -60,7 +60,9 @@ public class ListingsTest {
         Ui.type(rent, R.id.et_input_search, "");
         Ui.click(rent.findViewById(R.id.iv_search));
         Ui.await("all", () -> Ui.shown(rent).contains("国贸公寓") && Ui.shown(rent).contains("中关村家园"));
+        Ui.click(rent.findViewById(R.id.ll_more));
         Ui.click(rent.findViewById(R.id.ll_price));
+        assertFalse("the more panel closes", rent.findViewById(R.id.select_more_pop).isShown());
         Ui.tap(rent.findViewById(R.id.easyRecyclerViewPrice), "1000以内");
         Ui.await("1000以内", () -> rent.findViewById(R.id.ll_no_container).isShown());
         Ui.click(rent.findViewById(R.id.ll_price));

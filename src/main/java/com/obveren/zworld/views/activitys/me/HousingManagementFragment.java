@@ -1126,6 +1126,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "2";
 
                     // 设置选中状态
@@ -1192,6 +1193,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
                     recylerViewHouseStyle.setVisibility(View.VISIBLE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "3";
 
                     // 设置选中状态
@@ -1256,6 +1258,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.VISIBLE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "4";
 
                     // 设置选中状态
