@@ -712,6 +712,7 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "2";
                     typeTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     typeIv.setImageResource(R.mipmap.stop2x);
@@ -765,6 +766,7 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                     recylerViewHouseStyle.setVisibility(View.VISIBLE);
                     recylerViewPrice.setVisibility(View.GONE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "3";
                     houseStyleTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     houseStyleIv.setImageResource(R.mipmap.stop2x);
@@ -817,6 +819,7 @@ public class ChooseHouseSourceManageActivity extends CustomBaseActivity {
                     recylerViewHouseStyle.setVisibility(View.GONE);
                     recylerViewPrice.setVisibility(View.VISIBLE);
                     selectPopLL.setVisibility(View.VISIBLE);
+                    selectMorePop.setVisibility(View.GONE);
                     selectTabPosition = "4";
                     priceTv.setTextColor(getResources().getColor(R.color.main_green_color));
                     priceIv.setImageResource(R.mipmap.stop2x);
