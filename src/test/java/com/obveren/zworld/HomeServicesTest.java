@@ -195,6 +195,21 @@ public class HomeServicesTest {
     }
 
     @Test
+    public void anAnswerAfterTheUserLeftTheCalculatorOpensNothing() {
+        org.robolectric.android.controller.ActivityController<HouseLoanCalculateActivity> calculator =
+                Robolectric.buildActivity(HouseLoanCalculateActivity.class).setup();
+        View form = Ui.page(calculator.get(), 1, HouseLoanCalculateFragmentTwo.class);
+        ((TextView) form.findViewById(R.id.et_input_gongjijin_money)).setText("50");
+        choose(calculator.get(), form, R.id.ll_choose_loan_time, "10年");
+        choose(calculator.get(), form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
+        form.findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().cancel(); // 返回 twice while 加载中
+        calculator.get().finish();
+        calculator.pause().stop().destroy();
+        Ui.await("the answer", () -> ReflectionHelpers.getStaticField(com.obveren.myutils.manager.DialogManager.class, "loadingDialog") == null);
+    }
+
+    @Test
     public void aCombinedLoanShowsBothParts() {
         HouseLoanCalculateActivity calculator = calculator();
         View form = Ui.page(calculator, 2, HouseLoanCalculateFragmentThree.class);

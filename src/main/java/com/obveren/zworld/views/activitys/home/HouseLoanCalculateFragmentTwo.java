@@ -188,7 +188,7 @@ public class HouseLoanCalculateFragmentTwo extends CustomBaseFragment {
                 // body, which shows no message.
                 DialogManager.dimissDialog();
                 CalculatorResult result=response.body();
-                if(result!=null){
+                if(result!=null && getContext() != null){
                     if(result.getFlag()==1){
                         // The result opens BusinessLoanActivity, carrying the title "公积金贷款" and
                         // type "2" for the fund loan case, with the data under the key "bundle".
@@ -207,9 +207,11 @@ public class HouseLoanCalculateFragmentTwo extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure closes the dialog and shows a message.
+                // A network failure closes the dialog, and shows a message while the screen is open.
                 DialogManager.dimissDialog();
-                showToast("计算失败，请检查网络后重试");
+                if (getContext() != null) {
+                    showToast("计算失败，请检查网络后重试");
+                }
             }
         });
     }
