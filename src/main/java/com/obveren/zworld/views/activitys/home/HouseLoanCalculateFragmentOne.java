@@ -166,7 +166,7 @@ public class HouseLoanCalculateFragmentOne extends CustomBaseFragment {
             public void onResponse(Call<CalculatorResult> call, Response<CalculatorResult> response) {
                 DialogManager.dimissDialog();
                 CalculatorResult body = response.body();
-                if (body != null) {
+                if (body != null && getContext() != null) {
                     if (body.getFlag() == 1) {
                         Intent intent = new Intent(getContext(), BusinessLoanActivity.class);
                         Bundle bundle = new Bundle();
@@ -184,7 +184,9 @@ public class HouseLoanCalculateFragmentOne extends CustomBaseFragment {
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
                 DialogManager.dimissDialog();
-                showToast("计算失败，请检查网络后重试");
+                if (getContext() != null) {
+                    showToast("计算失败，请检查网络后重试");
+                }
             }
         });
     }

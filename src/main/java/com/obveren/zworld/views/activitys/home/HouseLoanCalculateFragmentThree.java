@@ -243,7 +243,7 @@ public class HouseLoanCalculateFragmentThree extends CustomBaseFragment {
                 CalculatorResult result=response.body();
                 // A null body, for example on an error status, closes the dialog and shows
                 // nothing.
-                if(result!=null){
+                if(result!=null && getContext() != null){
                     // A flag of 1 means success. Any other flag shows the server's message.
                     if(result.getFlag()==1){
                         Intent intent=new Intent(getContext(), CombinationLoanActivity.class);
@@ -260,9 +260,11 @@ public class HouseLoanCalculateFragmentThree extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure closes the dialog and shows a message.
+                // A network failure closes the dialog, and shows a message while the screen is open.
                 DialogManager.dimissDialog();
-                showToast("网络连接失败，请稍后重试");
+                if (getContext() != null) {
+                    showToast("网络连接失败，请稍后重试");
+                }
             }
         });
     }
