@@ -672,7 +672,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
             }
             if (result.getHousePicture() != null) {
                 if (result.getHousePicture().size() > 0) {
-                    if (result.getHousePicture().get(0).getPictureUrl() != null) {
+                    if (result.getHousePicture().get(0).getPictureUrl() != null && getContext() != null) {
                         Glide.with(this).load(result.getHousePicture().get(0).getPictureUrl()).into(iv_group_house);
                     }
                 }
@@ -806,7 +806,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
                 // else, so it never stays up.
                 DialogManager.dimissDialog();
                 UserInfoResult result = response.body();
-                if (result != null) {
+                if (result != null && getContext() != null) {
                     if (result.getFlag() == 1) {
                         // AgentManState "1" marks a confirmed agent, which is cached as "is_agent"
                         // and opens the sign calendar. Otherwise DealState "0" means under review,
@@ -857,7 +857,7 @@ public class MainFragment extends CustomBaseFragment implements View.OnClickList
                 // The dialog is dismissed first on both paths, as in initPeopleData.
                 DialogManager.dimissDialog();
                 UserInfoResult result = response.body();
-                if (result != null) {
+                if (result != null && getContext() != null) {
                     if (result.getFlag() == 1) {
                         // Same agent rules as initPeopleData, but a confirmed agent opens
                         // DeriveActivity.
