@@ -295,6 +295,14 @@ public class AgentsTest {
         assertTrue(Ui.shown(mine), Ui.shown(mine).contains("我的网店"));
         shopTab(mine, 0, 0);
         Ui.await("暂无房源", () -> Ui.shown(mine).contains("暂无房源"));
+
+        Ui.click(main, R.id.ll_my_online_shop); // opened again, and left before its data is in
+        org.robolectric.android.controller.ActivityController<MyOnlineShopActivity> left =
+                Robolectric.buildActivity(MyOnlineShopActivity.class, shadowOf(main).getNextStartedActivity()).create();
+        ShadowDialog.getLatestDialog().cancel();
+        left.get().finish();
+        left.destroy();
+        Ui.await("the shop's data", () -> org.robolectric.util.ReflectionHelpers.getStaticField(com.obveren.myutils.manager.DialogManager.class, "loadingDialog") == null);
     }
 
     /** MainActivity on the Me tab, once it knows the user's agent state. */

@@ -165,7 +165,8 @@ public class MyOnlineShopActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<AgentDetailResult> call, Response<AgentDetailResult> response) {
                 AgentDetailResult body = response.body();
-                if (body != null) {
+                // A screen the user has left builds no tabs and loads no image.
+                if (body != null && !isFinishing()) {
                     if (body.getFlag() == 1) {
                         setData(body.getData());
                     } else {
@@ -219,7 +220,7 @@ public class MyOnlineShopActivity extends CustomBaseActivity {
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 DialogManager.dimissDialog();
                 UserInfoResult body = response.body();
-                if (body != null) {
+                if (body != null && !isFinishing()) {
                     if (body.getFlag() == 1) {
                         // With flag 1, getData() is treated as non-null; only the nested user data
                         // is checked for null.
