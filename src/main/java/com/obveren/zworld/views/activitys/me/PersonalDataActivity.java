@@ -144,7 +144,7 @@ public class PersonalDataActivity extends CustomBaseActivity {
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 DialogManager.dimissDialog();
                 UserInfoResult body = response.body();
-                if (body != null) {
+                if (body != null && !isFinishing()) {
                     if (body.getFlag() == 1) {
                         // An agentManState of "1" marks a full agent. Otherwise dealState decides
                         // when agent info with an agent man is present.
