@@ -288,7 +288,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<AgentDetailResult> call, Response<AgentDetailResult> response) {
                 AgentDetailResult result = response.body();
-                if (result != null) {
+                if (result != null && !isFinishing()) {
                     if (result.getFlag() == 1) {
                         if (result.getData() != null) {
                             setData(result.getData());
@@ -828,7 +828,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                     }
                 });
                 UploadImgResult result = response.body();
-                if (result != null) {
+                if (result != null && !isFinishing()) {
                     if (result.getFlag() == 1) {
                         if (result.getData().getUrl() != null) {
                             if (choosePicType.equals("1")) {
@@ -1417,7 +1417,7 @@ public class AgentAuthenticationActivity extends CustomBaseActivity {
                             }
                         });
                         UploadImgResult result = response.body();
-                        if (result != null) {
+                        if (result != null && !isFinishing()) {
                             if (result.getFlag() == 1) {
                                 if (result.getData().getUrl() != null) {
                                     if (choosePicType.equals("1")) {
