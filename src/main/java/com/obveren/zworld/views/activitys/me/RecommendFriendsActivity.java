@@ -102,7 +102,7 @@ public class RecommendFriendsActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<InviteFriendResult> call, Response<InviteFriendResult> response) {
                 final InviteFriendResult body = response.body();
-                if (body != null) {
+                if (body != null && !isFinishing()) {
                     // Flag 1 means success. getData() is then used without a null check.
                     if (body.getFlag() == 1) {
                         if (body.getData().getAdContent() != null) {
