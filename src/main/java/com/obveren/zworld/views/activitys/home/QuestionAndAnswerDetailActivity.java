@@ -215,7 +215,7 @@ public class QuestionAndAnswerDetailActivity extends CustomBaseActivity {
                 if (result == null || result.getFlag() != 1) {
                     restorePage(page);
                 }
-                if (result != null) {
+                if (result != null && !isFinishing()) {
                     if (result.getFlag() == 1) {
                         // Later pages only append answers; the header comes from the first page
                         // alone.
