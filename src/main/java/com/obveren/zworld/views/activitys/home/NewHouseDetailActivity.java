@@ -266,7 +266,7 @@ public class NewHouseDetailActivity extends CustomBaseActivity implements RongIM
                 // body, as with a non-2xx response, shows no message.
                 DialogManager.dimissDialog();
                 NewHouseDetailResult result = response.body();
-                if (result != null){
+                if (result != null && !isFinishing()){
                     if (result.getFlag() == 1){
                         // The result is kept so the group-buy listener can pass it on later.
                         houseDetail = result.getData();
