@@ -161,7 +161,7 @@ public class SignCalendarActivity extends CustomBaseActivity {
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 DialogManager.dimissDialog();
                 UserInfoResult body = response.body();
-                if (body == null) {
+                if (body == null || isFinishing()) {
                     return;
                 }
                 if (body.getFlag() == 1) {
