@@ -194,10 +194,11 @@ public class ListingsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("出租 国贸公寓 1室1厅 60平 6500元/月", shadowOf(picker).getResultIntent().getStringExtra("houseMsgInfo"));
         PublishTest.listing("{floorid:'1901',housetype:'3',hr_category:'1',price:'900',imageUrl:[{url:'x'}]}");
-        HousingManagementActivity again = Robolectric.buildActivity(HousingManagementActivity.class,
-                new Intent().putExtra("msgChooseType", "msgChoose")).setup().get();
-        Ui.click(Ui.row(Ui.page(again, 0), "车位"));
-        assertEquals("出租 国贸公寓 车位 900元/月", shadowOf(again).getResultIntent().getStringExtra("houseMsgInfo"));
+        org.robolectric.android.controller.ActivityController<HousingManagementActivity> again = Robolectric.buildActivity(HousingManagementActivity.class,
+                new Intent().putExtra("msgChooseType", "msgChoose")).setup();
+        again.recreate(); // a rotation: the lists come back from their saved state
+        Ui.click(Ui.row(Ui.page(again.get(), 0), "车位"));
+        assertEquals("出租 国贸公寓 车位 900元/月", shadowOf(again.get()).getResultIntent().getStringExtra("houseMsgInfo"));
     }
 
     /** A new paid agent who holds the seed listings of the agents 1901 and 1902 (rent: 1901, 1903, 1905 copied; sale: 1902, 1904). */

@@ -210,9 +210,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
 
     public static HousingManagementFragment createFragment(Bundle args, String msgChooseType) {
         HousingManagementFragment fragment = new HousingManagementFragment();
+        // msgChooseType also goes into the arguments, so a fragment rebuilt from them (after a
+        // rotation) is still a picker.
+        args.putString("msgChooseType", msgChooseType);
         fragment.setArguments(args);
-        // msgChooseType is stored only in this field, not in the arguments Bundle. A fragment
-        // rebuilt from its arguments starts with "".
         fragment.msgChooseType = msgChooseType;
         return fragment;
     }
@@ -788,6 +789,7 @@ public class HousingManagementFragment extends CustomBaseFragment {
     private void initFragmentData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
+            msgChooseType = bundle.getString("msgChooseType", "");
             if (bundle.getString("find-1").equals("0")) {
                 this.type = 1;
             } else if (bundle.getString("find-1").equals("1")) {
