@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
 import com.obveren.zworld.views.activitys.MainActivity;
 import com.obveren.zworld.views.activitys.home.LeaseHouseDetailActivity;
 import com.obveren.zworld.views.activitys.me.HousingManagementActivity;
@@ -98,6 +99,24 @@ public class ListingsTest {
         Ui.click(sale.findViewById(R.id.tv_sure));
         Ui.await("满五唯一", () -> Ui.shown(sale).contains("[520] [万]") && Ui.shown(sale).contains("[333] [万]") && !Ui.shown(sale).contains("[450]"));
         System.out.println("== 房源管理 出售:" + Ui.shown(sale));
+    }
+
+    @Test
+    public void aSearchWhileTheNextPageLoadsShowsOnlyItsFinds() throws InterruptedException {
+        agentWithListings("13900001919");
+        for (int i = 0; i < 10; i++) {
+            PublishTest.listing("{floorid:'1901',housetype:'1',hr_category:'1',price:'90" + i + "',imageUrl:[{url:'x'}]}");
+        }
+        View rent = Ui.page(open(), 0);
+        PullToRefreshRecyclerView list = rent.findViewById(R.id.pullToRefreshRecyclerView);
+        Ui.await("the first page", () -> Ui.rows(list).size() == 10);
+        Ui.loadMore(list); // the next page is on its way
+        Ui.type(rent, R.id.et_input_search, "三里屯");
+        rent.findViewById(R.id.iv_search).performClick();
+        Ui.await("search", () -> Ui.shown(rent).contains("三里屯SOHO"));
+        Thread.sleep(300);
+        Ui.settle();
+        assertEquals(Ui.rows(list).toString(), 1, Ui.rows(list).size());
     }
 
     @Test

@@ -180,6 +180,8 @@ public class HousingManagementFragment extends CustomBaseFragment {
     private String selectTabPosition = "0";
     // 需要的一些参数
     private int page = 1;
+    // Moves on with every request for page 1, so an answer to an older list is dropped.
+    private int loadGeneration;
     private String pro_name = ""; // 楼盘名称
     private String pro_type = ""; // 物业类别
     private String houseStatus = ""; //房源状态
@@ -806,6 +808,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
     private void initData(final int page) {
         // The page parameter shadows the field. The request uses the value passed in, and the
         // field is changed by the callers and moved back by a failed load-more.
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         HouseResourcesManageListParams params = new HouseResourcesManageListParams();
         params.setToken(getToken());
         params.setPage(page+"");
@@ -828,6 +834,9 @@ public class HousingManagementFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<HouseResourcesListResult> call, Response<HouseResourcesListResult> response) {
                 HouseResourcesListResult result = response.body();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A null body and a non-1 flag leave the list unchanged and give a load-more's
                 // page back. Only a non-1 flag shows the server message.
                 if ((result == null || result.getFlag() != 1) && page > 1 && HousingManagementFragment.this.page == page) {
