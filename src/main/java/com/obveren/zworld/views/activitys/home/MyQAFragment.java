@@ -44,6 +44,8 @@ public class MyQAFragment extends CustomBaseFragment {
     ContainsEmojiEditText inputSearchEt;
     private MyQAAdapter adapter;
     private int page = 1;
+    // Moves on with every request for page 1, so an answer to an older list is dropped.
+    private int loadGeneration;
     private String searchContent="";
     private String userid="";
     @Nullable
@@ -135,6 +137,10 @@ public class MyQAFragment extends CustomBaseFragment {
      * Category is always empty. The content filter is whatever was last searched, "" meaning none.
      */
     private void initData(final int page) {
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         SearchQuestionParams params = new SearchQuestionParams();
         params.setUserid(userid);
         params.setCategoryId("");
@@ -145,6 +151,9 @@ public class MyQAFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
                 SearchQuestionResult body = response.body();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if ((body == null || body.getFlag() != 1) && page > 1 && MyQAFragment.this.page == page) {
                     MyQAFragment.this.page = page - 1;
                 }
