@@ -46,6 +46,8 @@ public class MyQAActivity extends CustomBaseActivity{
      * load-more.
      */
     private int page=1;
+    // Moves on with every request for page 1, so an answer to an older list is dropped.
+    private int loadGeneration;
     /**
      * Kept between requests so load-more pages use the same keyword as the first page.
      */
@@ -143,6 +145,10 @@ public class MyQAActivity extends CustomBaseActivity{
      * results, any other flag shows the server message, and a null body is ignored.
      */
     private void initData(final int page) {
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         SearchQuestionParams params = new SearchQuestionParams();
         params.setUserid(userid);
         params.setCategoryId("");
@@ -154,6 +160,9 @@ public class MyQAActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<SearchQuestionResult> call, Response<SearchQuestionResult> response) {
                 SearchQuestionResult body = response.body();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if ((body == null || body.getFlag() != 1) && page > 1 && MyQAActivity.this.page == page) {
                     MyQAActivity.this.page = page - 1;
                 }
