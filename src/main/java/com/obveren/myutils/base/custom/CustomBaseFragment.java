@@ -12,6 +12,11 @@ public class CustomBaseFragment extends Fragment implements IToaster ,IUserState
 
 	@Override
     public void showToast(String toast) {
+        // An answer may come after the user left the screen: a fragment no longer attached shows
+        // no toast.
+        if (getActivity() == null) {
+            return;
+        }
         Toaster toaster = new Toaster(getActivity().getApplicationContext(), toast);
         toaster.showLoading();
     }

@@ -184,9 +184,7 @@ public class HouseLoanCalculateFragmentOne extends CustomBaseFragment {
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
                 DialogManager.dimissDialog();
-                if (getContext() != null) {
-                    showToast("计算失败，请检查网络后重试");
-                }
+                showToast("计算失败，请检查网络后重试");
             }
         });
     }

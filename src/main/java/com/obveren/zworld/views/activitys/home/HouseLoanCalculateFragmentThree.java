@@ -260,11 +260,9 @@ public class HouseLoanCalculateFragmentThree extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure closes the dialog, and shows a message while the screen is open.
+                // A network failure closes the dialog and shows a message.
                 DialogManager.dimissDialog();
-                if (getContext() != null) {
-                    showToast("网络连接失败，请稍后重试");
-                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

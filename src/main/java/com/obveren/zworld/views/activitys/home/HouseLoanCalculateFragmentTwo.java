@@ -207,11 +207,9 @@ public class HouseLoanCalculateFragmentTwo extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<CalculatorResult> call, Throwable t) {
-                // A network failure closes the dialog, and shows a message while the screen is open.
+                // A network failure closes the dialog and shows a message.
                 DialogManager.dimissDialog();
-                if (getContext() != null) {
-                    showToast("计算失败，请检查网络后重试");
-                }
+                showToast("计算失败，请检查网络后重试");
             }
         });
     }
