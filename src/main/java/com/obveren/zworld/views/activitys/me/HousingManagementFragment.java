@@ -212,11 +212,10 @@ public class HousingManagementFragment extends CustomBaseFragment {
 
     public static HousingManagementFragment createFragment(Bundle args, String msgChooseType) {
         HousingManagementFragment fragment = new HousingManagementFragment();
-        // msgChooseType also goes into the arguments, so a fragment rebuilt from them (after a
-        // rotation) is still a picker.
+        // msgChooseType travels in the arguments, which initFragmentData reads, so a fragment
+        // rebuilt from them (after a rotation) is still a picker.
         args.putString("msgChooseType", msgChooseType);
         fragment.setArguments(args);
-        fragment.msgChooseType = msgChooseType;
         return fragment;
     }
 
