@@ -299,10 +299,7 @@ public class AgentsTest {
         Ui.click(main, R.id.ll_my_online_shop); // opened again, and left before its data is in
         org.robolectric.android.controller.ActivityController<MyOnlineShopActivity> left =
                 Robolectric.buildActivity(MyOnlineShopActivity.class, shadowOf(main).getNextStartedActivity()).create();
-        ShadowDialog.getLatestDialog().cancel();
-        left.get().finish();
-        left.destroy();
-        Ui.await("the shop's data", () -> org.robolectric.util.ReflectionHelpers.getStaticField(com.obveren.myutils.manager.DialogManager.class, "loadingDialog") == null);
+        Ui.leaveWhileLoading(left);
     }
 
     /** MainActivity on the Me tab, once it knows the user's agent state. */

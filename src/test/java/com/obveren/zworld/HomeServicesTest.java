@@ -203,10 +203,7 @@ public class HomeServicesTest {
         choose(calculator.get(), form, R.id.ll_choose_loan_time, "10年");
         choose(calculator.get(), form, R.id.ll_choose_gongjijin_rate, "基准利率 3.25%");
         form.findViewById(R.id.btn_sure).performClick();
-        ShadowDialog.getLatestDialog().cancel(); // 返回 twice while 加载中
-        calculator.get().finish();
-        calculator.pause().stop().destroy();
-        Ui.await("the answer", () -> ReflectionHelpers.getStaticField(com.obveren.myutils.manager.DialogManager.class, "loadingDialog") == null);
+        Ui.leaveWhileLoading(calculator);
     }
 
     @Test

@@ -210,6 +210,18 @@ final class Ui {
         return next[0];
     }
 
+    /**
+     * Leaves the screen while its 加载中 shows, as a user does with 返回 twice (the first cancels the
+     * dialog), and waits until the answer it was loading has arrived (the answer closes the dialog).
+     * The screen is destroyed in one step, so the answer cannot land while it is only paused.
+     */
+    static void leaveWhileLoading(org.robolectric.android.controller.ActivityController<?> screen) {
+        ShadowDialog.getLatestDialog().cancel();
+        screen.get().finish();
+        screen.destroy();
+        await("the answer", () -> org.robolectric.util.ReflectionHelpers.getStaticField(com.obveren.myutils.manager.DialogManager.class, "loadingDialog") == null);
+    }
+
     /** Lets the screen lay out and run what it posted for the next 600 ms (refresh and load-more delays). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
